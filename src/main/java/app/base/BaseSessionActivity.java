@@ -1,0 +1,13 @@
+package app.base;
+
+import app.bus.base.BusViewModelHost;
+import app.mapper.AppRateLimiter;
+
+public abstract class BaseSessionActivity extends BusViewModelHost {
+    /**
+     * Resets only the shared AppRateLimiter instance. Nothing else is cleared here.
+     */
+    public final void clearSession() {
+        AppRateLimiter.getInstance().reset();
+    }
+}

@@ -1,0 +1,105 @@
+package app.base.ui.logout;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.base.ui.localized.LocalizedFragment;
+import app.dialog.DialogHelper;
+import app.dialog.DialogManager;
+import app.view.callbacks.ViewRestoreCallback;
+import app.mapper.RateLimitResourceMapper;
+import app.login.repository.LoginRepository;
+import app.util.EmptyHolder;
+
+import com.braravia.common.base.repository.base.model.AppResource;
+import com.braravia.common.module.login.model.Logout;
+import com.braravia.library.base.mvvm.layer2ViewModel.bus.rx.RxBus;
+
+import reactive.livedata.transformations.TriggerTransformations;
+import reactive.livedata.trigger.LiveDataHolder;
+import reactive.livedata.trigger.MappedLiveDataHolder;
+
+public abstract class LogoutAwareFragment extends LocalizedFragment
+    implements AuthGuard {
+
+  public LoginRepository loginViewModel;
+
+  @Override
+  public void s(Bundle savedInstanceState) {
+    super.s(savedInstanceState);
+    // Same subscription as the activities, with this fragment as lifecycle owner, so delivery
+    // follows the fragment's lifecycle.
+    LoginRepository loginRepository = getViewModel(LoginRepository.class);
+    loginRepository.getLogoutStream().a(this, logoutObserver);
+    loginViewModel = loginRepository;
+  }
+
+  @Override
+  public void T() {
+    // super.T() runs LocalizedFragment.T(), which also calls clearViewCache.
+    super.T();
+    clearViewCache();
+  }
+
+  private final Observer<AppResource<Logout>> logoutObserver = new Observer<AppResource<Logout>>() {
+    @Override
+    public final void onChanged(AppResource<Logout> resource) {
+      // Null emissions are dropped, and statuses other than 10, 20 or 40 are ignored.
+      if (resource == null) {
+        return;
+      }
+      // 10 and 20 log out, 40 shows the dialog instead
+      switch (resource.getStatus()) {
+        case 10:
+        case 20:
+          performLogout();
+          break;
+        case 40:
+          DialogHelper.hideDialog(LogoutAwareFragment.this);
+          break;
+        default:
+          break;
+      }
+    }
+  };
+
+  public final LoginRepository getLoginViewModel() {
+    return loginViewModel;
+  }
+
+  private final void performLogout() {
+    RxBus.INSTANCE.post(new EmptyHolder());
+    // getContext() is null once the fragment is detached; the bus event is still posted, but the
+    // repository is not re-initialized.
+    Context it = getContext();
+    if (it != null) {
+      loginViewModel.initialize(it);
+    }
+  }
+
+  public void showLoginDialog() {
+    // The child fragment manager ties the dialog to this fragment rather than to the host
+    // activity.
+    DialogManager.showDialog(DialogManager.INSTANCE, getChildFragmentManager(), null, null, 6, null);
+  }
+
+  public final <T> MappedLiveDataHolder<AppResource<T>, AppResource<T>> mapWithLoginErrors(LiveDataHolder<?, AppResource<T>> holder) {
+    RateLimitResourceMapper<T> rateLimitResourceMapper = new RateLimitResourceMapper<>(this);
+    TriggerTransformations.map(holder, rateLimitResourceMapper);
+    return (MappedLiveDataHolder<AppResource<T>, AppResource<T>>) holder;
+  }
+
+  @Override
+  public void requireLogin() {
+    // Logout runs only from the dialog callback; until then the session is untouched.
+    DialogHelper.showDialogWithCallback(this, new ViewRestoreCallback() {
+      @Override
+      public void onViewRestored(View view, Bundle bundle) {
+        getLoginViewModel().logout();
+      }
+    });
+  }
+}

@@ -1,0 +1,98 @@
+package app.base.ui.logout;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.base.ui.localized.LocalizedSlideActivity;
+import app.dialog.DialogHelper;
+import app.dialog.DialogManager;
+import app.view.callbacks.ViewRestoreCallback;
+import app.mapper.RateLimitResourceMapper;
+import app.login.repository.LoginRepository;
+import app.util.EmptyHolder;
+
+import com.braravia.common.base.repository.base.model.AppResource;
+import com.braravia.common.module.login.model.Logout;
+import com.braravia.library.base.mvvm.layer2ViewModel.bus.rx.RxBus;
+
+import reactive.livedata.transformations.TriggerTransformations;
+import reactive.livedata.trigger.LiveDataHolder;
+import reactive.livedata.trigger.MappedLiveDataHolder;
+
+public abstract class LogoutAwareSlideActivity extends LocalizedSlideActivity
+    implements AuthGuard {
+
+  public LoginRepository loginViewModel;
+
+  @Override
+  public void onSetup(Bundle savedInstanceState) {
+    super.onSetup(savedInstanceState);
+    // loginViewModel stays null until onSetup has run.
+    LoginRepository loginRepository = getViewModel(LoginRepository.class);
+    loginRepository.getLogoutStream().a(this, logoutObserver);
+    loginViewModel = loginRepository;
+  }
+
+  private final Observer<AppResource<Logout>> logoutObserver = new Observer<AppResource<Logout>>() {
+    @Override
+    public final void onChanged(AppResource<Logout> resource) {
+      // Null emissions are dropped, and statuses other than 10, 20 or 40 are ignored.
+      if (resource == null) {
+        return;
+      }
+      // 10 and 20 log out, 40 shows the dialog instead
+      switch (resource.getStatus()) {
+        case 10:
+        case 20:
+          performLogout();
+          break;
+        case 40:
+          DialogHelper.hideDialog(LogoutAwareSlideActivity.this);
+          break;
+        default:
+          break;
+      }
+    }
+  };
+
+  public final LoginRepository getLoginViewModel() {
+    return loginViewModel;
+  }
+
+  private final void performLogout() {
+    // The bus event is posted first, then the repository is re-initialized with this activity as
+    // context.
+    RxBus.INSTANCE.post(new EmptyHolder());
+    loginViewModel.initialize(this);
+  }
+
+  public void showLoginDialog() {
+    DialogManager.showDialog(DialogManager.INSTANCE, getSupportFragmentManager(), null, null, 6, null);
+  }
+
+  public final <T> MappedLiveDataHolder<AppResource<T>, AppResource<T>> mapWithLoginErrors(LiveDataHolder<?, AppResource<T>> holder) {
+    RateLimitResourceMapper<T> rateLimitResourceMapper = new RateLimitResourceMapper<>(this);
+    TriggerTransformations.map(holder, rateLimitResourceMapper);
+    return (MappedLiveDataHolder<AppResource<T>, AppResource<T>>) holder;
+  }
+
+  @Override
+  public void requireLogin() {
+    // Logout runs only when the dialog callback fires.
+    DialogHelper.hideActivityDialogWithCallback(this, new ViewRestoreCallback() {
+      @Override
+      public void onViewRestored(View view, Bundle bundle) {
+        getLoginViewModel().logout();
+      }
+    });
+  }
+
+  /**
+   * Logs out at once, with no dialog; like getLoginViewModel, it needs onSetup to have run first.
+   */
+  public final void resetLogin() {
+    loginViewModel.logout();
+  }
+}

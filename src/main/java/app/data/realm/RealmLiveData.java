@@ -1,0 +1,55 @@
+package app.data.realm;
+
+import androidx.lifecycle.LiveData;
+
+import io.realm.RealmChangeListener;
+import io.realm.RealmObject;
+
+public final class RealmLiveData extends LiveData {
+
+    /**
+     * One listener per instance, so d() and e() add and remove the same object.
+     */
+    private final RealmChangeListener changeListener = new RealmChangeHandler(this);
+    final RealmObject realmObject;
+
+    RealmLiveData(RealmObject realmObject) {
+        super();
+        this.realmObject = realmObject;
+    }
+
+    /**
+     * Static entry point the inner handler uses to push a changed object into this LiveData.
+     */
+    public static final void setValueFrom(RealmLiveData liveData, RealmObject object) {
+        liveData.b(object);
+    }
+
+    // Listens to the object while the LiveData has active observers.
+    @Override
+    protected void d() {
+        this.realmObject.addChangeListener(this.changeListener);
+    }
+
+    /**
+     * Pairs with d(): drops the listener once no observer is active.
+     */
+    @Override
+    protected void e() {
+        this.realmObject.removeChangeListener(this.changeListener);
+    }
+
+    final class RealmChangeHandler implements RealmChangeListener<RealmObject> {
+
+        final RealmLiveData liveData;
+
+        RealmChangeHandler(RealmLiveData liveData) {
+            this.liveData = liveData;
+        }
+
+        @Override
+        public final void onChange(RealmObject object) {
+            RealmLiveData.setValueFrom(liveData, object);
+        }
+    }
+}

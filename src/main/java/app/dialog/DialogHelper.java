@@ -1,0 +1,321 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import n.n_2;
+import app.util.collections.g;
+
+import app.view.callbacks.ViewRestoreCallback;
+import app.view.callbacks.ViewStateCallback;
+
+import com.braravia.library.extension.ThrottleKt;
+
+public final class DialogHelper {
+    /**
+     * Hides, not shows, the loading dialog, using the fragment's child fragment manager.
+     */
+    public static final void showDialog(Fragment fragment) {
+        DialogManager manager = DialogManager.instance;
+        FragmentManager childFragmentManager = fragment.m();
+        g.a(childFragmentManager, "this.childFragmentManager");
+        manager.hideLoadingDialog(childFragmentManager);
+    }
+
+    /**
+     * Shows the port-out dialog; its click finishes the activity returned by g().
+     */
+    public static final void showDialogAndFinish(final Fragment fragment, String message) {
+        DialogManager manager = DialogManager.instance;
+        FragmentManager childFragmentManager = fragment.m();
+        g.a(childFragmentManager, "this.childFragmentManager");
+        manager.showPortOutDialog(childFragmentManager, message, new ViewRestoreCallback() {
+            @Override
+            public void onClick(View view, Bundle bundle) {
+                Activity activity = fragment.g();
+                // When g() is null the click does nothing.
+                if (activity != null) {
+                    activity.finish();
+                }
+            }
+        });
+    }
+
+    public static final void showDialogWithTitle(Fragment fragment, String title, String message, ViewRestoreCallback viewRestoreCallback, ViewStateCallback viewStateCallback) {
+        DialogManager manager = DialogManager.instance;
+        FragmentManager childFragmentManager = fragment.m();
+        g.a(childFragmentManager, "this.childFragmentManager");
+        // Mask 24 = 8 + 16 marks the two 0 arguments as defaulted, so DialogManager's own defaults
+        // apply to them.
+        DialogManager.showDialog$default(manager, childFragmentManager, title, message, 0, 0, viewRestoreCallback, viewStateCallback, 24, null);
+    }
+
+    // Bits of the mask mark the arguments that take their default value.
+    public static void showDialogWithTitle$default(Fragment fragment, String title, String message, ViewRestoreCallback viewRestoreCallback, ViewStateCallback viewStateCallback, int mask, Object handler) {
+        // Bit 1 sets title to null and bit 8 sets the view-state callback to null. No other bit
+        // has an effect, so message and the restore callback always pass through as given.
+        if ((mask & 1) != 0) {
+            title = null;
+        }
+        if ((mask & 8) != 0) {
+            viewStateCallback = null;
+        }
+        showDialogWithTitle(fragment, title, message, viewRestoreCallback, viewStateCallback);
+    }
+
+    /**
+     * Shows the session-expired dialog in the child fragment manager.
+     */
+    public static final void showDialogWithCallback(Fragment fragment, ViewRestoreCallback viewRestoreCallback) {
+        DialogManager manager = DialogManager.instance;
+        FragmentManager childFragmentManager = fragment.m();
+        g.a(childFragmentManager, "this.childFragmentManager");
+        manager.showSessionExpiredDialog(childFragmentManager, viewRestoreCallback);
+    }
+
+    /**
+     * Hides, not shows, the loading dialog in the activity's support fragment manager.
+     */
+    public static final void showActivityDialog(FragmentActivity activity) {
+        DialogManager manager = DialogManager.instance;
+        FragmentManager supportFragmentManager = activity.i();
+        g.a(supportFragmentManager, "this.supportFragmentManager");
+        manager.hideLoadingDialog(supportFragmentManager);
+    }
+
+    /**
+     * Shows the unavailable dialog; its click always finishes this activity.
+     */
+    public static final void showActivityDialogAndFinish(final FragmentActivity activity, String message) {
+        DialogManager manager = DialogManager.instance;
+        FragmentManager supportFragmentManager = activity.i();
+        g.a(supportFragmentManager, "this.supportFragmentManager");
+        manager.showUnavailableDialog(supportFragmentManager, message, new ViewRestoreCallback() {
+            @Override
+            public void onClick(View view, Bundle bundle) {
+                activity.finish();
+            }
+        });
+    }
+
+    public static void showActivityDialogAndFinish$default(FragmentActivity activity, String message, int mask, Object handler) {
+        // Bit 1 sets the message to null; any other bit is ignored.
+        if ((mask & 1) != 0) {
+            message = null;
+        }
+        showActivityDialogAndFinish(activity, message);
+    }
+
+    public static final void showActivityDialogWithTitle(FragmentActivity activity, String title, String message, ViewRestoreCallback viewRestoreCallback) {
+        DialogManager manager = DialogManager.instance;
+        FragmentManager supportFragmentManager = activity.i();
+        g.a(supportFragmentManager, "this.supportFragmentManager");
+        // Shows the custom-message dialog with the given title and message.
+        manager.showCustomMessageDialog(supportFragmentManager, title, message, viewRestoreCallback);
+    }
+
+    public static final void showActivityDialogWithTitleAndDismiss(FragmentActivity activity, String title, String message, ViewRestoreCallback viewRestoreCallback, ViewStateCallback viewStateCallback) {
+        DialogManager manager = DialogManager.instance;
+        FragmentManager supportFragmentManager = activity.i();
+        g.a(supportFragmentManager, "this.supportFragmentManager");
+        // Uses the same mask 24 as showDialogWithTitle, so the two int arguments take
+        // DialogManager's defaults.
+        DialogManager.showDialog$default(manager, supportFragmentManager, title, message, 0, 0, viewRestoreCallback, viewStateCallback, 24, null);
+    }
+
+    public static void showActivityDialogWithTitleAndDismiss$default(FragmentActivity activity, String title, String message, ViewRestoreCallback viewRestoreCallback, ViewStateCallback viewStateCallback, int mask, Object handler) {
+        // Bit 1 sets title to null and bit 8 sets the view-state callback to null, as in
+        // showDialogWithTitle$default.
+        if ((mask & 1) != 0) {
+            title = null;
+        }
+        if ((mask & 8) != 0) {
+            viewStateCallback = null;
+        }
+        showActivityDialogWithTitleAndDismiss(activity, title, message, viewRestoreCallback, viewStateCallback);
+    }
+
+    public static final void showActivityDialogWithMessage(FragmentActivity activity, String message, ViewRestoreCallback viewRestoreCallback) {
+        DialogManager manager = DialogManager.instance;
+        FragmentManager supportFragmentManager = activity.i();
+        g.a(supportFragmentManager, "this.supportFragmentManager");
+        // Shows the message dialog with the given message and callback.
+        manager.showMessageDialog(supportFragmentManager, message, viewRestoreCallback);
+    }
+
+    public static final void showActivityDialogWithCallback(FragmentActivity activity, ViewRestoreCallback viewRestoreCallback) {
+        DialogManager manager = DialogManager.instance;
+        FragmentManager supportFragmentManager = activity.i();
+        g.a(supportFragmentManager, "this.supportFragmentManager");
+        // Shows the retry dialog in the support fragment manager.
+        manager.showRetryDialog(supportFragmentManager, viewRestoreCallback);
+    }
+
+    public static final void showActivityDialogDelayed(final FragmentActivity activity, long delay, final ViewRestoreCallback viewRestoreCallback) {
+        // Only a delay of exactly 0 shows the error-result dialog at once. Any other value,
+        // including a negative one, goes through runDelayed.
+        if (delay == 0) {
+            DialogManager manager = DialogManager.instance;
+            FragmentManager supportFragmentManager = activity.i();
+            g.a(supportFragmentManager, "this.supportFragmentManager");
+            manager.showErrorResultDialog(supportFragmentManager, viewRestoreCallback);
+            return;
+        }
+        // Shows the same dialog once the delay has passed.
+        final class ShowErrorResultDialog extends n.r.d.h implements n.r.c.a {
+            ShowErrorResultDialog() {
+                super(0);
+            }
+
+            @Override
+            public Object e() {
+                show();
+                return n_2.a;
+            }
+
+            public final void show() {
+                DialogManager manager = DialogManager.instance;
+                // The fragment manager is looked up when the delay ends, not when the call is
+                // scheduled.
+                FragmentManager supportFragmentManager = activity.i();
+                g.a(supportFragmentManager, "this.supportFragmentManager");
+                manager.showErrorResultDialog(supportFragmentManager, viewRestoreCallback);
+            }
+        }
+        ThrottleKt.runDelayed(new ShowErrorResultDialog(), delay);
+    }
+
+    public static void showActivityDialogDelayed$default(FragmentActivity activity, long delay, ViewRestoreCallback viewRestoreCallback, int mask, Object handler) {
+        // Bit 1 makes the delay 0, which shows the dialog at once; bit 2 sets the callback to
+        // null.
+        if ((mask & 1) != 0) {
+            delay = 0;
+        }
+        if ((mask & 2) != 0) {
+            viewRestoreCallback = null;
+        }
+        showActivityDialogDelayed(activity, delay, viewRestoreCallback);
+    }
+
+    /**
+     * Shows, not hides, the gradient loading dialog in the child fragment manager.
+     */
+    public static final void hideDialog(Fragment fragment) {
+        DialogManager manager = DialogManager.instance;
+        FragmentManager childFragmentManager = fragment.m();
+        g.a(childFragmentManager, "this.childFragmentManager");
+        manager.showGradientLoadingDialog(childFragmentManager);
+    }
+
+    public static final void hideDialogWithMessage(Fragment fragment, String message) {
+        DialogManager manager = DialogManager.instance;
+        FragmentManager childFragmentManager = fragment.m();
+        g.a(childFragmentManager, "this.childFragmentManager");
+        // Mask 4 marks the third argument, passed as null, so DialogManager's default applies to
+        // it.
+        DialogManager.showSimpleDialog$default(manager, childFragmentManager, message, null, 4, null);
+    }
+
+    public static final void hideActivityDialogWithMessage(FragmentActivity activity, String message) {
+        DialogManager manager = DialogManager.instance;
+        FragmentManager supportFragmentManager = activity.i();
+        g.a(supportFragmentManager, "this.supportFragmentManager");
+        // Mask 4 marks the null third argument as defaulted, as in hideDialogWithMessage.
+        DialogManager.showSimpleDialog$default(manager, supportFragmentManager, message, null, 4, null);
+    }
+
+    public static final void hideActivityDialog(FragmentActivity activity) {
+        DialogManager manager = DialogManager.instance;
+        FragmentManager supportFragmentManager = activity.i();
+        g.a(supportFragmentManager, "this.supportFragmentManager");
+        // Shows, not hides, the gradient loading dialog in the support fragment manager.
+        manager.showGradientLoadingDialog(supportFragmentManager);
+    }
+
+    public static final void hideActivityDialogWithCallback(FragmentActivity activity, ViewRestoreCallback viewRestoreCallback) {
+        DialogManager manager = DialogManager.instance;
+        FragmentManager supportFragmentManager = activity.i();
+        g.a(supportFragmentManager, "this.supportFragmentManager");
+        // Shows the session-expired dialog, the same as showDialogWithCallback but through the
+        // activity.
+        manager.showSessionExpiredDialog(supportFragmentManager, viewRestoreCallback);
+    }
+
+    public static final void hideActivityDialogDelayed(final FragmentActivity activity, long delay, final ViewRestoreCallback viewRestoreCallback) {
+        // Only a delay of exactly 0 shows the success-result dialog at once; any other value goes
+        // through runDelayed.
+        if (delay == 0) {
+            DialogManager manager = DialogManager.instance;
+            FragmentManager supportFragmentManager = activity.i();
+            g.a(supportFragmentManager, "this.supportFragmentManager");
+            manager.showSuccessResultDialog(supportFragmentManager, viewRestoreCallback);
+            return;
+        }
+        // Shows the same dialog once the delay has passed.
+        final class ShowSuccessResultDialog extends n.r.d.h implements n.r.c.a {
+            ShowSuccessResultDialog() {
+                super(0);
+            }
+
+            @Override
+            public Object e() {
+                show();
+                return n_2.a;
+            }
+
+            public final void show() {
+                DialogManager manager = DialogManager.instance;
+                // The fragment manager is looked up when the delay ends, not when the call is
+                // scheduled.
+                FragmentManager supportFragmentManager = activity.i();
+                g.a(supportFragmentManager, "this.supportFragmentManager");
+                manager.showSuccessResultDialog(supportFragmentManager, viewRestoreCallback);
+            }
+        }
+        ThrottleKt.runDelayed(new ShowSuccessResultDialog(), delay);
+    }
+
+    public static void hideActivityDialogDelayed$default(FragmentActivity activity, long delay, ViewRestoreCallback viewRestoreCallback, int mask, Object handler) {
+        // Bit 1 makes the delay 0, which shows the dialog at once; bit 2 sets the callback to
+        // null.
+        if ((mask & 1) != 0) {
+            delay = 0;
+        }
+        if ((mask & 2) != 0) {
+            viewRestoreCallback = null;
+        }
+        hideActivityDialogDelayed(activity, delay, viewRestoreCallback);
+    }
+
+    /**
+     * Returns n_2.a after dismissing. When s() is null, it touches nothing and returns null.
+     */
+    public static final n_2 dismissIfShowing(Fragment fragment) {
+        n_2 unit;
+        if (fragment.s() != null) {
+            DialogManager manager = DialogManager.instance;
+            FragmentManager childFragmentManager = fragment.m();
+            g.a(childFragmentManager, "this.childFragmentManager");
+            manager.dismissDialogs(childFragmentManager);
+            unit = n_2.a;
+        } else {
+            unit = null;
+        }
+        return unit;
+    }
+
+    /**
+     * Dismisses the dialogs in the support fragment manager with no precondition check.
+     */
+    public static final void dismissActivityDialog(FragmentActivity activity) {
+        DialogManager manager = DialogManager.instance;
+        FragmentManager supportFragmentManager = activity.i();
+        g.a(supportFragmentManager, "this.supportFragmentManager");
+        manager.dismissDialogs(supportFragmentManager);
+    }
+}

@@ -1,0 +1,466 @@
+package app.home.ui
+
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.graphics.PorterDuff
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import app.base.BaseResumeActivity
+import app.common.PhoneFormatter
+import app.common.UrlSchemeHandler
+import app.dialog.DialogHelper
+import app.mapper.ResponseMapper
+import app.module.tab.trigger.TabHomeTrigger
+import com.braravia.common.base.repository.base.model.AppResource
+import com.braravia.common.base.repository.base.network.checker.isNoDataMessageException
+import com.braravia.common.module.packages.network.model.response.data.PackageDataV2
+import com.braravia.common.module.payment.network.model.response.data.RetryRecurringData
+import com.braravia.common.module.profile.model.AllData
+import com.braravia.common.module.profile.model.Home
+import com.braravia.common.widgets.AppButton
+import com.braravia.common.widgets.AppTextView
+import com.braravia.common.widgets.RocketCircularSeekBar
+import com.braravia.library.base.delegate.ActivityOpener
+import com.braravia.library.extension.orEmpty
+import com.braravia.library.extension.orZero
+import com.braravia.library.extension.runDelayed
+import com.braravia.library.extension.view.setGone
+import com.braravia.library.extension.view.setVisible
+import com.braravia.library.extension.view.setVisibleIf
+import lib.error.ErrorHandler
+import th.co.braravia.android.numobile.R
+import th.co.braravia.android.numobile.ViewIds
+import th.com.braravia.android.numobile.main.MainViewModel
+import th.com.braravia.android.numobile.main.model.ChangeOptions
+import th.com.braravia.android.numobile.main.model.OpenBuyPackage
+import th.com.braravia.android.numobile.main.model.OpenInternetDetail
+import th.com.braravia.android.numobile.main.model.PackageCode
+import th.com.braravia.android.numobile.main.model.PackageNote
+import th.com.braravia.android.numobile.module.confirm.payment.change.payment.ChangePaymentRecyclerViewActivity
+
+class HomeFragment : BaseResumeActivity() {
+
+    private lateinit var viewModel: DataStreams
+    private var navigator: MainViewModel? = null
+    private var seekProgress: Int = 0
+
+    override fun r(savedInstanceState: Bundle?) {
+        super.r(savedInstanceState)
+        // Runs before the listeners are attached, so the first bind sets retryCount to 1 and the
+        // default button states.
+        showEmptyHome()
+        G()?.findViewById<Button>(ViewIds.btn_payment)?.setOnClickListener(createClickListener())
+        G()?.findViewById<Button>(ViewIds.btn_buy_voice_more)?.setOnClickListener(createClickListener())
+        G()?.findViewById<Button>(ViewIds.btn_change_credit_card)?.setOnClickListener(createClickListener())
+        G()?.findViewById<Button>(ViewIds.btn_pay)?.setOnClickListener(createClickListener())
+        G()?.findViewById<Button>(ViewIds.btn_buy_net)?.setOnClickListener(createClickListener())
+        // Unlike the calls above, these throw when the view is missing, so both containers must be
+        // in the layout.
+        G()!!.findViewById<ConstraintLayout>(ViewIds.seekbar_container).setOnClickListener(createClickListener())
+        G()!!.findViewById<ConstraintLayout>(ViewIds.sub_container_column_internet).setOnClickListener(createClickListener())
+    }
+
+    override fun s(savedInstanceState: Bundle?) {
+        super.s(savedInstanceState)
+        navigator = obtainSharedViewModel(MainViewModel::class.java)
+        viewModel = obtainViewModel(DataStreams::class.java).apply {
+            // Each stream is registered with the base class before it is observed.
+            registerLiveData(homeStream)
+            homeStream.observe(this@HomeFragment, homeObserver)
+            registerLiveData(retryStream)
+            retryStream.observe(this@HomeFragment, recurringObserver)
+            registerLiveData(packageStream)
+            packageStream.observe(this@HomeFragment, packageObserver)
+        }
+    }
+
+    override fun T() {
+        super.T()
+    }
+
+    override fun X() {
+        super.X()
+        // Runs on every call, so each pass re-subscribes and requests home without a forced
+        // refresh.
+        navigator?.subscribe(this, allDataObserver)
+        setViewModelFlag()
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.fragment_home
+    }
+
+    fun performLogout() {
+        // 2 marks the failed-payment state: btn_payment then calls requestRetry, while
+        // btn_buy_net, btn_buy_voice_more and the delayed ChangeOptions post all need 1 and are
+        // ignored.
+        viewModel.retryCount = 2
+        showMessage(getString(R.string.home_alert_cannot_recurring), true)
+        G()?.findViewById<AppButton>(ViewIds.btn_change_credit_card)?.setVisible()
+        G()?.findViewById<Button>(ViewIds.btn_change_credit_card)?.setText(R.string.home_button_change_credit_card)
+        G()?.findViewById<AppButton>(ViewIds.btn_payment)?.setVisible()
+        G()?.findViewById<AppButton>(ViewIds.btn_payment)?.applyGradientStyle()
+        G()?.findViewById<Button>(ViewIds.btn_payment)?.setText(R.string.home_button_buy_again)
+        G()?.findViewById<AppButton>(ViewIds.btn_buy_net)?.setGone()
+        G()?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.setGone()
+    }
+
+    fun setViewModelFlag(isForceRefresh: Boolean = false) {
+        viewModel.requestHome(isForceRefresh)
+    }
+
+    fun updateSeekBarPointer(percentDataRemainingWithUnit: Int, voicePercentRemainingWithUnit: Int, internetLimitPaddingValueView: String) {
+        val unlimited = isEmptyOrZero(internetLimitPaddingValueView)
+        // Without a limit the bar shows the voice percentage with a voice pointer; otherwise it
+        // shows the data percentage with a speed pointer. Zero or less picks the inactive
+        // drawable.
+        val progress = if (unlimited) voicePercentRemainingWithUnit else percentDataRemainingWithUnit
+        val pointer = if (unlimited) {
+            if (progress <= 0) R.drawable.ic_rocket_voice_inactive else R.drawable.ic_rocket_voice_active
+        } else {
+            if (progress <= 0) R.drawable.ic_rocket_speed_inactive else R.drawable.ic_rocket_speed_active
+        }
+        G()?.findViewById<RocketCircularSeekBar>(ViewIds.seekbar)?.setPointerDrawable(pointer)
+        // seekProgress is assigned after the animation is set up so the next update animates from
+        // this value.
+        animateSeekBar(seekProgress, progress)
+        seekProgress = progress
+    }
+
+    fun setColumn2Text(smsRemainValueView: Int, t: String) {
+        G()?.findViewById<AppTextView>(ViewIds.tv_column_2_secondary)?.text = PhoneFormatter.formatColumn2(smsRemainValueView, t, startFirstAnimator())
+    }
+
+    fun setColumn3Text(voiceRoamingLabelView: Int, remainingVoiceLabelView: String, voiceRemainingAlert: Boolean) {
+        G()?.findViewById<AppTextView>(ViewIds.tv_column_3_secondary)?.text = PhoneFormatter.formatColumn3(voiceRoamingLabelView, remainingVoiceLabelView, startFirstAnimator())
+        updateColumn3Alert(voiceRemainingAlert)
+        updateVoiceButtons(voiceRemainingAlert)
+    }
+
+    fun setPackageInfo(name: String, price: String, unlimitedInternetLabel: String) {
+        G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_name)?.text = name
+        G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_internet)?.text = unlimitedInternetLabel
+        G()?.findViewById<AppTextView>(ViewIds.tv_package_price)?.text = price
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun setSpeedInfo(speedSizeValueView: String, speedUnitLabelView: String, fupSizeValueView: String, fupUnitLabelView: String, internetLimitPaddingValueView: String) {
+        if (isEmptyOrZero(internetLimitPaddingValueView)) {
+            // Overwrites the text setPackageInfo set, so setPackageInfo has to run first.
+            G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_internet)?.text = "$speedSizeValueView $speedUnitLabelView"
+            G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.setGone()
+        } else {
+            G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.setVisible()
+            if (isPositive(speedSizeValueView)) {
+                G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.text = "Speed $speedSizeValueView $speedUnitLabelView | FUP $fupSizeValueView $fupUnitLabelView"
+            } else {
+                G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.text = "Max Speed | FUP $fupSizeValueView $fupUnitLabelView"
+            }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun setColumn1Info(dataRemainingValueView: String, dataRemainingUnitLabelView: String, fupSizeValueView: String, fupUnitLabelView: String, dataRemainingAlert: Boolean, internetLimitPaddingValueView: String) {
+        if (isEmptyOrZero(internetLimitPaddingValueView)) {
+            // Without a limit, the remaining amount is replaced by a fixed label followed by the
+            // values passed as fup size and unit.
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.text = "ไม่อั้น $fupSizeValueView $fupUnitLabelView"
+            G()?.findViewById<AppButton>(ViewIds.btn_buy_net)?.setGone()
+        } else {
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.text = "$dataRemainingValueView $dataRemainingUnitLabelView"
+            updateColumn1Alert(dataRemainingAlert)
+        }
+        // Runs in both branches, so the style is applied even when btn_buy_net has just been
+        // hidden.
+        toggleBuyNetButton(dataRemainingAlert)
+    }
+
+    private fun isPositive(netSpeedValueView: String): Boolean {
+        // Overwrites the value isEmptyOrZero just reported; later isEmptyOrZero calls in bindHome
+        // overwrite it again.
+        navigator?.setRecurring(netSpeedValueView.isNotEmpty() && netSpeedValueView.toInt() > 0)
+        return netSpeedValueView.isNotEmpty() && netSpeedValueView.toInt() > 0
+    }
+
+    // Also reports the result to the main view model.
+    private fun isEmptyOrZero(internetLimitPaddingValueView: String): Boolean {
+        // Each call overwrites what isPositive or an earlier call reported. In bindHome the last
+        // report comes from setColumn1Info, so the final value always reflects the limit check,
+        // never the speed check.
+        navigator?.setRecurring(internetLimitPaddingValueView.isEmpty() || internetLimitPaddingValueView.toInt() == 0)
+        return internetLimitPaddingValueView.isEmpty() || internetLimitPaddingValueView.toInt() == 0
+    }
+
+    fun showMessage(message: String, isAlert: Boolean = false) {
+        // An empty message hides the whole message container.
+        if (message.isEmpty()) {
+            G()?.findViewById<LinearLayout>(ViewIds.container_message)?.setGone()
+        } else {
+            G()?.findViewById<LinearLayout>(ViewIds.container_message)?.setVisible()
+            G()?.findViewById<AppTextView>(ViewIds.tv_message)?.text = message
+            G()?.findViewById<AppCompatImageView>(ViewIds.ic_alert_message)?.setVisibleIf(isAlert)
+            // Without a context the text is still set but its color is left unchanged.
+            val context = n() ?: return
+            if (isAlert) {
+                G()?.findViewById<AppTextView>(ViewIds.tv_message)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
+            } else {
+                G()?.findViewById<AppTextView>(ViewIds.tv_message)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
+            }
+        }
+    }
+
+    private fun updateColumn1Alert(alertIcon: Boolean) {
+        // Without a context nothing changes, not even the alert icon's visibility.
+        val context = n() ?: return
+        G()?.findViewById<AppCompatImageView>(ViewIds.ic_alert_data)?.setVisibleIf(alertIcon)
+        if (alertIcon) {
+            G()?.findViewById<AppCompatImageView>(ViewIds.ic_column_1)?.setImageResource(R.drawable.ic_package_black_24px)
+            G()?.findViewById<ImageView>(ViewIds.ic_column_1)?.setColorFilter(ContextCompat.getColor(context, R.color.icon_alert), PorterDuff.Mode.SRC_IN)
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_1_primary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
+        } else {
+            G()?.findViewById<AppCompatImageView>(ViewIds.ic_column_1)?.setImageResource(R.drawable.ic_package_black_24px)
+            G()?.findViewById<ImageView>(ViewIds.ic_column_1)?.setColorFilter(ContextCompat.getColor(context, R.color.text_primary_white), PorterDuff.Mode.SRC_IN)
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_1_primary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
+        }
+    }
+
+    private fun updateColumn3Alert(voiceAlert: Boolean) {
+        val context = n() ?: return
+        G()?.findViewById<AppCompatImageView>(ViewIds.ic_alert_calling)?.setVisibleIf(voiceAlert)
+        if (voiceAlert) {
+            G()?.findViewById<AppCompatImageView>(ViewIds.ic_column_3)?.setImageResource(R.drawable.ic_calling_2_black_24px)
+            G()?.findViewById<ImageView>(ViewIds.ic_column_3)?.setColorFilter(ContextCompat.getColor(context, R.color.icon_alert), PorterDuff.Mode.SRC_IN)
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_3_primary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_3_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
+        } else {
+            G()?.findViewById<AppCompatImageView>(ViewIds.ic_column_3)?.setImageResource(R.drawable.ic_calling_1_black_24px)
+            G()?.findViewById<ImageView>(ViewIds.ic_column_3)?.setColorFilter(ContextCompat.getColor(context, R.color.text_primary_white), PorterDuff.Mode.SRC_IN)
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_3_primary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_3_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
+        }
+    }
+
+    fun setWifiText(wifiUnlimited: Boolean, internetLimitPaddingValueView: String) {
+        G()?.findViewById<AppTextView>(ViewIds.tv_column_wifi_secondary)?.text = getString(if (wifiUnlimited) R.string.home_title_wifi_unlimit else R.string.home_wifi_no_service)
+    }
+
+    private fun postDelayedPaymentEvent(open: Boolean) {
+        // retryCount is checked again after the 500 ms, so a rebind into the failed state in the
+        // meantime drops the post.
+        runDelayed({
+            if (viewModel.retryCount == 1) {
+                navigator?.post(ChangeOptions(open))
+            }
+        }, 500)
+    }
+
+    private fun toggleBuyNetButton(open: Boolean) {
+        if (open) G()?.findViewById<AppButton>(ViewIds.btn_buy_net)?.applyGradientStyle() else G()?.findViewById<AppButton>(ViewIds.btn_buy_net)?.applyInactiveStyle()
+    }
+
+    private fun updateVoiceButtons(open: Boolean) {
+        // Hides the change-card button and shows the voice button on every successful bind;
+        // performLogout reverses both.
+        G()?.findViewById<AppButton>(ViewIds.btn_change_credit_card)?.setGone()
+        G()?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.setVisible()
+        if (open) G()?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.applyGradientStyle() else G()?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.applyInactiveStyle()
+    }
+
+    private fun animateSeekBar(from: Int, to: Int) {
+        if (isAnimationDisabled()) {
+            G()?.findViewById<RocketCircularSeekBar>(ViewIds.seekbar)?.progress = to
+        } else {
+            // Falling values shorten the run. From 20 to 80 it is 300 + 3 * 60 = 480 ms; from 100
+            // to 0 it is 300 - 300 = 0 ms.
+            val duration = 300 + 3 * (to - from)
+            // Starts from seekProgress, which still equals from here because updateSeekBarPointer
+            // assigns the new value only after this call.
+            val animator = ValueAnimator.ofInt(seekProgress, to)
+            animator.duration = duration.toLong()
+            animator.addUpdateListener { G()?.findViewById<RocketCircularSeekBar>(ViewIds.seekbar)?.progress = it.animatedValue as Int }
+            // The animator is handed over only after 250 ms, so the bar keeps its old value until
+            // then.
+            runDelayed({ addAnimator(animator) }, 250)
+        }
+    }
+
+    private fun createClickListener(): View.OnClickListener {
+        return View.OnClickListener {
+            when {
+                // One listener type serves every button; the clicked view is matched by identity
+                // against a fresh lookup.
+                it == G()?.findViewById<AppButton>(ViewIds.btn_payment) -> {
+                    if (viewModel.retryCount == 2) {
+                        viewModel.requestRetry()
+                    }
+                }
+                it == G()?.findViewById<AppButton>(ViewIds.btn_change_credit_card) -> ActivityOpener.openActivity(this, ChangePaymentRecyclerViewActivity::class.java, bundle = Bundle().apply {
+                    putString("key_type", "manage-card")
+                })
+                // Unlike the buy buttons, this posts without checking retryCount.
+                it == G()?.findViewById<AppButton>(ViewIds.btn_pay) -> navigator?.post(ChangeOptions(true))
+                it == G()?.findViewById<ConstraintLayout>(ViewIds.seekbar_container) -> navigator?.post(OpenInternetDetail())
+                it == G()?.findViewById<ConstraintLayout>(ViewIds.sub_container_column_internet) -> navigator?.post(OpenInternetDetail())
+                it == G()?.findViewById<AppButton>(ViewIds.btn_buy_voice_more) -> {
+                    if (viewModel.retryCount == 1) {
+                        navigator?.post(OpenBuyPackage())
+                    }
+                }
+                it == G()?.findViewById<AppButton>(ViewIds.btn_buy_net) -> {
+                    if (viewModel.retryCount == 1) {
+                        navigator?.post(OpenBuyPackage())
+                    }
+                }
+            }
+        }
+    }
+
+    // Binds an empty Home so the views start from defaults.
+    private fun showEmptyHome() {
+        bindHome(Home())
+    }
+
+    private val packageObserver = Observer<AppResource<PackageDataV2>> {
+        when {
+            it != null && it.status == 10 -> {
+                DialogHelper.showDialog(this)
+                // The voice-type package resets the selection and the net-type package becomes the
+                // selected one.
+                it.data?.let { packages ->
+                    viewModel.handlePackageReset(ResponseMapper.findPackageByType(ResponseMapper.getVoiceType(), packages))
+                    viewModel.handlePackageSelected(ResponseMapper.findPackageByType(ResponseMapper.getNetType(), packages))
+                }
+            }
+            it != null && it.status == 30 || it != null && it.status == 40 -> DialogHelper.hideDialog(this)
+            it != null && it.status == 20 -> {
+                // A non-empty no-data message goes into the dialog; a null or empty one falls back
+                // to the generic error. ErrorHandler runs in both cases.
+                if (it.exception?.isNoDataMessageException() != null && it.exception!!.isNoDataMessageException()!!.length > 0) {
+                    DialogHelper.hideDialogWithMessage(this, it.exception!!.isNoDataMessageException()!!)
+                } else {
+                    showErrorMessage()
+                }
+                ErrorHandler.handle(G()?.findViewById<ConstraintLayout>(ViewIds.home_container), it.exception)
+            }
+        }
+    }
+
+    private val homeObserver = Observer<AppResource<Home>> {
+        when {
+            it != null && it.status == 10 -> {
+                DialogHelper.showDialog(this)
+                it.data?.let { home -> bindHome(home) }
+            }
+            it != null && it.status == 30 -> {}
+            // Here status 40 hides the dialog only when the payload is an enabled TabHomeTrigger;
+            // status 30 leaves it showing.
+            it != null && it.status == 40 -> if ((it.payload as? TabHomeTrigger)?.isEnabled == true) DialogHelper.hideDialog(this)
+            it != null && it.status == 20 -> {
+                // The dialog is shown and then replaced by the no-data message when it is
+                // non-empty; otherwise the generic error is shown.
+                DialogHelper.showDialog(this)
+                if (it.exception?.isNoDataMessageException() != null && it.exception!!.isNoDataMessageException()!!.length > 0) {
+                    DialogHelper.hideDialogWithMessage(this, it.exception!!.isNoDataMessageException()!!)
+                } else {
+                    showErrorMessage()
+                }
+                ErrorHandler.handle(G()?.findViewById<ConstraintLayout>(ViewIds.home_container), it.exception)
+            }
+        }
+    }
+
+    private fun bindHome(home: Home) {
+        when {
+            !home.isBillPaymentFailed() -> {
+                // Set before anything below reads it: the buy buttons and postDelayedPaymentEvent
+                // act only while retryCount is 1.
+                viewModel.retryCount = 1
+                // setColumn1Info may hide this again when the package has no limit.
+                G()?.findViewById<AppButton>(ViewIds.btn_buy_net)?.setVisible()
+                setPackageInfo(name = home.profilePackage.names[startFirstAnimator()].orEmpty(), price = home.profilePackage.price.toString(), unlimitedInternetLabel = "${home.internet.total}".orEmpty() + " " + home.internet.unit.orEmpty())
+                setSpeedInfo(speedSizeValueView = home.profilePackage.speed.value.orEmpty(), speedUnitLabelView = home.profilePackage.speed.unit.orEmpty(), fupSizeValueView = home.profilePackage.fup.value.orEmpty(), fupUnitLabelView = home.profilePackage.fup.unit.orEmpty(), internetLimitPaddingValueView = home.profilePackage.limit.value.orEmpty())
+                updateSeekBarPointer(home.percentInternet, home.percentVoice, home.profilePackage.limit.value.orEmpty())
+                showMessage(message = home.nextPayment[startFirstAnimator()] ?: "")
+                setColumn1Info(dataRemainingValueView = home.internet.remaining?.let { PhoneFormatter.formatDouble(it) }.orEmpty(), dataRemainingUnitLabelView = home.internet.unit.orEmpty(), fupSizeValueView = (home.profilePackage.speed.value.orEmpty()), fupUnitLabelView = home.profilePackage.speed.unit.orEmpty(), dataRemainingAlert = home.dataRemainingAlert, internetLimitPaddingValueView = home.profilePackage.limit.value.orEmpty())
+                setColumn2Text(smsRemainValueView = home.sms.remaining.orZero(), t = home.sms.unit.orEmpty())
+                setColumn3Text(voiceRoamingLabelView = home.voice.remaining.orZero(), remainingVoiceLabelView = home.voice.unit.orEmpty(), voiceRemainingAlert = home.voiceRemainingAlert)
+                setWifiText(wifiUnlimited = home.profilePackage.hasWifi, internetLimitPaddingValueView = home.profilePackage.limit.value.orEmpty())
+                G()?.findViewById<AppButton>(ViewIds.btn_pay)?.setVisibleIf(home.shouldShowPayButton)
+                G()?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.setVisibleIf(true)
+                // selectedCardId is cleared so the payment screen opens once per request, not on
+                // every rebind.
+                if ("open_summary_payment" == navigator?.selectedCardId && home.shouldShowPayButton) {
+                    postDelayedPaymentEvent(true)
+                    navigator?.selectedCardId = ""
+                }
+                // Hidden because retry only applies to the failed-payment state.
+                G()?.findViewById<AppButton>(ViewIds.btn_payment)?.setGone()
+            }
+            else -> {
+                setPackageInfo(name = home.profilePackage.names[startFirstAnimator()].orEmpty(), price = home.profilePackage.price.toString(), unlimitedInternetLabel = "${home.internet.total}".orEmpty() + " " + home.internet.unit.orEmpty())
+                setSpeedInfo(speedSizeValueView = home.profilePackage.speed.value.orEmpty(), speedUnitLabelView = home.profilePackage.speed.unit.orEmpty(), fupSizeValueView = home.profilePackage.fup.value.orEmpty(), fupUnitLabelView = home.profilePackage.fup.unit.orEmpty(), internetLimitPaddingValueView = home.profilePackage.limit.value.orEmpty())
+                updateSeekBarPointer(home.percentInternet, home.percentVoice, home.profilePackage.limit.value.orEmpty())
+                setColumn2Text(smsRemainValueView = home.sms.remaining.orZero(), t = home.sms.unit.orEmpty())
+                setColumn3Text(voiceRoamingLabelView = home.voice.remaining.orZero(), remainingVoiceLabelView = home.voice.unit.orEmpty(), voiceRemainingAlert = home.voiceRemainingAlert)
+                setColumn1Info(dataRemainingValueView = home.internet.remaining?.let { PhoneFormatter.formatDouble(it) }.orEmpty(), dataRemainingUnitLabelView = home.internet.unit.orEmpty(), fupSizeValueView = (home.profilePackage.speed.value.orEmpty()), fupUnitLabelView = home.profilePackage.speed.unit.orEmpty(), dataRemainingAlert = home.dataRemainingAlert, internetLimitPaddingValueView = home.profilePackage.limit.value.orEmpty())
+                setWifiText(wifiUnlimited = home.profilePackage.hasWifi, internetLimitPaddingValueView = home.profilePackage.limit.value.orEmpty())
+                // Must stay last in this branch: it re-hides btn_buy_voice_more after
+                // setColumn3Text has shown it, and it sets retryCount to 2, which switches
+                // btn_payment to retry and blocks both buy buttons.
+                performLogout()
+            }
+        }
+    }
+
+    private val recurringObserver = Observer<AppResource<RetryRecurringData>> {
+        when {
+            it != null && it.status == 10 -> {
+                DialogHelper.showDialog(this)
+                // canRetry is set before the result is read, even when data is null.
+                navigator?.canRetry = true
+                it.data?.let { data ->
+                    val argument = UrlSchemeHandler.toParamMap(data.params)
+                    when (data.method) {
+                        "RLP" -> data.url?.let { code -> navigator?.post(PackageCode(code)) }
+                        else -> navigator?.post(PackageNote(UrlSchemeHandler.buildRedirectHtml(data.url, argument)))
+                    }
+                }
+            }
+            it != null && it.status == 30 || it != null && it.status == 40 -> DialogHelper.hideDialog(this)
+            it != null && it.status == 20 -> {
+                if (it.exception?.isNoDataMessageException() != null && it.exception!!.isNoDataMessageException()!!.length > 0) {
+                    DialogHelper.hideDialogWithMessage(this, it.exception!!.isNoDataMessageException()!!)
+                } else {
+                    showErrorMessage()
+                }
+                ErrorHandler.handle(G()?.findViewById<ConstraintLayout>(ViewIds.home_container), it.exception)
+            }
+        }
+    }
+
+    private val allDataObserver = Observer<Any> {
+        when (it) {
+            is AllData -> {
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(): HomeFragment {
+            return HomeFragment().apply {
+                // The instance gets an empty argument bundle.
+                m(Bundle())
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.login.api;
+
+import n.r.c.Function0;
+import app.util.collections.Lambda;
+
+final class LoginRepositorySupplier extends Lambda<LoginRepository> implements Function0<LoginRepository> {
+    public static final LoginRepositorySupplier INSTANCE = new LoginRepositorySupplier();
+
+    LoginRepositorySupplier() {
+        super(0);
+    }
+
+    @Override
+    public final LoginRepository invoke() {
+        return LoginRepository.Holder.INSTANCE.getInstance();
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.login.network.api;
+
+import com.braravia.common.module.login.network.model.reponse.LoginResponse;
+import com.braravia.common.module.login.network.model.reponse.LogoutResponse;
+import com.braravia.common.module.login.network.model.reponse.MsisdnResponse;
+import com.braravia.common.module.login.network.model.request.LogoutBody;
+
+import app.common.JwtToken;
+
+import m.a.q_2;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+public interface LoginApi {
+
+    /**
+     * Only login declares the JSON content type and the ANDROID channel header here; fetchMsisdn
+     * and logout declare no headers of their own.
+     */
+    @Headers({
+            "Content-Type: application/json;charset=utf-8",
+            "channel: ANDROID"
+    })
+    @POST("/api/auth/login")
+    q_2<Response<LoginResponse>> login(@Body JwtToken body);
+
+    @GET("/login/msisdn")
+    q_2<Response<MsisdnResponse>> fetchMsisdn();
+
+    @POST("/logout")
+    q_2<Response<LogoutResponse>> logout(@Body LogoutBody body);
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Empty placeholder class.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,8 @@
+package app.view.callbacks;
+
+/**
+ * Empty marker interface.
+ */
+public interface ViewMarker {
+
+}

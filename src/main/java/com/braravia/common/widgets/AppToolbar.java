@@ -1,0 +1,92 @@
+package com.braravia.common.widgets;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+
+import lib.core.common.LayoutIds;
+import app.resources.ResourceIds;
+import lib.core.common.StyleableIds;
+
+public class AppToolbar extends Toolbar {
+    private String title;
+    private TextView titleView;
+    private ImageView backView;
+
+    public AppToolbar(Context context) {
+        super(context);
+        applyDefaults();
+        inflateToolbarLayout();
+    }
+
+    public AppToolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        readStyledTitle(attrs, 0, 0);
+        applyDefaults();
+        inflateToolbarLayout();
+    }
+
+    public AppToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        readStyledTitle(attrs, defStyleAttr, 0);
+        applyDefaults();
+        inflateToolbarLayout();
+    }
+
+    private void readStyledTitle(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableIds.AppToolbar, defStyleRes, 0);
+        title = typedArray.getString(StyleableIds.AppToolbar_toolbarTitle);
+        typedArray.recycle();
+    }
+
+    private void bindViews(final View view) {
+        titleView = view.findViewById(ResourceIds.toolbar_tv_title);
+        backView = view.findViewById(ResourceIds.toolbar_btn_back);
+    }
+
+    private void applyDefaults() {
+
+        a(0, 0);
+        b(0, 0);
+
+        setPadding(0, 0, 0, 0);
+    }
+
+    private void inflateToolbarLayout() {
+        View view = ViewGroup.inflate(getContext(), LayoutIds.toolbar_simple, this);
+        bindViews(view);
+
+        applyTitle();
+    }
+
+    private void applyTitle() {
+        setTitle(title);
+    }
+
+    public void setBackAction(final FragmentActivity activity) {
+        backView.setOnClickListener(view -> activity.onBackPressed());
+    }
+
+    public void setFinishAction(final FragmentActivity activity) {
+        backView.setOnClickListener(view -> {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                activity.finishAfterTransition();
+            } else {
+                activity.finish();
+            }
+        });
+    }
+
+    public void setTitle(String title) {
+        this.titleView.setText(title);
+    }
+
+}

@@ -1,0 +1,31 @@
+package th.com.braravia.android.numobile.main;
+
+import androidx.lifecycle.LiveData;
+
+import com.braravia.common.base.repository.base.model.AppResource;
+import com.braravia.common.module.profile.model.CreditCard;
+
+import app.payment.repository.PaymentRepository;
+import app.settings.CreditCardResourceRequest;
+
+import app.util.collections.g;
+
+/**
+ * Stateless singleton that turns each credit card request into the LiveData returned by the
+ * payment repository.
+ */
+final class CreditCardMapper<I, O> implements i.b.a.c.a<CreditCardResourceRequest, LiveData<AppResource<CreditCard>>> {
+	public static final CreditCardMapper INSTANCE = new CreditCardMapper();
+
+	CreditCardMapper() {
+	}
+
+	/**
+	 * Hands the request to deleteCreditCard on the current repository instance.
+	 */
+	public final LiveData<AppResource<CreditCard>> apply(CreditCardResourceRequest creditCardResourceRequest) {
+		PaymentRepository repository = PaymentRepository.Companion.getInstance();
+		g.a((Object) creditCardResourceRequest, "it");
+		return repository.deleteCreditCard(creditCardResourceRequest);
+	}
+}

@@ -1,0 +1,31 @@
+package th.com.braravia.android.numobile.main;
+
+import androidx.lifecycle.LiveData;
+
+import com.braravia.common.base.repository.base.model.AppResource;
+import com.braravia.common.module.payment.network.model.response.data.ReplaceCreditCardData;
+
+import app.module.payment.trigger.ReplaceCreditCardTrigger;
+import app.payment.repository.PaymentRepository;
+
+import app.util.collections.g;
+
+/**
+ * Stateless singleton that turns each replace-card trigger into the payment repository's result
+ * LiveData.
+ */
+final class ReplaceCreditCardMapper<I, O> implements i.b.a.c.a<ReplaceCreditCardTrigger, LiveData<AppResource<ReplaceCreditCardData>>> {
+	public static final ReplaceCreditCardMapper INSTANCE = new ReplaceCreditCardMapper();
+
+	ReplaceCreditCardMapper() {
+	}
+
+	/**
+	 * Looks up the repository on every call and passes the trigger unchanged to replaceCreditCard.
+	 */
+	public final LiveData<AppResource<ReplaceCreditCardData>> apply(ReplaceCreditCardTrigger replaceCreditCardTrigger) {
+		PaymentRepository repository = PaymentRepository.Companion.getInstance();
+		g.a((Object) replaceCreditCardTrigger, "it");
+		return repository.replaceCreditCard(replaceCreditCardTrigger);
+	}
+}

@@ -1,0 +1,25 @@
+package th.com.braravia.android.numobile.module.confirm.payment.change.payment;
+
+import androidx.lifecycle.LiveData;
+
+import com.braravia.common.base.repository.base.model.AppResource;
+import com.braravia.common.module.payment.network.model.response.data.OnTopPaymentData;
+
+import app.payment.repository.PaymentRepository;
+import app.module.payment.trigger.ChangeCardOnTopPaymentTrigger;
+import app.util.collections.g;
+
+/**
+ * Stateless singleton handed to switchMap. Each on-top trigger becomes a repository call on the
+ * shared PaymentRepository instance, and that call's LiveData is returned.
+ */
+final class OnTopPaymentSource<I, O> implements i.b.a.c.a<ChangeCardOnTopPaymentTrigger, LiveData<AppResource<OnTopPaymentData>>> {
+    public static final OnTopPaymentSource INSTANCE = new OnTopPaymentSource();
+
+    @Override
+    public final LiveData<AppResource<OnTopPaymentData>> apply(ChangeCardOnTopPaymentTrigger it) {
+        PaymentRepository repository = PaymentRepository.Companion.getInstance();
+        g.a(it, "it");
+        return repository.fetchOnTopPayment(it);
+    }
+}

@@ -1,0 +1,104 @@
+package th.com.braravia.android.numobile.module.profile;
+
+import com.braravia.common.base.repository.base.model.AppResource;
+import com.braravia.common.module.profile.model.Profile;
+import com.braravia.common.module.profile.network.model.request.ProfileUpdateBody;
+
+import app.base.BasePlainActivity;
+import app.settings.ProfileInfoRequest;
+import app.settings.ProfileUpdateRequest;
+import app.core.common.util.InputTypeUtil;
+import app.core.library.data.stream.TriggerObjectDataStream;
+
+public final class ProfileEditViewModel extends BasePlainActivity {
+
+  private boolean refreshing;
+
+  private Profile profile;
+
+  private int state;
+
+  private final TriggerObjectDataStream<ProfileInfoRequest, AppResource<Profile>> checkTrigger;
+  private final TriggerObjectDataStream<ProfileUpdateRequest, AppResource<Profile>> updateTrigger;
+
+  /**
+   * Each stream is chained to a mapper that turns its request into repository LiveData.
+   */
+  public ProfileEditViewModel() {
+    checkTrigger = new TriggerObjectDataStream<ProfileInfoRequest, AppResource<Profile>>()
+        .switchMap(ProfileUpdateMapper.INSTANCE);
+    updateTrigger = new TriggerObjectDataStream<ProfileUpdateRequest, AppResource<Profile>>()
+        .switchMap(ProfileRequestMapper.INSTANCE);
+  }
+
+  /**
+   * The email type wins over the password type, and if neither has its flag set the result is 1.
+   * Each helper runs twice, so both must give the same result on repeat calls.
+   */
+  public int resolveType(String input, String startWith) {
+    int type;
+    type = InputTypeUtil.isFlagSet(InputTypeUtil.getEmailInputType(input))
+        ? InputTypeUtil.getEmailInputType(input)
+        : InputTypeUtil.isFlagSet(InputTypeUtil.getPasswordInputType(startWith))
+            ? InputTypeUtil.getPasswordInputType(startWith)
+            : 1;
+
+    return type;
+  }
+
+  public void setState(int state) {
+    this.state = state;
+  }
+
+  public void setProfile(Profile profile) {
+    this.profile = profile;
+  }
+
+  public void updateProfile(String firstName, String lastName, String emailAddr, String useNum, String contactNum) {
+    // useNum goes on the request. The body fields keep the order first name, last name, email,
+    // contact number.
+    updateTrigger.post(new ProfileUpdateRequest(useNum,
+        new ProfileUpdateBody(n.v.l_2.b(firstName).toString(), n.v.l_2.b(lastName).toString(),
+            n.v.l_2.b(emailAddr).toString(), n.v.l_2.b(contactNum).toString())));
+  }
+
+  public void requestCheck(boolean refresh) {
+    checkTrigger.post(new ProfileInfoRequest(refresh, false, 2, null));
+  }
+
+  public int getState() {
+    return state;
+  }
+
+  public void setRefreshing(boolean refreshing) {
+    this.refreshing = refreshing;
+  }
+
+  public Profile getProfile() {
+    return profile;
+  }
+
+  public TriggerObjectDataStream<ProfileInfoRequest, AppResource<Profile>> getCheckTrigger() {
+    return checkTrigger;
+  }
+
+  public TriggerObjectDataStream<ProfileUpdateRequest, AppResource<Profile>> getUpdateTrigger() {
+    return updateTrigger;
+  }
+
+  public boolean isRefreshing() {
+    return refreshing;
+  }
+
+  /**
+   * Flips between 0 and 1. Any other state, such as 2, is returned unchanged.
+   */
+  public int toggleState() {
+    if (state == 0) {
+      state = 1;
+    } else if (state == 1) {
+      state = 0;
+    }
+    return state;
+  }
+}

@@ -7,14 +7,16 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
+import com.akexorcist.localizationactivity.core.LocalizationApplicationDelegate;
 import com.braravia.common.base.repository.base.database.realm.RealmManager;
 import com.braravia.library.base.mvvm.layer2ViewModel.bus.rx.RxBus;
 import com.braravia.library.extension.ContextExtensions;
 
 import app.base.BaseApplication;
-import app.event.LoginRequiredEvent;
-import app.localization.LocalizationDelegate;
 import app.settings.SettingsManager;
+import app.util.EmptyHolder;
+
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import th.com.braravia.android.numobile.module.crash.CrashActivity;
 import th.com.braravia.android.numobile.module.login.LoginWebViewActivity;
@@ -29,16 +31,16 @@ public abstract class MainApplication extends BaseApplication {
     /**
      * Must be created as a field because attachBaseContext uses it before onCreate runs.
      */
-    private LocalizationDelegate localizationDelegate = new LocalizationDelegate(this);
+    private LocalizationApplicationDelegate localizationDelegate = new LocalizationApplicationDelegate(this);
 
     /**
-     * Only LoginRequiredEvent starts the login screen; every other event on the bus is ignored.
+     * Only the login-required event (EmptyHolder, posted by the LogoutAware screens) starts the login screen; every other event on the bus is ignored.
      */
     private final Observer<Object> createLoginListener() {
         return new Observer<Object>() {
             @Override
             public final void onChanged(Object event) {
-                if (event instanceof LoginRequiredEvent) {
+                if (event instanceof EmptyHolder) {
                     Intent intent = new Intent(MainApplication.this, LoginWebViewActivity.class);
                     intent.addCategory("android.intent.category.HOME");
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
@@ -55,19 +57,19 @@ public abstract class MainApplication extends BaseApplication {
     }
 
     private final void setupCrashHandler() {
-        Companion.getCrashConfigBuilder().a();
+        Companion.getCrashConfigBuilder().apply();
     }
 
     private final void initSdks() {
         SettingsManager.getInstance().init(this, ContextExtensions.getLanguage(this));
-        RealmManager.Companion.getInstance().init(this);
+        RealmManager.INSTANCE.init(this);
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         // The context passed on is the one the delegate returns, so later lookups through the base
         // context go through the delegate.
-        super.attachBaseContext(this.localizationDelegate.onAttach(base));
+        super.attachBaseContext(this.localizationDelegate.attachBaseContext(base));
     }
 
     @Override
@@ -91,7 +93,7 @@ public abstract class MainApplication extends BaseApplication {
         setupCrashHandler();
         initSdks();
         // Subscribed once per process here and never removed.
-        RxBus.Companion.subscribe(createLoginListener());
+        RxBus.INSTANCE.subscribe(createLoginListener());
     }
 
     public static final class Companion {
@@ -100,21 +102,21 @@ public abstract class MainApplication extends BaseApplication {
         }
 
         // Crash screen configuration, restarting into CrashActivity
-        private final j.a.a.h.a.a_2 getCrashConfigBuilder() {
-            j.a.a.h.a.a_2 create = j.a.a.h.a.a_2.c();
-            create.a(true);
-            create.b(false);
-            create.c(true);
-            create.a(0);
-            create.a(CrashActivity.class);
+        private final CaocConfig.Builder getCrashConfigBuilder() {
+            CaocConfig.Builder create = CaocConfig.Builder.create();
+            create.enabled(true);
+            create.showErrorDetails(false);
+            create.showRestartButton(true);
+            create.backgroundMode(0);
+            create.errorActivity(CrashActivity.class);
             return create;
         }
 
         /**
          * Each call builds a new builder, so repeated calls never share builder state.
          */
-        public final j.a.a.h.a getCrashConfig() {
-            j.a.a.h.a config = MainApplication.Companion.getCrashConfigBuilder().b();
+        public final CaocConfig getCrashConfig() {
+            CaocConfig config = MainApplication.Companion.getCrashConfigBuilder().get();
             return config;
         }
     }

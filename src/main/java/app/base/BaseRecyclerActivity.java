@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.GenericHolderAdapter;
 import app.bus.error.InvalidViewTypeException;
 import app.resources.ResourceIds;
-import app.resources.ResourceLayouts;
 
 import com.braravia.common.widgets.AppRecyclerView;
 import com.braravia.common.widgets.AppToolbar;
@@ -23,6 +22,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+
+import th.co.braravia.android.numobile.R;
 
 /**
  * Activity listing getItems() in a recycler view. Subclasses supply the items and must override
@@ -110,12 +111,12 @@ public abstract class BaseRecyclerActivity<VH extends ItemViewHolder<?>> extends
     }
 
     static {
-        String simpleName = Companion.getClass().getClass().getSimpleName();
+        String simpleName = BaseRecyclerActivity.class.getSimpleName();
         TAG = simpleName;
     }
 
     /**
-     * Throws if called before initViews has assigned recyclerView.
+     * Throws if called before setupView has assigned recyclerView.
      */
     public final AppRecyclerView getRecyclerView$compose_release() {
         AppRecyclerView appRecyclerView = this.recyclerView;
@@ -127,11 +128,11 @@ public abstract class BaseRecyclerActivity<VH extends ItemViewHolder<?>> extends
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void setupView(Bundle savedInstanceState) {
         // Order matters: the layout manager and adapter are created first, setupRecyclerView sees
         // the view before either is attached, and the adapter is attached last.
-        super.initViews(savedInstanceState);
-        ((AppToolbar) _$_findCachedViewById(ResourceIds.activity_recycler_toolbar)).bindViews(this);
+        super.setupView(savedInstanceState);
+        ((AppToolbar) _$_findCachedViewById(ResourceIds.activity_recycler_toolbar)).setBackAction(this);
         this.layoutManager = createLayoutManager();
         this.adapter = createAdapter();
         AppRecyclerView appRecyclerView = (AppRecyclerView) _$_findCachedViewById(ResourceIds.activity_recycler_view);
@@ -166,7 +167,7 @@ public abstract class BaseRecyclerActivity<VH extends ItemViewHolder<?>> extends
 
     @Override
     public int getLayoutId() {
-        return ResourceLayouts.activity_recycler_view;
+        return R.layout.activity_recycler_view;
     }
 
     public final AppToolbar getToolbar() {
@@ -207,7 +208,7 @@ public abstract class BaseRecyclerActivity<VH extends ItemViewHolder<?>> extends
     }
 
     /**
-     * Throws if called before initViews has created the adapter.
+     * Throws if called before setupView has created the adapter.
      */
     public final void notifyItemChanged(int index) {
         RecyclerView.Adapter<VH> recyclerAdapter = this.adapter;

@@ -11,7 +11,6 @@ import app.adapter.BaseItemDiffCallback;
 import app.adapter.GenericHolderAdapter;
 import app.bus.error.InvalidViewTypeException;
 import app.resources.ResourceIds;
-import app.resources.ResourceLayouts;
 
 import com.braravia.common.widgets.AppRecyclerView;
 import com.braravia.library.base.utils.DefaultLinearLayoutManager;
@@ -24,9 +23,11 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import th.co.braravia.android.numobile.R;
+
 /**
  * Fragment counterpart of BaseRecyclerActivity. The layout is fixed because getLayoutId is final.
- * Subclasses supply findCachedViewById and getItems.
+ * Subclasses supply getItems.
  */
 public abstract class BaseRecyclerFragment<VH extends ItemViewHolder<?>> extends BaseResumeActivity {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
@@ -81,20 +82,23 @@ public abstract class BaseRecyclerFragment<VH extends ItemViewHolder<?>> extends
     }
 
     /**
-     * Must find views in this fragment's own layout. onActivityCreated casts the result for the
+     * Finds views in this fragment's own layout. onActivityCreated casts the result for the
      * recycler id to AppRecyclerView.
      */
-    public abstract View findCachedViewById(int i);
+    public View findCachedViewById(int i) {
+        View view = getView();
+        return view != null ? view.findViewById(i) : null;
+    }
 
     public abstract List<BaseItem> getItems();
 
     @Override
     public final int getLayoutId() {
-        return ResourceLayouts.fragment_recycler_view;
+        return R.layout.fragment_recycler_view;
     }
 
     static {
-        String simpleName = Companion.getClass().getClass().getSimpleName();
+        String simpleName = BaseRecyclerFragment.class.getSimpleName();
         TAG = simpleName;
     }
 
@@ -108,11 +112,11 @@ public abstract class BaseRecyclerFragment<VH extends ItemViewHolder<?>> extends
     }
 
     /**
-     * Final, so subclasses cannot reorder setup. Customise it through createLayoutManager,
-     * createAdapter and setupRecyclerView.
+     * Customise the list through createLayoutManager, createAdapter and setupRecyclerView;
+     * overrides call super first.
      */
     @Override
-    public final void onActivityCreated(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.layoutManager = createLayoutManager();
         this.adapter = createAdapter();
@@ -217,11 +221,5 @@ public abstract class BaseRecyclerFragment<VH extends ItemViewHolder<?>> extends
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        refreshContent();
     }
 }

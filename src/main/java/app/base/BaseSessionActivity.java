@@ -8,6 +8,6 @@ public abstract class BaseSessionActivity extends BusViewModelHost {
      * Resets only the shared AppRateLimiter instance. Nothing else is cleared here.
      */
     public final void clearSession() {
-        AppRateLimiter.getInstance().reset();
+        AppRateLimiter.Companion.getInstance().resetTimestamps();
     }
 }

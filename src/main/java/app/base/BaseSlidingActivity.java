@@ -7,15 +7,15 @@ import android.view.Window;
 import com.thekhaeng.slidingmenu.lib.SlidingMenu;
 
 import app.base.ui.logout.LogoutAwareSlideActivity;
-import app.resources.ResourceDimens;
+import th.co.braravia.android.numobile.R;
 
 public abstract class BaseSlidingActivity extends LogoutAwareSlideActivity {
     @Override
     public void configureSlidingMenu(SlidingMenu slidingMenu) {
         super.configureSlidingMenu(slidingMenu);
         // Width and edge threshold come from dimension resources in pixels, truncated to int.
-        slidingMenu.setBehindWidth((int) getResources().getDimension(ResourceDimens.drawer_navigation_size));
-        slidingMenu.setTouchmodeMarginThreshold((int) getResources().getDimension(ResourceDimens.margin_drawer_touch));
+        slidingMenu.setBehindWidth((int) getResources().getDimension(R.dimen.drawer_navigation_size));
+        slidingMenu.setTouchmodeMarginThreshold((int) getResources().getDimension(R.dimen.margin_drawer_touch));
         // Mode 0 is SlidingMenu's margin touch mode, so a drag opens the menu only when it starts
         // within the threshold set just above.
         slidingMenu.setTouchModeAbove(0);

@@ -3,10 +3,19 @@ package app.common;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 /** Helper for app language. */
 public final class AppLanguage {
     public static final Companion Companion = new Companion(null);
-    private static final n.d instanceLazy;
+    private static final Lazy instanceLazy;
     /**
      * Starts as "th" whatever the device locale is. Only setLanguageCode changes it, and getLocale
      * reads it on every call.
@@ -15,33 +24,33 @@ public final class AppLanguage {
     private final String defaultLanguage;
 
     public static final class Companion {
-        static final n.t.g[] properties;
+        static final KProperty[] properties;
 
         private Companion() {}
 
-        public Companion(n.r.d.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final AppLanguage getInstance() {
-            n.d lazyInstance = getInstanceLazy();
-            n.t.g property = properties[0];
+            Lazy lazyInstance = getInstanceLazy();
+            KProperty property = properties[0];
             return (AppLanguage) lazyInstance.getValue();
         }
 
         static {
-            n.t.g[] array = new n.t.g[1];
-            n.r.d.j_2 reference = new n.r.d.j_2(n.r.d.m_2.a(Companion.class), "instance",
+            KProperty[] array = new KProperty[1];
+            PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance",
                     "getInstance()Lcom/braravia/common/utils/AppLanguage;");
-            n.r.d.m_2.a(reference);
+            Reflection.property1(reference);
             array[0] = reference;
             properties = array;
         }
     }
 
     static {
-        List<String> supportedByApp = n.o.h.a(new String[]{"th", "en"});
-        instanceLazy = n.e.a(DefaultInstanceProvider.INSTANCE);
+        List<String> supportedByApp = CollectionsKt.listOf(new String[]{"th", "en"});
+        instanceLazy = LazyKt.lazy(DefaultInstanceProvider.INSTANCE);
     }
 
     public AppLanguage() {
@@ -51,15 +60,15 @@ public final class AppLanguage {
         Locale locale = new Locale(this.languageCode);
     }
 
-    public static final n.d getInstanceLazy() {
+    public static final Lazy getInstanceLazy() {
         return instanceLazy;
     }
 
     private final String detectDefaultLanguage() {
         Locale locale = Locale.getDefault();
-        n.r.d.g.a(locale, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         // Only an exact "th" language code yields "th"; every other locale yields "en".
-        return !n.r.d.g.a((Object) "th", (Object) locale.getLanguage()) ? "en" : "th";
+        return !Intrinsics.areEqual((Object) "th", (Object) locale.getLanguage()) ? "en" : "th";
     }
 
     public final String getDefaultLanguage() {

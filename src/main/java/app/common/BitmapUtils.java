@@ -7,7 +7,11 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import com.braravia.library.extension.CalendarKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -120,17 +124,17 @@ public final class BitmapUtils {
         scaleMatrix.setScale(ratioX, ratioY, middleX, middleY);
         Canvas canvas = new Canvas(scaledBitmap);
         canvas.setMatrix(scaleMatrix);
-        n.r.d.g.a(bmp, "bmp");
+        Intrinsics.checkExpressionValueIsNotNull(bmp, "bmp");
 
         // The bitmap is drawn centred on the target, so scaling about the same centre fills it.
         canvas.drawBitmap(bmp, middleX - bmp.getWidth() / 2,
                 middleY - bmp.getHeight() / 2, new Paint(2));
 
         try {
-            i.k.a.a exif = new i.k.a.a(pathName);
+            ExifInterface exif = new ExifInterface(pathName);
             // Orientation 3, 6 and 8 rotate by 180, 90 and 270 degrees. The value is 0 when the
             // tag is absent, and any other value leaves the matrix unrotated.
-            int orientation = exif.a("Orientation", 0);
+            int orientation = exif.getAttributeInt("Orientation", 0);
             Matrix matrix = new Matrix();
             switch(orientation) {
                 case 3:
@@ -144,7 +148,7 @@ public final class BitmapUtils {
             }
 
             if (scaledBitmap == null) {
-                n.r.d.g.a();
+                Intrinsics.throwNpe();
             }
 
             // A 90 or 270 degree rotation swaps the width and height of the returned bitmap.
@@ -179,16 +183,16 @@ public final class BitmapUtils {
                         fos.close();
                         // The tag is edited only after fos is closed, so it works on the complete
                         // file; DateTime is stamped with the current time.
-                        i.k.a.a exif = new i.k.a.a(filePath);
-                        exif.a("DateTime", String.valueOf(CalendarKt.now()));
-                        exif.c();
+                        ExifInterface exif = new ExifInterface(filePath);
+                        exif.setAttribute("DateTime", String.valueOf(CalendarKt.now()));
+                        exif.saveAttributes();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             }
 
-            n.r.d.g.a((Object) filePath, "filePath");
+            Intrinsics.checkExpressionValueIsNotNull((Object) filePath, "filePath");
             Bitmap processedBitmap = decodeSampledBitmap(filePath, reqHeight, reqWidth);
             try {
                 // Reopening truncates the file. The result is always JPEG at quality 80 whatever

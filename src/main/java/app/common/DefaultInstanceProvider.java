@@ -1,6 +1,9 @@
 package app.common;
 
-final class DefaultInstanceProvider extends n.r.d.h<AppLanguage> implements n.r.c.a<AppLanguage> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class DefaultInstanceProvider extends Lambda<AppLanguage> implements Function0<AppLanguage> {
     public static final DefaultInstanceProvider INSTANCE = new DefaultInstanceProvider();
 
     DefaultInstanceProvider() {
@@ -8,7 +11,7 @@ final class DefaultInstanceProvider extends n.r.d.h<AppLanguage> implements n.r.
     }
 
     @Override
-    public final AppLanguage e() {
+    public final AppLanguage invoke() {
         // Always returns the holder's single instance, never a new AppLanguage.
         return AppLanguage.InstanceHolder.INSTANCE.getInstance();
     }

@@ -63,7 +63,7 @@ public final class FileUtils {
         // Follows the same naming rules as getProfileImageFile, including "no_name" for an empty
         // number.
         String absolutePath = getProfileImageFile(context, mobileNumber).getAbsolutePath();
-        n.r.d.g.a((Object) absolutePath, "this.getProfileImageFile\u2026obileNumber).absolutePath");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) absolutePath, "this.getProfileImageFile\u2026obileNumber).absolutePath");
         return absolutePath;
     }
 

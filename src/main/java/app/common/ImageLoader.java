@@ -9,12 +9,18 @@ import app.glide.GlideAppKt;
 import app.glide.GlideRequestBuilder;
 import app.resources.DrawableRes;
 
+import androidx.exifinterface.media.ExifInterface;
+
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.braravia.library.extension.view.ViewExtensionsKt;
 
-import l.b.a.r.n_2;
-import l.b.a.r.o.i_2;
-import l.b.a.r.p.c.u;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helper for image loading.
@@ -28,10 +34,10 @@ public final class ImageLoader {
      */
     private static final String getExifDateTime(String mCurrentPhotoPath) {
         // A null path or any exception gives null, so the image still loads without the tag.
-        i.k.a.a exif;
+        ExifInterface exif;
         try {
-            exif = mCurrentPhotoPath != null ? new i.k.a.a(mCurrentPhotoPath) : null;
-            String dateTimeString = exif != null ? exif.a("DateTime") : null;
+            exif = mCurrentPhotoPath != null ? new ExifInterface(mCurrentPhotoPath) : null;
+            String dateTimeString = exif != null ? exif.getAttribute("DateTime") : null;
             return dateTimeString;
         } catch (Exception e) {
             return null;
@@ -44,10 +50,10 @@ public final class ImageLoader {
      */
     public static final void showPlaceholder(ImageView view) {
         GlideRequestBuilder<Drawable> builder =
-                GlideAppKt.asGlide(view.getContext()).a_6(-1);
-        builder.b();
-        builder.a(DrawableRes.placeholder_circle);
-        builder.a(view);
+                GlideAppKt.asGlide(view.getContext()).loadResourceId(-1);
+        builder.circleCrop();
+        builder.placeholder(DrawableRes.placeholder_circle);
+        builder.into(view);
     }
 
     /**
@@ -59,27 +65,27 @@ public final class ImageLoader {
      */
     @SuppressLint("CheckResult")
     public static final void loadBitmap(ImageView view, Bitmap bmp,
-        int corner, i_2 diskCacheStrategy) {
-        n_2[] transformArray = new n_2[] {
-                new l.b.a.r.p.c.g(),
-                new u((int) ViewExtensionsKt.dpToPx(corner)) };
-        GlideRequestBuilder<Drawable> builder = GlideAppKt.asGlide(view.getContext()).a_5(bmp).
-                a_5(l.b.a.r.p.e.c.c()).a(new RequestOptions().a(transformArray));
-        builder.a(diskCacheStrategy);
-        builder.a(view);
+        int corner, DiskCacheStrategy diskCacheStrategy) {
+        Transformation[] transformArray = new Transformation[] {
+                new CenterCrop(),
+                new RoundedCorners((int) ViewExtensionsKt.dpToPx(corner)) };
+        GlideRequestBuilder<Drawable> builder = GlideAppKt.asGlide(view.getContext()).loadBitmap(bmp).
+                transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().transforms(transformArray));
+        builder.diskCacheStrategy(diskCacheStrategy);
+        builder.into(view);
     }
 
     @SuppressLint({"CheckResult"})
-    public static void loadBitmap(ImageView view, Bitmap bmp, int corner, i_2 diskCacheStrategy, int mask, Object marker) {
-        // Bit 2 sets corner to 4 and bit 4 sets diskCacheStrategy to i_2.a_4. Other bits have no
+    public static void loadBitmap(ImageView view, Bitmap bmp, int corner, DiskCacheStrategy diskCacheStrategy, int mask, Object marker) {
+        // Bit 2 sets corner to 4 and bit 4 sets diskCacheStrategy to DiskCacheStrategy.ALL. Other bits have no
         // effect.
         if ((mask & 2) != 0) {
             corner = 4;
         }
 
         if ((mask & 4) != 0) {
-            diskCacheStrategy = i_2.a_4;
-            n.r.d.g.a(diskCacheStrategy, "DiskCacheStrategy.ALL");
+            diskCacheStrategy = DiskCacheStrategy.ALL;
+            Intrinsics.checkExpressionValueIsNotNull(diskCacheStrategy, "DiskCacheStrategy.ALL");
         }
 
         loadBitmap(view, bmp, corner, diskCacheStrategy);
@@ -93,32 +99,32 @@ public final class ImageLoader {
      */
     @SuppressLint("CheckResult")
     public static final void loadImage(ImageView view, String path,
-        i_2 diskCacheStrategy) {
+        DiskCacheStrategy diskCacheStrategy) {
 
-        GlideRequestBuilder<Drawable> builder = GlideAppKt.asGlide(view.getContext()).a_7(path).
-                a_5(l.b.a.r.p.e.c.c());
-        builder.b();
-        // This is the only step not in loadImageCached: RequestOptions.M() is applied before the
+        GlideRequestBuilder<Drawable> builder = GlideAppKt.asGlide(view.getContext()).loadString(path).
+                transition(DrawableTransitionOptions.withCrossFade());
+        builder.circleCrop();
+        // This is the only step not in loadImageCached: RequestOptions.circleCropTransform() is applied before the
         // placeholder and the cache strategy.
-        GlideRequestBuilder<Drawable> requestBuilder = builder.a(RequestOptions.M());
-        requestBuilder.a(DrawableRes.placeholder_circle);
-        requestBuilder.a(diskCacheStrategy);
+        GlideRequestBuilder<Drawable> requestBuilder = builder.apply(RequestOptions.circleCropTransform());
+        requestBuilder.placeholder(DrawableRes.placeholder_circle);
+        requestBuilder.diskCacheStrategy(diskCacheStrategy);
         String dateTime = getExifDateTime(path);
         // The file's DateTime tag is added only when it could be read; otherwise the request goes
         // ahead without it.
         if (dateTime != null) {
-            requestBuilder.a(new l.b.a.v.c(dateTime));
+            requestBuilder.signature(new ObjectKey(dateTime));
         }
-        n.r.d.g.a(requestBuilder, "GlideApp.with(this.conte\u2026          }\n            }");
-        requestBuilder.a(view);
+        Intrinsics.checkExpressionValueIsNotNull(requestBuilder, "GlideApp.with(this.conte\u2026          }\n            }");
+        requestBuilder.into(view);
     }
 
     @SuppressLint({"CheckResult"})
-    public static void loadImage(ImageView view, String path, i_2 diskCacheStrategy, int mask, Object marker) {
-        // Only bit 2 matters: it sets diskCacheStrategy to i_2.a_4.
+    public static void loadImage(ImageView view, String path, DiskCacheStrategy diskCacheStrategy, int mask, Object marker) {
+        // Only bit 2 matters: it sets diskCacheStrategy to DiskCacheStrategy.ALL.
         if ((mask & 2) != 0) {
-            diskCacheStrategy = i_2.a_4;
-            n.r.d.g.a(diskCacheStrategy, "DiskCacheStrategy.ALL");
+            diskCacheStrategy = DiskCacheStrategy.ALL;
+            Intrinsics.checkExpressionValueIsNotNull(diskCacheStrategy, "DiskCacheStrategy.ALL");
         }
 
         loadImage(view, path, diskCacheStrategy);
@@ -132,28 +138,28 @@ public final class ImageLoader {
      */
     @SuppressLint("CheckResult")
     public static final void loadImageCached(ImageView view,
-        String path, i_2 diskCacheStrategy) {
+        String path, DiskCacheStrategy diskCacheStrategy) {
         GlideRequestBuilder<Drawable> builder = GlideAppKt.asGlide(view.getContext()).
-                a_7(path).a_5(l.b.a.r.p.e.c.c());
-        builder.b();
-        builder.a(DrawableRes.placeholder_circle);
-        builder.a(diskCacheStrategy);
+                loadString(path).transition(DrawableTransitionOptions.withCrossFade());
+        builder.circleCrop();
+        builder.placeholder(DrawableRes.placeholder_circle);
+        builder.diskCacheStrategy(diskCacheStrategy);
         // Handles DateTime the same way as loadImage; a null path skips it.
         String dateTime = getExifDateTime(path);
         if (dateTime != null) {
-            builder.a(new l.b.a.v.c(dateTime));
+            builder.signature(new ObjectKey(dateTime));
         }
-        n.r.d.g.a(builder, "GlideApp.with(this.conte\u2026          }\n            }");
-        builder.a(view);
+        Intrinsics.checkExpressionValueIsNotNull(builder, "GlideApp.with(this.conte\u2026          }\n            }");
+        builder.into(view);
     }
 
     @SuppressLint({"CheckResult"})
     public static void loadImageCached(
-            ImageView view, String path, i_2 diskCacheStrategy, int mask, Object marker) {
+            ImageView view, String path, DiskCacheStrategy diskCacheStrategy, int mask, Object marker) {
         // Only bit 2 matters, as in the loadImage overload.
         if ((mask & 2) != 0) {
-            diskCacheStrategy = i_2.a_4;
-            n.r.d.g.a(diskCacheStrategy, "DiskCacheStrategy.ALL");
+            diskCacheStrategy = DiskCacheStrategy.ALL;
+            Intrinsics.checkExpressionValueIsNotNull(diskCacheStrategy, "DiskCacheStrategy.ALL");
         }
 
         loadImageCached(view, path, diskCacheStrategy);

@@ -4,6 +4,11 @@ import android.util.Base64;
 
 import com.google.gson.Gson;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,29 +40,29 @@ public final class JwtDecoder {
     public final JwtToken decode(String data) {
 
         // Split the JWT into parts, decode the second part which holds the tokens body
-        List parts = n.v.l_2.a(data, new String[]{"."}, false, 0, 6, null);
+        List parts = StringsKt.split(data, new String[]{"."}, false, 0);
         // Without a dot, the result is a token whose nine fields are all empty strings (mask 511 =
         // 0x1FF sets every bit).
         if (parts.size() <= 1) {
-            return new JwtToken((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 511, (n.r.d.e)null);
+            return new JwtToken((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 511, (DefaultConstructorMarker)null);
         } else {
-            String body = (String) n.v.l_2.a(data, new String[]{"."}, false, 0, 6, null).get(1);
+            String body = (String) StringsKt.split(data, new String[]{"."}, false, 0).get(1);
             // Converts Base64url to standard Base64: '-' becomes '+' and '_' becomes '/'.
             // Malformed Base64 throws IllegalArgumentException from decode, and nothing here
             // catches it.
-            body = n.v.l_2.a(body, '-', '+', false, 4, null);
-            body = n.v.l_2.a(body, '_', '/', false, 4, null);
+            body = StringsKt.replace(body, '-', '+', false);
+            body = StringsKt.replace(body, '_', '/', false);
             byte[] clr = Base64.decode(body, 0);
-            n.r.d.g.a(clr, "data");
-            String json = new String(clr, n.v.c.a);
+            Intrinsics.checkExpressionValueIsNotNull(clr, "data");
+            String json = new String(clr, Charsets.UTF_8);
             JwtToken token;
             // A body that isn't JSON gives the all-empty token rather than an error.
             if (!isJson(json)) {
-                token = new JwtToken((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 511, (n.r.d.e)null);
+                token = new JwtToken((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 511, (DefaultConstructorMarker)null);
             } else {
                 Gson gson = new Gson();
                 token = gson.fromJson(json, JwtToken.class);
-                n.r.d.g.a(token, "Gson().fromJson(json, JwtToken::class.java)");
+                Intrinsics.checkExpressionValueIsNotNull(token, "Gson().fromJson(json, JwtToken::class.java)");
             }
 
             return token;

@@ -67,7 +67,7 @@ public final class JwtToken {
         // through this no-arg constructor, so claims absent from the JSON stay "" rather than
         // null.
         this((String)null, (String)null, (String)null, (String)null,
-        (String)null, (String)null, (String)null, (String)null, (String)null, 511, (n.r.d.e)null);
+        (String)null, (String)null, (String)null, (String)null, (String)null, 511, (kotlin.jvm.internal.DefaultConstructorMarker)null);
     }
 
     public JwtToken(
@@ -96,7 +96,7 @@ public final class JwtToken {
     public JwtToken(
             String token, String refreshToken, String xApp, String privateId,
             String resultCode, String developerMessage, String clientId, String platform, String ptsAppEnvironmentType,
-            int mask, n.r.d.e marker
+            int mask, kotlin.jvm.internal.DefaultConstructorMarker marker
     ) {
         // Bits follow parameter order, from 0x1 for token up to 0x100 for ptsAppEnvironmentType.
         this((mask & 1) != 0 ? "" : token, (mask & 2) != 0 ? "" : refreshToken, (mask & 4) != 0 ? "" : xApp,
@@ -120,7 +120,7 @@ public final class JwtToken {
             JwtToken that = (JwtToken)other;
             // Compares all nine fields with null-safe equality. Keep this in step with hashCode
             // when adding a field.
-            return n.r.d.g.a((Object) this.token, (Object) that.token) && n.r.d.g.a((Object) this.refreshToken, (Object) that.refreshToken) && n.r.d.g.a((Object) this.xApp, (Object) that.xApp) && n.r.d.g.a((Object) this.privateId, (Object) that.privateId) && n.r.d.g.a((Object) this.resultCode, (Object) that.resultCode) && n.r.d.g.a((Object) this.developerMessage, (Object) that.developerMessage) && n.r.d.g.a((Object) this.clientId, (Object) that.clientId) && n.r.d.g.a((Object) this.platform, (Object) that.platform) && n.r.d.g.a((Object) this.ptsAppEnvironmentType, (Object) that.ptsAppEnvironmentType);
+            return kotlin.jvm.internal.Intrinsics.areEqual((Object) this.token, (Object) that.token) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.refreshToken, (Object) that.refreshToken) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.xApp, (Object) that.xApp) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.privateId, (Object) that.privateId) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.resultCode, (Object) that.resultCode) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.developerMessage, (Object) that.developerMessage) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.clientId, (Object) that.clientId) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.platform, (Object) that.platform) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.ptsAppEnvironmentType, (Object) that.ptsAppEnvironmentType);
         }
     }
 

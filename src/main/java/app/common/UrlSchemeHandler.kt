@@ -34,7 +34,7 @@ object UrlSchemeHandler {
         val rocket = uri.getQueryParameter("rocket")
         // Only a value of exactly three '|'-separated fields is accepted, so "a|b|c" gives
         // RocketInfo("a", "b", "c", refTransactionId) and anything else gives null.
-        val parts = rocket.split("|")
+        val parts = rocket!!.split("|")
         if (parts.size != 3) return null
         // refTransactionId is null when the query has no such key.
         return RocketInfo(parts[0], parts[1], parts[2], uri.getQueryParameter("refTransactionId"))
@@ -86,7 +86,7 @@ object UrlSchemeHandler {
             putString(KEY_URL, url)
             putBoolean(KEY_HANDLE_ERROR, handleError)
         }
-        opener.openActivity(AppWebViewActivity::class.java, RC_WEBVIEW, bundle)
+        opener.openActivity(AppWebViewActivity::class.java, RC_WEBVIEW, bundle, -1)
     }
 
     fun openHtml(opener: ActivityOpener, html: String, handleError: Boolean = true) {
@@ -95,7 +95,7 @@ object UrlSchemeHandler {
             putString(KEY_HTML_BODY, html)
             putBoolean(KEY_HANDLE_ERROR, handleError)
         }
-        opener.openActivity(AppWebViewActivity::class.java, RC_WEBVIEW, bundle)
+        opener.openActivity(AppWebViewActivity::class.java, RC_WEBVIEW, bundle, -1)
     }
 
     fun toParamMap(params: List<Params>?): Map<String, String> {

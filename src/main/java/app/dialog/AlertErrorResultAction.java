@@ -8,6 +8,7 @@ import app.resources.StringIds;
 import app.view.callbacks.ViewRestoreCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -44,10 +45,10 @@ final class AlertErrorResultAction extends Lambda implements Function0 {
         alert.setType(2);
         alert.setPositiveButton(StringIds.ok, callback);
         DialogFragment dialog = alert.build();
-        dialog.a(fragmentManager, DialogManager.getErrorResultDialogTag(DialogManager.instance));
+        dialog.show(fragmentManager, DialogManager.getErrorResultDialogTag(DialogManager.instance));
         DialogManager.setCurrentDialog(DialogManager.instance, dialog);
     }catch (Exception ex){
-        t.a.a.a(ex);
+        Timber.e(ex);
     }
 
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import app.view.callbacks.ViewRestoreCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -47,10 +48,10 @@ final class CustomMessageDialogAction extends Lambda implements Function0 {
             // buttonText is passed as given; a null value is not replaced here.
             m.setPositiveButton(this.buttonText, this.callback);
             DialogFragment dialog = m.build();
-            dialog.a(this.fragmentManager, DialogManager.getMessageDialogTag(DialogManager.instance));
+            dialog.show(this.fragmentManager, DialogManager.getMessageDialogTag(DialogManager.instance));
             DialogManager.setCurrentDialog(DialogManager.instance, dialog);
         } catch (Exception ex) {
-            t.a.a.a(ex);
+            Timber.e(ex);
         }
     }
 

@@ -8,8 +8,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import n.n_2;
-import app.util.collections.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.view.callbacks.ViewRestoreCallback;
 import app.view.callbacks.ViewStateCallback;
@@ -22,23 +24,23 @@ public final class DialogHelper {
      */
     public static final void showDialog(Fragment fragment) {
         DialogManager manager = DialogManager.instance;
-        FragmentManager childFragmentManager = fragment.m();
-        g.a(childFragmentManager, "this.childFragmentManager");
-        manager.hideLoadingDialog(childFragmentManager);
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "this.childFragmentManager");
+        manager.dismissLoadingDialog(childFragmentManager);
     }
 
     /**
-     * Shows the port-out dialog; its click finishes the activity returned by g().
+     * Shows the port-out dialog; its click finishes the activity returned by getActivity().
      */
     public static final void showDialogAndFinish(final Fragment fragment, String message) {
         DialogManager manager = DialogManager.instance;
-        FragmentManager childFragmentManager = fragment.m();
-        g.a(childFragmentManager, "this.childFragmentManager");
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "this.childFragmentManager");
         manager.showPortOutDialog(childFragmentManager, message, new ViewRestoreCallback() {
             @Override
-            public void onClick(View view, Bundle bundle) {
-                Activity activity = fragment.g();
-                // When g() is null the click does nothing.
+            public void onViewRestored(View view, Bundle bundle) {
+                Activity activity = fragment.getActivity();
+                // When getActivity() is null the click does nothing.
                 if (activity != null) {
                     activity.finish();
                 }
@@ -48,11 +50,11 @@ public final class DialogHelper {
 
     public static final void showDialogWithTitle(Fragment fragment, String title, String message, ViewRestoreCallback viewRestoreCallback, ViewStateCallback viewStateCallback) {
         DialogManager manager = DialogManager.instance;
-        FragmentManager childFragmentManager = fragment.m();
-        g.a(childFragmentManager, "this.childFragmentManager");
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "this.childFragmentManager");
         // Mask 24 = 8 + 16 marks the two 0 arguments as defaulted, so DialogManager's own defaults
         // apply to them.
-        DialogManager.showDialog$default(manager, childFragmentManager, title, message, 0, 0, viewRestoreCallback, viewStateCallback, 24, null);
+        DialogManager.showDialog(manager, childFragmentManager, title, message, 0, 0, viewRestoreCallback, viewStateCallback, 24, null);
     }
 
     // Bits of the mask mark the arguments that take their default value.
@@ -73,8 +75,8 @@ public final class DialogHelper {
      */
     public static final void showDialogWithCallback(Fragment fragment, ViewRestoreCallback viewRestoreCallback) {
         DialogManager manager = DialogManager.instance;
-        FragmentManager childFragmentManager = fragment.m();
-        g.a(childFragmentManager, "this.childFragmentManager");
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "this.childFragmentManager");
         manager.showSessionExpiredDialog(childFragmentManager, viewRestoreCallback);
     }
 
@@ -83,9 +85,9 @@ public final class DialogHelper {
      */
     public static final void showActivityDialog(FragmentActivity activity) {
         DialogManager manager = DialogManager.instance;
-        FragmentManager supportFragmentManager = activity.i();
-        g.a(supportFragmentManager, "this.supportFragmentManager");
-        manager.hideLoadingDialog(supportFragmentManager);
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "this.supportFragmentManager");
+        manager.dismissLoadingDialog(supportFragmentManager);
     }
 
     /**
@@ -93,11 +95,11 @@ public final class DialogHelper {
      */
     public static final void showActivityDialogAndFinish(final FragmentActivity activity, String message) {
         DialogManager manager = DialogManager.instance;
-        FragmentManager supportFragmentManager = activity.i();
-        g.a(supportFragmentManager, "this.supportFragmentManager");
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "this.supportFragmentManager");
         manager.showUnavailableDialog(supportFragmentManager, message, new ViewRestoreCallback() {
             @Override
-            public void onClick(View view, Bundle bundle) {
+            public void onViewRestored(View view, Bundle bundle) {
                 activity.finish();
             }
         });
@@ -113,19 +115,19 @@ public final class DialogHelper {
 
     public static final void showActivityDialogWithTitle(FragmentActivity activity, String title, String message, ViewRestoreCallback viewRestoreCallback) {
         DialogManager manager = DialogManager.instance;
-        FragmentManager supportFragmentManager = activity.i();
-        g.a(supportFragmentManager, "this.supportFragmentManager");
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "this.supportFragmentManager");
         // Shows the custom-message dialog with the given title and message.
         manager.showCustomMessageDialog(supportFragmentManager, title, message, viewRestoreCallback);
     }
 
     public static final void showActivityDialogWithTitleAndDismiss(FragmentActivity activity, String title, String message, ViewRestoreCallback viewRestoreCallback, ViewStateCallback viewStateCallback) {
         DialogManager manager = DialogManager.instance;
-        FragmentManager supportFragmentManager = activity.i();
-        g.a(supportFragmentManager, "this.supportFragmentManager");
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "this.supportFragmentManager");
         // Uses the same mask 24 as showDialogWithTitle, so the two int arguments take
         // DialogManager's defaults.
-        DialogManager.showDialog$default(manager, supportFragmentManager, title, message, 0, 0, viewRestoreCallback, viewStateCallback, 24, null);
+        DialogManager.showDialog(manager, supportFragmentManager, title, message, 0, 0, viewRestoreCallback, viewStateCallback, 24, null);
     }
 
     public static void showActivityDialogWithTitleAndDismiss$default(FragmentActivity activity, String title, String message, ViewRestoreCallback viewRestoreCallback, ViewStateCallback viewStateCallback, int mask, Object handler) {
@@ -142,16 +144,16 @@ public final class DialogHelper {
 
     public static final void showActivityDialogWithMessage(FragmentActivity activity, String message, ViewRestoreCallback viewRestoreCallback) {
         DialogManager manager = DialogManager.instance;
-        FragmentManager supportFragmentManager = activity.i();
-        g.a(supportFragmentManager, "this.supportFragmentManager");
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "this.supportFragmentManager");
         // Shows the message dialog with the given message and callback.
         manager.showMessageDialog(supportFragmentManager, message, viewRestoreCallback);
     }
 
     public static final void showActivityDialogWithCallback(FragmentActivity activity, ViewRestoreCallback viewRestoreCallback) {
         DialogManager manager = DialogManager.instance;
-        FragmentManager supportFragmentManager = activity.i();
-        g.a(supportFragmentManager, "this.supportFragmentManager");
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "this.supportFragmentManager");
         // Shows the retry dialog in the support fragment manager.
         manager.showRetryDialog(supportFragmentManager, viewRestoreCallback);
     }
@@ -161,29 +163,29 @@ public final class DialogHelper {
         // including a negative one, goes through runDelayed.
         if (delay == 0) {
             DialogManager manager = DialogManager.instance;
-            FragmentManager supportFragmentManager = activity.i();
-            g.a(supportFragmentManager, "this.supportFragmentManager");
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "this.supportFragmentManager");
             manager.showErrorResultDialog(supportFragmentManager, viewRestoreCallback);
             return;
         }
         // Shows the same dialog once the delay has passed.
-        final class ShowErrorResultDialog extends n.r.d.h implements n.r.c.a {
+        final class ShowErrorResultDialog extends Lambda implements Function0 {
             ShowErrorResultDialog() {
                 super(0);
             }
 
             @Override
-            public Object e() {
+            public Object invoke() {
                 show();
-                return n_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void show() {
                 DialogManager manager = DialogManager.instance;
                 // The fragment manager is looked up when the delay ends, not when the call is
                 // scheduled.
-                FragmentManager supportFragmentManager = activity.i();
-                g.a(supportFragmentManager, "this.supportFragmentManager");
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "this.supportFragmentManager");
                 manager.showErrorResultDialog(supportFragmentManager, viewRestoreCallback);
             }
         }
@@ -207,40 +209,40 @@ public final class DialogHelper {
      */
     public static final void hideDialog(Fragment fragment) {
         DialogManager manager = DialogManager.instance;
-        FragmentManager childFragmentManager = fragment.m();
-        g.a(childFragmentManager, "this.childFragmentManager");
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "this.childFragmentManager");
         manager.showGradientLoadingDialog(childFragmentManager);
     }
 
     public static final void hideDialogWithMessage(Fragment fragment, String message) {
         DialogManager manager = DialogManager.instance;
-        FragmentManager childFragmentManager = fragment.m();
-        g.a(childFragmentManager, "this.childFragmentManager");
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "this.childFragmentManager");
         // Mask 4 marks the third argument, passed as null, so DialogManager's default applies to
         // it.
-        DialogManager.showSimpleDialog$default(manager, childFragmentManager, message, null, 4, null);
+        DialogManager.showUnavailableDialog(manager, childFragmentManager, message, null, 4, null);
     }
 
     public static final void hideActivityDialogWithMessage(FragmentActivity activity, String message) {
         DialogManager manager = DialogManager.instance;
-        FragmentManager supportFragmentManager = activity.i();
-        g.a(supportFragmentManager, "this.supportFragmentManager");
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "this.supportFragmentManager");
         // Mask 4 marks the null third argument as defaulted, as in hideDialogWithMessage.
-        DialogManager.showSimpleDialog$default(manager, supportFragmentManager, message, null, 4, null);
+        DialogManager.showUnavailableDialog(manager, supportFragmentManager, message, null, 4, null);
     }
 
     public static final void hideActivityDialog(FragmentActivity activity) {
         DialogManager manager = DialogManager.instance;
-        FragmentManager supportFragmentManager = activity.i();
-        g.a(supportFragmentManager, "this.supportFragmentManager");
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "this.supportFragmentManager");
         // Shows, not hides, the gradient loading dialog in the support fragment manager.
         manager.showGradientLoadingDialog(supportFragmentManager);
     }
 
     public static final void hideActivityDialogWithCallback(FragmentActivity activity, ViewRestoreCallback viewRestoreCallback) {
         DialogManager manager = DialogManager.instance;
-        FragmentManager supportFragmentManager = activity.i();
-        g.a(supportFragmentManager, "this.supportFragmentManager");
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "this.supportFragmentManager");
         // Shows the session-expired dialog, the same as showDialogWithCallback but through the
         // activity.
         manager.showSessionExpiredDialog(supportFragmentManager, viewRestoreCallback);
@@ -251,29 +253,29 @@ public final class DialogHelper {
         // through runDelayed.
         if (delay == 0) {
             DialogManager manager = DialogManager.instance;
-            FragmentManager supportFragmentManager = activity.i();
-            g.a(supportFragmentManager, "this.supportFragmentManager");
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "this.supportFragmentManager");
             manager.showSuccessResultDialog(supportFragmentManager, viewRestoreCallback);
             return;
         }
         // Shows the same dialog once the delay has passed.
-        final class ShowSuccessResultDialog extends n.r.d.h implements n.r.c.a {
+        final class ShowSuccessResultDialog extends Lambda implements Function0 {
             ShowSuccessResultDialog() {
                 super(0);
             }
 
             @Override
-            public Object e() {
+            public Object invoke() {
                 show();
-                return n_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void show() {
                 DialogManager manager = DialogManager.instance;
                 // The fragment manager is looked up when the delay ends, not when the call is
                 // scheduled.
-                FragmentManager supportFragmentManager = activity.i();
-                g.a(supportFragmentManager, "this.supportFragmentManager");
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "this.supportFragmentManager");
                 manager.showSuccessResultDialog(supportFragmentManager, viewRestoreCallback);
             }
         }
@@ -293,16 +295,16 @@ public final class DialogHelper {
     }
 
     /**
-     * Returns n_2.a after dismissing. When s() is null, it touches nothing and returns null.
+     * Returns Unit.INSTANCE after dismissing. When getContext() is null, it touches nothing and returns null.
      */
-    public static final n_2 dismissIfShowing(Fragment fragment) {
-        n_2 unit;
-        if (fragment.s() != null) {
+    public static final Unit dismissIfShowing(Fragment fragment) {
+        Unit unit;
+        if (fragment.getContext() != null) {
             DialogManager manager = DialogManager.instance;
-            FragmentManager childFragmentManager = fragment.m();
-            g.a(childFragmentManager, "this.childFragmentManager");
-            manager.dismissDialogs(childFragmentManager);
-            unit = n_2.a;
+            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+            Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "this.childFragmentManager");
+            manager.dismissDialogs();
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -310,12 +312,12 @@ public final class DialogHelper {
     }
 
     /**
-     * Dismisses the dialogs in the support fragment manager with no precondition check.
+     * Dismisses the tracked dialogs with no precondition check.
      */
     public static final void dismissActivityDialog(FragmentActivity activity) {
         DialogManager manager = DialogManager.instance;
-        FragmentManager supportFragmentManager = activity.i();
-        g.a(supportFragmentManager, "this.supportFragmentManager");
-        manager.dismissDialogs(supportFragmentManager);
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "this.supportFragmentManager");
+        manager.dismissDialogs();
     }
 }

@@ -11,6 +11,7 @@ import app.resources.StringIds;
 import app.view.callbacks.ViewRestoreCallback;
 import app.view.callbacks.ViewStateCallback;
 import com.braravia.library.extension.ThrottleKt;
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -72,44 +73,44 @@ public final class DialogManager {
 
     /**
      * Dismisses the tracked alert, then the tracked loading dialog. A field is cleared only when
-     * J() returns true; otherwise the reference is kept. An exception in the first branch skips
-     * the second, and any exception goes to t.a.a.a.
+     * isAdded() returns true; otherwise the reference is kept. An exception in the first branch skips
+     * the second, and any exception goes to Timber.e.
      */
     public final void dismissDialogs() {
         try {
-            if(currentDialog != null && currentDialog.J()) {
+            if(currentDialog != null && currentDialog.isAdded()) {
                 DialogFragment dialog = currentDialog;
                 if(dialog != null) {
-                    dialog.k0();
+                    dialog.dismiss();
                 }
                 currentDialog = null;
             }
-            if(loadingDialog != null && loadingDialog.J()) {
+            if(loadingDialog != null && loadingDialog.isAdded()) {
                 DialogFragment dialog2 = loadingDialog;
                 if(dialog2 != null) {
-                    dialog2.k0();
+                    dialog2.dismiss();
                 }
                 loadingDialog = null;
             }
         } catch (Exception e) {
-            t.a.a.a(e);
+            Timber.e(e);
         }
     }
 
     /**
-     * Calls l0() on every LoadingDialog in the manager, including GradientLoadingDialog instances,
+     * Calls dismissAllowingStateLoss() on every LoadingDialog in the manager, including GradientLoadingDialog instances,
      * since that class extends LoadingDialog. The loadingDialog field is cleared only if at least
      * one is found, so an empty fragment list changes nothing.
      */
     public final void dismissLoadingDialog(FragmentManager fragmentManager) {
         Collection fragmentList = fragmentManager.getFragments();
-        Intrinsics.a(fragmentList, "manager.fragments");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentList, "manager.fragments");
         Iterator fragment = fragmentList.iterator();
 
         while(fragment.hasNext()) {
             Fragment dialog = (Fragment)fragment.next();
             if(dialog instanceof LoadingDialog) {
-                ((LoadingDialog) dialog).l0();
+                ((LoadingDialog) dialog).dismissAllowingStateLoss();
                 loadingDialog = (DialogFragment) null;
             }
         }
@@ -142,11 +143,11 @@ public final class DialogManager {
 
 
             DialogFragment dialog = alert.build();
-            dialog.a(fragmentManager, dialogTag);
+            dialog.show(fragmentManager, dialogTag);
 
             currentDialog = dialog;
         }catch (Exception ex){
-            t.a.a.a(ex);
+            Timber.e(ex);
         }
 
     }
@@ -211,7 +212,7 @@ public static void showUnavailableDialog(DialogManager instance, FragmentManager
      */
     public final boolean canShowDialog(
             FragmentManager fragmentManager) {
-        return !fragmentManager.c();
+        return !fragmentManager.isStateSaved();
     }
 
     /**
@@ -220,7 +221,7 @@ public static void showUnavailableDialog(DialogManager instance, FragmentManager
      */
     public final boolean hasLoadingDialog(FragmentManager fragmentManager) {
         Collection fragmentList = fragmentManager.getFragments();
-        Intrinsics.a(fragmentList, "manager.fragments");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentList, "manager.fragments");
         Iterator iterator = fragmentList.iterator();
 
         Fragment fragment;
@@ -271,10 +272,10 @@ public static void showUnavailableDialog(DialogManager instance, FragmentManager
             alert.setPositiveButton(StringIds.port_out_dialog_back_button, callback);
             tag = portOutDialogTag;
             DialogFragment dialog = alert.build();
-            dialog.a(fragmentManager, (String)tag);
+            dialog.show(fragmentManager, (String)tag);
             currentDialog = dialog;
         }catch (Exception ex){
-            t.a.a.a(ex);
+            Timber.e(ex);
         }
     }
 
@@ -295,10 +296,10 @@ public static void showUnavailableDialog(DialogManager instance, FragmentManager
             alert.setType(2);
             alert.setPositiveButton(StringIds.retry, callback);
             DialogFragment dialog = alert.build();
-            dialog.a(fragmentManager, (String) tag);
+            dialog.show(fragmentManager, (String) tag);
             currentDialog = dialog;
         }catch (Exception ex){
-            t.a.a.a(ex);
+            Timber.e(ex);
         }
     }
 

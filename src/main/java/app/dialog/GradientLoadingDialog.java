@@ -9,7 +9,7 @@ import android.view.Window;
 
 import java.util.HashMap;
 
-import app.LayoutIds;
+import th.co.braravia.android.numobile.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,35 +29,35 @@ public final class GradientLoadingDialog extends LoadingDialog {
 
 
     @Override
-    public void T() {
-        // super.T() already reaches this class's clearCachedViews through dynamic dispatch. As a
+    public void onDestroyView() {
+        // super.onDestroyView() already reaches this class's clearCachedViews through dynamic dispatch. As a
         // result cachedViews2 is cleared twice, and the parent's cachedViews is cleared by neither
         // call.
-        super.T();
+        super.onDestroyView();
         this.clearCachedViews();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Same window setup as LoadingDialog; only the inflated layout differs.
-        Dialog dialog = this.m0();
-        Intrinsics.a(dialog, "dialog");
+        Dialog dialog = this.requireDialog();
+        Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
         Window window = dialog.getWindow();
         if(window != null) {
             // android.R.color.transparent
             window.setBackgroundDrawableResource(17170445);
         }
 
-        dialog = this.m0();
-        Intrinsics.a(dialog, "dialog");
+        dialog = this.requireDialog();
+        Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
         Window window2 = dialog.getWindow();
         if(window2 != null) {
             // Window.FEATURE_NO_TITLE
             window2.requestFeature(1);
         }
 
-        this.m0().setCanceledOnTouchOutside(false);
-        return inflater.inflate(LayoutIds.dialog_loading_gradient, container);
+        this.requireDialog().setCanceledOnTouchOutside(false);
+        return inflater.inflate(R.layout.dialog_loading_gradient, container);
     }
 
 
@@ -89,7 +89,7 @@ public final class GradientLoadingDialog extends LoadingDialog {
     public static final class Creator {
         private final GradientLoadingDialog newInstance(boolean isCancelable) {
             GradientLoadingDialog dialog = new GradientLoadingDialog();
-            dialog.j(isCancelable);
+            dialog.setCancelable(isCancelable);
             return dialog;
         }
 

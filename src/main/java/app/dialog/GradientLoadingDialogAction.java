@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -28,10 +29,10 @@ final class GradientLoadingDialogAction extends Lambda implements Function0 {
         if(!DialogManager.instance.hasLoadingDialog(this.fragmentManager)) {
             try {
                 GradientLoadingDialog dialog = (new GradientLoadingDialog.Factory()).create();
-                dialog.a(this.fragmentManager, DialogManager.getLoadingDialogTag(DialogManager.instance));
+                dialog.show(this.fragmentManager, DialogManager.getLoadingDialogTag(DialogManager.instance));
                 DialogManager.setLoadingDialog(DialogManager.instance, dialog);
             }catch (Exception e){
-                t.a.a.a(e);
+                Timber.e(e);
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import java.util.HashMap;
 
-import app.LayoutIds;
+import th.co.braravia.android.numobile.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,8 +29,8 @@ public class LoadingDialog extends DialogFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Runs after super.T(). In GradientLoadingDialog this call dispatches to the subclass
         // override.
         this.clearCachedViews();
@@ -41,16 +41,16 @@ public class LoadingDialog extends DialogFragment {
 
         // Each window step is skipped when getWindow() returns null, which leaves the default
         // background and title.
-        Dialog dialog = this.m0();
-        Intrinsics.a(dialog, "dialog");
+        Dialog dialog = this.requireDialog();
+        Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
         Window window = dialog.getWindow();
         if(window != null) {
             // android.R.color.transparent
             window.setBackgroundDrawableResource(17170445);
         }
 
-        dialog = this.m0();
-        Intrinsics.a(dialog, "dialog");
+        dialog = this.requireDialog();
+        Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
         Window window2 = dialog.getWindow();
         // requestFeature only works before content is added to the window, so this step must stay
         // ahead of the view being set as the dialog's content.
@@ -60,8 +60,8 @@ public class LoadingDialog extends DialogFragment {
         }
 
         // Taps outside the dialog do not close it.
-        this.m0().setCanceledOnTouchOutside(false);
-        return inflater.inflate(LayoutIds.dialog_loading, container);
+        this.requireDialog().setCanceledOnTouchOutside(false);
+        return inflater.inflate(R.layout.dialog_loading, container);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class LoadingDialog extends DialogFragment {
     public static final class Creator {
         private final LoadingDialog newInstance(boolean isCancelable) {
             LoadingDialog dialog = new LoadingDialog();
-            dialog.j(isCancelable);
+            dialog.setCancelable(isCancelable);
             return dialog;
         }
 

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -27,10 +28,10 @@ final class LoadingDialogAction extends Lambda implements Function0 {
         if(!DialogManager.instance.hasLoadingDialog(this.fragmentManager)) {
             try {
                 LoadingDialog dialog = (new LoadingDialog.Factory()).create();
-                dialog.a(this.fragmentManager, DialogManager.getLoadingDialogTag(DialogManager.instance));
+                dialog.show(this.fragmentManager, DialogManager.getLoadingDialogTag(DialogManager.instance));
                 DialogManager.setLoadingDialog(DialogManager.instance, dialog);
             }catch (Exception ex) {
-                t.a.a.a(ex);
+                Timber.e(ex);
             }
         }
     }

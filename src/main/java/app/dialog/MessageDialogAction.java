@@ -8,6 +8,7 @@ import app.resources.StringIds;
 import app.view.callbacks.ViewRestoreCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -46,10 +47,10 @@ final class MessageDialogAction extends Lambda implements Function0 {
             m.setType(2);
             m.setPositiveButton(StringIds.ok, this.callback);
             DialogFragment dialog = m.build();
-            dialog.a(this.fragmentManager, DialogManager.getMessageDialogTag(DialogManager.instance));
+            dialog.show(this.fragmentManager, DialogManager.getMessageDialogTag(DialogManager.instance));
             DialogManager.setCurrentDialog(DialogManager.instance, dialog);
         } catch (Exception ex) {
-            t.a.a.a(ex);
+            Timber.e(ex);
         }
     }
 

@@ -2,18 +2,20 @@ package app.glide;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+
 public final class GlideAppKt {
 
-    public static final l.b.a.e with(Context context) {
-        l.b.a.e with = l.b.a.e.b(context);
+    public static final Glide with(Context context) {
+        Glide with = Glide.get(context);
         return with;
     }
 
     /**
-     * Casts the result of e(context); any type other than GlideRequests throws ClassCastException.
+     * Casts the result of Glide.with(context); any type other than GlideRequests throws ClassCastException.
      */
     public static final GlideRequests asGlide(Context context) {
-        GlideRequests asGlide = (GlideRequests) l.b.a.e.e(context);
+        GlideRequests asGlide = (GlideRequests) Glide.with(context);
         return asGlide;
     }
 }

@@ -2,16 +2,17 @@ package app.glide;
 
 import android.content.Context;
 
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
 
-import l.b.a.f;
-
-public final class GlideConfigModule extends l.b.a.t.a {
+public final class GlideConfigModule extends AppGlideModule {
 
     @Override
-    public void a(Context context, f builder) {
-        super.a(context, builder);
-        builder.a(new RequestOptions()
-                .a(l.b.a.r.b.PREFER_ARGB_8888));
+    public void applyOptions(Context context, GlideBuilder builder) {
+        super.applyOptions(context, builder);
+        builder.setDefaultRequestOptions(new RequestOptions()
+                .format(DecodeFormat.PREFER_ARGB_8888));
     }
 }

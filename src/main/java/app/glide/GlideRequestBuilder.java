@@ -5,34 +5,35 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import l.b.a.m_2;
-import l.b.a.n_2;
-import l.b.a.o_2;
-import l.b.a.r.h;
-import l.b.a.r.o.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
- * Builder whose option setters keep g typed as GlideRequestOptions.
+ * Builder whose option setters keep requestOptions typed as GlideRequestOptions.
  */
-public class GlideRequestBuilder<TranscodeType> extends m_2<TranscodeType>  implements Cloneable {
-    GlideRequestBuilder(l.b.a.e glide, n_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType>  implements Cloneable {
+    GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
 
     /**
-     * Reuses the current options if already GlideRequestOptions, otherwise copies g into a new
-     * GlideRequestOptions first. The result replaces g.
+     * Reuses the current options if already GlideRequestOptions, otherwise copies requestOptions
+     * into a new GlideRequestOptions first. The result replaces requestOptions.
      */
-    public GlideRequestBuilder<TranscodeType> sizeOverride(int size) {
-        RequestOptions requestOptions = this.a() instanceof GlideRequestOptions ?
-                (GlideRequestOptions) this.a(): new GlideRequestOptions().a(this.g);
-        this.g = ((RequestOptions) requestOptions.a(size));
+    public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        GlideRequestOptions requestOptions = this.getMutableOptions() instanceof GlideRequestOptions ?
+                (GlideRequestOptions) this.getMutableOptions(): new GlideRequestOptions().apply(this.requestOptions);
+        this.requestOptions = ((RequestOptions) requestOptions.placeholder(resourceId));
         return this;
     }
 
-    public GlideRequestBuilder<TranscodeType> a(Bitmap bitmap) {
-        GlideRequestBuilder requestBuilder = (GlideRequestBuilder) super.a(bitmap);
+    public GlideRequestBuilder<TranscodeType> load(Bitmap bitmap) {
+        GlideRequestBuilder requestBuilder = (GlideRequestBuilder) super.load(bitmap);
         GlideRequestBuilder<TranscodeType> result = requestBuilder;
         return result;
     }
@@ -40,8 +41,8 @@ public class GlideRequestBuilder<TranscodeType> extends m_2<TranscodeType>  impl
     /**
      * Returns this rather than the superclass result, so the chain stays on this builder.
      */
-    public GlideRequestBuilder<TranscodeType> a(RequestOptions requestOptions) {
-        super.a(requestOptions);
+    public GlideRequestBuilder<TranscodeType> apply(RequestOptions requestOptions) {
+        super.apply(requestOptions);
         return (GlideRequestBuilder) this;
     }
 
@@ -49,57 +50,58 @@ public class GlideRequestBuilder<TranscodeType> extends m_2<TranscodeType>  impl
      * Unlike the other loaders, returns the superclass result cast; it throws if that is not a
      * GlideRequestBuilder.
      */
-    public GlideRequestBuilder<TranscodeType> a(Integer resourceId) {
-        return (GlideRequestBuilder) super.a(resourceId);
+    public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(Object model) {
-        super.a(model);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return (GlideRequestBuilder) this;
     }
 
-    public GlideRequestBuilder<TranscodeType> a(String string) {
-        super.a(string);
+    public GlideRequestBuilder<TranscodeType> load(String string) {
+        super.load(string);
         return (GlideRequestBuilder) this;
     }
 
 
-    public GlideRequestBuilder<TranscodeType> transition(o_2<?, ? super TranscodeType> transitionOptions) {
-        super.a(transitionOptions);
+    public GlideRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        super.transition(transitionOptions);
         return (GlideRequestBuilder) this;
     }
 
 
     /**
-     * Same reuse-or-copy step as sizeOverride before the strategy is set.
+     * Same reuse-or-copy step as placeholder before the signature is set.
      */
-    public GlideRequestBuilder<TranscodeType> setOption(h diskCacheStrategy) {
+    public GlideRequestBuilder<TranscodeType> signature(Key signature) {
                 RequestOptions requestOptions;
-        requestOptions = this.a() instanceof GlideRequestOptions ? (GlideRequestOptions) this.a() : (new GlideRequestOptions()).a(this.g);
+        requestOptions = this.getMutableOptions() instanceof GlideRequestOptions ? (GlideRequestOptions) this.getMutableOptions() : (new GlideRequestOptions()).apply(this.requestOptions);
 
-        this.g = (RequestOptions) requestOptions.a(diskCacheStrategy);
+        this.requestOptions = (RequestOptions) requestOptions.signature(signature);
         return this;
     }
 
     /**
-     * Same reuse-or-copy step as sizeOverride before the downsample strategy is set.
+     * Same reuse-or-copy step as placeholder before the disk cache strategy is set.
      */
-    public GlideRequestBuilder<TranscodeType> setDownsample(i_2 downsampleStrategy) {
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
                 RequestOptions requestOptions;
-        requestOptions = this.a() instanceof GlideRequestOptions ? (GlideRequestOptions) this.a() : (new GlideRequestOptions()).a(this.g);
+        requestOptions = this.getMutableOptions() instanceof GlideRequestOptions ? (GlideRequestOptions) this.getMutableOptions() : (new GlideRequestOptions()).apply(this.requestOptions);
 
-        this.g = (RequestOptions) requestOptions.a(downsampleStrategy);
+        this.requestOptions = (RequestOptions) requestOptions.diskCacheStrategy(strategy);
         return this;
     }
 
     /**
-     * Same reuse-or-copy step as sizeOverride, then stores typedSelf() of the options in g.
+     * Same reuse-or-copy step as placeholder, then stores circleCrop() of the options in
+     * requestOptions.
      */
-    public GlideRequestBuilder<TranscodeType> dontTransition() {
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
                 GlideRequestOptions requestOptions;
-        requestOptions = this.a() instanceof GlideRequestOptions ? (GlideRequestOptions) this.a() : (new GlideRequestOptions()).a(this.g);
+        requestOptions = this.getMutableOptions() instanceof GlideRequestOptions ? (GlideRequestOptions) this.getMutableOptions() : (new GlideRequestOptions()).apply(this.requestOptions);
 
-        this.g = (RequestOptions) requestOptions.typedSelf();
+        this.requestOptions = (RequestOptions) requestOptions.circleCrop();
         return this;
     }
 

@@ -4,11 +4,13 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import l.b.a.j_2;
-import l.b.a.r.h;
-import l.b.a.r.n_2;
-import l.b.a.r.o.i_2;
-import l.b.a.r.p.c.k_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Each override narrows an inherited chained method's return type to GlideRequestOptions, so
@@ -17,126 +19,126 @@ import l.b.a.r.p.c.k_2;
  */
 public final class GlideRequestOptions extends RequestOptions  implements Cloneable {
 
-    public GlideRequestOptions I() {
+    public GlideRequestOptions lock() {
         // Unlike the other overrides, the superclass result is ignored and this instance is
         // returned.
-        super.I();
+        super.lock();
         GlideRequestOptions requestOptions = this;
         return requestOptions;
     }
 
-    public GlideRequestOptions J() {
-        GlideRequestOptions requestOptions = (GlideRequestOptions) super.J();
+    public GlideRequestOptions autoClone() {
+        GlideRequestOptions requestOptions = (GlideRequestOptions) super.autoClone();
         return requestOptions;
     }
 
-    public GlideRequestOptions K() {
-        GlideRequestOptions requestOptions = (GlideRequestOptions) super.K();
+    public GlideRequestOptions centerCrop() {
+        GlideRequestOptions requestOptions = (GlideRequestOptions) super.centerCrop();
         return requestOptions;
     }
 
-    public GlideRequestOptions L() {
-        GlideRequestOptions requestOptions = (GlideRequestOptions) super.L();
+    public GlideRequestOptions fitCenter() {
+        GlideRequestOptions requestOptions = (GlideRequestOptions) super.fitCenter();
         return requestOptions;
     }
 
-    public GlideRequestOptions a() {
-        GlideRequestOptions requestOptions = (GlideRequestOptions) super.a();
+    public GlideRequestOptions centerInside() {
+        GlideRequestOptions requestOptions = (GlideRequestOptions) super.centerInside();
         return requestOptions;
     }
 
-    public GlideRequestOptions a(float px) {
-        GlideRequestOptions requestOptions = (GlideRequestOptions) super.a(px);
+    public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+        GlideRequestOptions requestOptions = (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
         return requestOptions;
     }
 
 
-    public GlideRequestOptions a(int resourceId) {
-        GlideRequestOptions requestOptions = (GlideRequestOptions) super.a(resourceId);
+    public GlideRequestOptions placeholder(int resourceId) {
+        GlideRequestOptions requestOptions = (GlideRequestOptions) super.placeholder(resourceId);
         return requestOptions;
     }
 
-    public GlideRequestOptions a(int width, int height) {
-        GlideRequestOptions requestOptions = (GlideRequestOptions) super.a(width, height);
+    public GlideRequestOptions override(int width, int height) {
+        GlideRequestOptions requestOptions = (GlideRequestOptions) super.override(width, height);
         return requestOptions;
     }
 
     /**
      * Takes any RequestOptions, so a plain one can be merged into this typed instance.
      */
-    public GlideRequestOptions a(RequestOptions other) {
-        GlideRequestOptions requestOptions = (GlideRequestOptions) super.a(other);
+    public GlideRequestOptions apply(RequestOptions other) {
+        GlideRequestOptions requestOptions = (GlideRequestOptions) super.apply(other);
         return requestOptions;
     }
 
-    public GlideRequestOptions a(Class<?> resourceClass) {
-        GlideRequestOptions requestOptions = (GlideRequestOptions) super.a(resourceClass);
+    public GlideRequestOptions decode(Class<?> resourceClass) {
+        GlideRequestOptions requestOptions = (GlideRequestOptions) super.decode(resourceClass);
         return requestOptions;
     }
 
-    public GlideRequestOptions a(j_2 priority) {
-        GlideRequestOptions requestOptions = (GlideRequestOptions) super.a(priority);
+    public GlideRequestOptions priority(Priority priority) {
+        GlideRequestOptions requestOptions = (GlideRequestOptions) super.priority(priority);
         return requestOptions;
     }
 
-    public GlideRequestOptions a(l.b.a.r.b format) {
-        GlideRequestOptions requestOptions = (GlideRequestOptions) super.a(format);
+    public GlideRequestOptions format(DecodeFormat format) {
+        GlideRequestOptions requestOptions = (GlideRequestOptions) super.format(format);
         return requestOptions;
     }
 
-    public GlideRequestOptions a(h diskCacheStrategy) {
-        GlideRequestOptions requestOptions = (GlideRequestOptions) super.a(diskCacheStrategy);
+    public GlideRequestOptions signature(Key signature) {
+        GlideRequestOptions requestOptions = (GlideRequestOptions) super.signature(signature);
         return requestOptions;
     }
 
-    public <T> GlideRequestOptions a(l.b.a.r.j_2<T> option, T value) {
-        GlideRequestOptions requestOptions = (GlideRequestOptions) super.a(option, value);
+    public <T> GlideRequestOptions set(Option<T> option, T value) {
+        GlideRequestOptions requestOptions = (GlideRequestOptions) super.set(option, value);
         return requestOptions;
     }
 
 
-    public GlideRequestOptions a(n_2<Bitmap> transformation) {
-        GlideRequestOptions requestOptions = ((GlideRequestOptions) super.a(transformation));
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        GlideRequestOptions requestOptions = ((GlideRequestOptions) super.transform(transformation));
         return requestOptions;
     }
 
     @SafeVarargs
-    public final GlideRequestOptions a(n_2<Bitmap>... transformations) {
-        GlideRequestOptions requestOptions = (GlideRequestOptions)super.a(
+    public final GlideRequestOptions transforms(Transformation<Bitmap>... transformations) {
+        GlideRequestOptions requestOptions = (GlideRequestOptions)super.transforms(
                 transformations);
         return requestOptions;
     }
 
-    public GlideRequestOptions a(i_2 downsampleStrategy) {
-        GlideRequestOptions requestOptions = (GlideRequestOptions) super.a(downsampleStrategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        GlideRequestOptions requestOptions = (GlideRequestOptions) super.diskCacheStrategy(strategy);
         return requestOptions;
     }
 
-    public GlideRequestOptions a(k_2 compressFormat) {
-        GlideRequestOptions requestOptions = (GlideRequestOptions) super.a(compressFormat);
+    public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+        GlideRequestOptions requestOptions = (GlideRequestOptions) super.downsample(strategy);
         return requestOptions;
     }
 
-    public GlideRequestOptions a(boolean flag) {
-        GlideRequestOptions requestOptions = (GlideRequestOptions) super.a(flag);
+    public GlideRequestOptions skipMemoryCache(boolean flag) {
+        GlideRequestOptions requestOptions = (GlideRequestOptions) super.skipMemoryCache(flag);
         return requestOptions;
     }
 
     /**
-     * Same as b() under a readable name, cast like the rest.
+     * Cast like the rest.
      */
-    public GlideRequestOptions typedSelf() {
-        GlideRequestOptions requestOptions = (GlideRequestOptions) super.b();
+    public GlideRequestOptions circleCrop() {
+        GlideRequestOptions requestOptions = (GlideRequestOptions) super.circleCrop();
         return requestOptions;
     }
 
-    public GlideRequestOptions b(boolean flag) {
-        GlideRequestOptions requestOptions = (GlideRequestOptions) super.b(flag);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+        GlideRequestOptions requestOptions = (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
         return requestOptions;
     }
 
-    public GlideRequestOptions c() {
-        GlideRequestOptions requestOptions = (GlideRequestOptions) super.c();
+    public GlideRequestOptions dontAnimate() {
+        GlideRequestOptions requestOptions = (GlideRequestOptions) super.dontAnimate();
         return requestOptions;
     }
 

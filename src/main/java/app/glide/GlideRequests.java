@@ -6,12 +6,13 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import l.b.a.n_2;
-import l.b.a.s.h;
-import l.b.a.s.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-public class GlideRequests extends n_2  {
-    public GlideRequests(l.b.a.e glide, h lifecycle, m_2 treeNode, Context context) {
+public class GlideRequests extends RequestManager  {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -19,44 +20,44 @@ public class GlideRequests extends n_2  {
      * Casts the superclass result; it throws if that builder is not a GlideRequestBuilder.
      */
     public GlideRequestBuilder<Drawable> loadBitmap(Bitmap bitmap) {
-        return (GlideRequestBuilder) super.a(bitmap);
+        return (GlideRequestBuilder) super.load(bitmap);
     }
 
 
-    public <ResourceType> GlideRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
-        // Every builder created here is a GlideRequestBuilder built from this manager's b and c.
-        return new GlideRequestBuilder(this.b, this, resourceClass, this.c);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        // Every builder created here is a GlideRequestBuilder built from this manager's glide and context.
+        return new GlideRequestBuilder(this.glide, this, resourceClass, this.context);
     }
 
 
     public GlideRequestBuilder<Drawable> loadResourceId(Integer resourceId) {
-        return (GlideRequestBuilder) super.a(resourceId);
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
 
     public GlideRequestBuilder<Drawable> loadString(String string) {
-        return (GlideRequestBuilder) super.a(string);
+        return (GlideRequestBuilder) super.load(string);
     }
 
     /**
      * Options of any other type are first copied into a GlideRequestOptions, so the stored options
      * always have that type.
      */
-    protected void a(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof GlideRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a((new GlideRequestOptions()).a(requestOptions));
+            super.setRequestOptions((new GlideRequestOptions()).apply(requestOptions));
         }
 
     }
 
-    public GlideRequestBuilder<Bitmap> b() {
-        return (GlideRequestBuilder) super.b();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
-    public GlideRequestBuilder<Drawable> c() {
-        return (GlideRequestBuilder) super.c();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
 }

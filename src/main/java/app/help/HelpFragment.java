@@ -22,6 +22,9 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
+
 import th.co.braravia.android.numobile.R;
 import th.co.braravia.android.numobile.ViewIds;
 import th.com.braravia.android.numobile.main.MainViewModel;
@@ -44,16 +47,16 @@ public final class HelpFragment extends BaseResumeActivity {
     /** Event */
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Emptying the cache makes later lookups call findViewById again instead of returning
         // views held from before.
         clearViewCache();
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onResume() {
+        super.onResume();
         // Nothing is posted until the web view has reported a title, or when no main view model
         // was obtained.
         String title = this.title;
@@ -75,15 +78,15 @@ public final class HelpFragment extends BaseResumeActivity {
         // isInMultiWindowMode exists only from API 24. Below that the listener is always
         // installed. From 24 a null activity or multi-window mode skips it.
         if (Build.VERSION.SDK_INT >= 24) {
-            Activity activity = g();
+            Activity activity = getActivity();
             if (activity == null || activity.isInMultiWindowMode()) {
                 return;
             }
         }
         // Keeps the last negative height difference across layout passes, starting at 0. It is
         // subtracted from later positive differences.
-        final n.r.d.l_2 heightDiffRef = new n.r.d.l_2();
-        heightDiffRef.b = 0;
+        final Ref.IntRef heightDiffRef = new Ref.IntRef();
+        heightDiffRef.element = 0;
         FrameLayout container = (FrameLayout) getCachedView(ViewIds.help_container);
         container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -100,7 +103,7 @@ public final class HelpFragment extends BaseResumeActivity {
                 int heightDiff = screenHeight - r.bottom;
                 // A negative difference is the offset of the frame without a keyboard
                 if (heightDiff < 0) {
-                    heightDiffRef.b = heightDiff;
+                    heightDiffRef.element = heightDiff;
                 }
                 if (heightDiff > 0) {
                     FrameLayout container3 = (FrameLayout) getCachedView(ViewIds.help_container);
@@ -108,7 +111,7 @@ public final class HelpFragment extends BaseResumeActivity {
                     // -40 and a 150 px nav height give 800 + 40 - 150 = 690.
                     int pad = heightDiff - container3.getPaddingBottom();
                     if (pad != 0) {
-                        ((FrameLayout) getCachedView(ViewIds.help_container)).setPadding(0, 0, 0, (heightDiff - heightDiffRef.b) - ((int) A().getDimension(R.dimen.bottom_nav_height)));
+                        ((FrameLayout) getCachedView(ViewIds.help_container)).setPadding(0, 0, 0, (heightDiff - heightDiffRef.element) - ((int) getResources().getDimension(R.dimen.bottom_nav_height)));
                     }
                 } else {
                     // With no positive difference the padding is reset, but setPadding is skipped
@@ -133,9 +136,9 @@ public final class HelpFragment extends BaseResumeActivity {
     /** Init */
 
     @Override
-    public void o(Bundle savedInstanceState) {
-        super.o(savedInstanceState);
-        FragmentActivity it = g();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentActivity it = getActivity();
         if (it != null) {
             this.webviewDelegate = new WebViewDelegate(it);
         }
@@ -147,12 +150,12 @@ public final class HelpFragment extends BaseResumeActivity {
     }
 
     @Override
-    public void r(Bundle savedInstanceState) {
-        super.r(savedInstanceState);
-        // Assumes o() created the delegate, which only happens when an activity was present then.
+    public void onViewCreated(Bundle savedInstanceState) {
+        super.onViewCreated(savedInstanceState);
+        // Assumes onCreate() created the delegate, which only happens when an activity was present then.
         this.webviewDelegate.attach((NestedWebView) getCachedView(ViewIds.help_webview), (CircularProgressBar) getCachedView(ViewIds.help_progress));
-        this.webviewDelegate.setup();
-        // The listener stores each received title in this.title, which W() later posts.
+        this.webviewDelegate.start();
+        // The listener stores each received title in this.title, which onResume() later posts.
         this.webviewDelegate.setTitleListener(performLogout());
         this.webviewDelegate.setEnabled(true);
         adjustPaddingForKeyboard();
@@ -163,13 +166,11 @@ public final class HelpFragment extends BaseResumeActivity {
     }
 
     @Override
-    public void s(Bundle savedInstanceState) {
-        super.s(savedInstanceState);
-        if (savedInstanceState == null) {
-            // After a restore from saved state this stays null, so title posting and URL loading
-            // see no view model.
-            this.mainViewModel = getActivityViewModel(MainViewModel.class);
-        }
+    public void onSetup(Bundle savedInstanceState) {
+        super.onSetup(savedInstanceState);
+        // Looked up on every creation, as ProfileFragment does, so a restored fragment (after the
+        // language switch recreates the screen) still posts titles and loads the URL.
+        this.mainViewModel = getActivityViewModel(MainViewModel.class);
     }
 
     /** Listener */
@@ -177,7 +178,7 @@ public final class HelpFragment extends BaseResumeActivity {
     private WebViewDelegate.TitleListener performLogout() {
         return new WebViewDelegate.TitleListener() {
             @Override
-            public void onTitleReceived(String title) {
+            public void onTitleChanged(String title) {
                 HelpFragment.access$setTitle$p(HelpFragment.this, title);
             }
         };
@@ -193,7 +194,7 @@ public final class HelpFragment extends BaseResumeActivity {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View G = G();
+            View G = getView();
             if (G == null) {
                 return null;
             }
@@ -209,8 +210,8 @@ public final class HelpFragment extends BaseResumeActivity {
     public static final Factory factory = new Factory(null);
 
     @Override
-    public void h(boolean z) {
-        super.h(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         // Reloads the reference URL only when the flag is true.
         if (z) {
             NestedWebView nestedWebView = (NestedWebView) getCachedView(ViewIds.help_webview);
@@ -225,7 +226,7 @@ public final class HelpFragment extends BaseResumeActivity {
         private Factory() {
         }
 
-        public Factory(n.r.d.e marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -234,7 +235,7 @@ public final class HelpFragment extends BaseResumeActivity {
          */
         public final HelpFragment newInstance() {
             HelpFragment fragment = new HelpFragment();
-            fragment.m(new Bundle());
+            fragment.setArguments(new Bundle());
             return fragment;
         }
     }

@@ -4,13 +4,13 @@ import com.braravia.common.module.packages.network.model.response.data.CampaignP
 
 import java.util.Comparator;
 
-import n.p.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class CampaignPackageComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
         // Arguments must be CampaignPackageData; anything else fails the cast with
         // ClassCastException.
-        return ComparisonsKt.a(((CampaignPackageData) a).getSequence(), ((CampaignPackageData) b).getSequence());
+        return ComparisonsKt.compareValues(((CampaignPackageData) a).getPriority(), ((CampaignPackageData) b).getPriority());
     }
 }

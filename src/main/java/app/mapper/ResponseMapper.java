@@ -49,11 +49,11 @@ import java.util.NoSuchElementException;
 
 import app.resources.StringIds;
 
-import n.Pair;
-import n.Unit;
-import n.o.CollectionsKt;
-import app.util.collections.Intrinsics;
-import n.v.StringsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Stateless singleton, reached through INSTANCE, that turns network responses into UI models.
@@ -90,7 +90,7 @@ public final class ResponseMapper {
         List<ProfilePackageMobileData> activePackages = new ArrayList<>();
         List<ProfilePackageMobileData> waitingPackages = new ArrayList<>();
         if (response != null) {
-            BaseResult result = response.getMobilePackageResult();
+            BaseResult result = response.getProfilePackageResponse();
             if (result != null) {
                 List<ProfilePackageMobileData> data = (List<ProfilePackageMobileData>) result.getData();
                 if (data != null) {
@@ -99,7 +99,7 @@ public final class ResponseMapper {
                     // list.
                     activePackages = new ArrayList<>();
                     for (ProfilePackageMobileData mobilePackage : data) {
-                        Integer status = mobilePackage.getStatus();
+                        Integer status = mobilePackage.getStatusId();
                         if (status != null && status.intValue() == 1) {
                             activePackages.add(mobilePackage);
                         }
@@ -109,13 +109,13 @@ public final class ResponseMapper {
             }
         }
         if (response != null) {
-            BaseResult result = response.getMobilePackageResult();
+            BaseResult result = response.getProfilePackageResponse();
             if (result != null) {
                 List<ProfilePackageMobileData> data = (List<ProfilePackageMobileData>) result.getData();
                 if (data != null) {
                     waitingPackages = new ArrayList<>();
                     for (ProfilePackageMobileData mobilePackage : data) {
-                        Integer status = mobilePackage.getStatus();
+                        Integer status = mobilePackage.getStatusId();
                         if (status != null && status.intValue() == 0) {
                             waitingPackages.add(mobilePackage);
                         }
@@ -125,7 +125,7 @@ public final class ResponseMapper {
             }
         }
         if (response != null) {
-            BaseResult result = response.getMobilePackageResult();
+            BaseResult result = response.getProfilePackageResponse();
             if (result != null) {
                 List<ProfilePackageMobileData> data = (List<ProfilePackageMobileData>) result.getData();
                 if (data != null) {
@@ -140,7 +140,7 @@ public final class ResponseMapper {
             }
         }
         if (response != null) {
-            BaseResult result = response.getPackageResult();
+            BaseResult result = response.getPackageResponse();
             if (result != null) {
                 PackageDataV2 packageDataV2 = (PackageDataV2) result.getData();
                 if (packageDataV2 != null) {
@@ -148,83 +148,42 @@ public final class ResponseMapper {
                     List<ChangePackageModel> models = null;
                     if (campaignPackages != null) {
                         // The campaign entries are passed with CampaignPackageComparator, which
-                        // reads getSequence of each entry.
-                        Iterable<CampaignPackageData> sorted = CollectionsKt.a((Iterable<CampaignPackageData>) campaignPackages,
+                        // reads getPriority of each entry.
+                        Iterable<CampaignPackageData> sorted = CollectionsKt.sortedWith((Iterable<CampaignPackageData>) campaignPackages,
                                 new CampaignPackageComparator<CampaignPackageData>());
                         if (sorted != null) {
-                            Collection<ChangePackageModel> collection = new ArrayList<>(CollectionsKt.a(sorted, 10));
+                            Collection<ChangePackageModel> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
                             for (CampaignPackageData campaignPackageData : sorted) {
-                                Boolean recommended = null;
+                                Boolean hasWifi = null;
                                 ChangePackageModel changePackageModel = new ChangePackageModel(null, null, null, null, null,
                                         null, null, null, null, 0, null, 0, false, null, null, 32767, null);
-                                changePackageModel.setPackageCode(NullSafetyKt.orEmpty(campaignPackageData.getPackageCode()));
-                                PackageIdData packageData = campaignPackageData.getPackage();
-                                changePackageModel.setPackageId(NullSafetyKt.orEmpty(packageData != null ? packageData.getPackageId() : null));
-                                changePackageModel.setTitle(NonNullKt.orDefaultStringData(packageData != null ? packageData.getTitle() : null));
-                                changePackageModel.setInternetQuota(NonNullKt.orDefaultValueData(packageData != null ? packageData.getInternetQuota() : null));
-                                changePackageModel.setVoice(NonNullKt.orDefaultValueData(packageData != null ? packageData.getVoiceQuota() : null));
-                                changePackageModel.setSms(NonNullKt.orDefaultValueData(packageData != null ? packageData.getSmsQuota() : null));
-                                changePackageModel.setInternetInfo(NonNullKt.orDefaultValueData(packageData != null ? packageData.getInternetInfo() : null));
-                                // Validity and usage detail come from the first voice ontop package
-                                List<PackageIdData> ontopPackages = campaignPackageData.getOntopPackages();
-                                ValueData validity;
-                                // A non-null ontop list with no entry of voiceType throws
-                                // NoSuchElementException and aborts the whole tab mapping. This
-                                // includes an empty list. Only a null list falls back to a default
-                                // validity.
-                                if (ontopPackages != null) {
-                                    PackageIdData voicePackage = null;
-                                    for (PackageIdData ontopPackage : ontopPackages) {
-                                        Integer ontopType = ontopPackage.getOntopType();
-                                        if (ontopType != null && ontopType.intValue() == voiceType) {
-                                            voicePackage = ontopPackage;
-                                            break;
-                                        }
-                                    }
-                                    if (voicePackage == null) {
-                                        throw new NoSuchElementException("Collection contains no element matching the predicate.");
-                                    }
-                                    validity = voicePackage.getValidity();
-                                } else {
-                                    validity = null;
-                                }
-                                changePackageModel.setValidity(NonNullKt.orDefaultValueData(validity));
-                                // The same voice-entry lookup is repeated for the usage detail,
-                                // with the same throw when no voice entry exists.
-                                List<PackageIdData> ontopPackages2 = campaignPackageData.getOntopPackages();
-                                ValueData usageDetail;
-                                if (ontopPackages2 != null) {
-                                    PackageIdData voicePackage = null;
-                                    for (PackageIdData ontopPackage : ontopPackages2) {
-                                        Integer ontopType = ontopPackage.getOntopType();
-                                        if (ontopType != null && ontopType.intValue() == voiceType) {
-                                            voicePackage = ontopPackage;
-                                            break;
-                                        }
-                                    }
-                                    if (voicePackage == null) {
-                                        throw new NoSuchElementException("Collection contains no element matching the predicate.");
-                                    }
-                                    usageDetail = voicePackage.getUsageDetail();
-                                } else {
-                                    usageDetail = null;
-                                }
-                                changePackageModel.setUsageDetail(NonNullKt.orDefaultValueData(usageDetail));
-                                changePackageModel.setPackageType(NullSafetyKt.orZero(packageData != null ? packageData.getPackageType() : null));
+                                changePackageModel.setId(NullSafetyKt.orEmpty(campaignPackageData.getId()));
+                                PackageIdData packageData = campaignPackageData.getMainPackageId();
+                                changePackageModel.setMainPackageId(NullSafetyKt.orEmpty(packageData != null ? packageData.getPackageId() : null));
+                                changePackageModel.setDisplayName(NonNullKt.orDefaultStringData(packageData != null ? packageData.getDisplayName() : null));
+                                changePackageModel.setDataVolume(NonNullKt.orDefaultValueData(packageData != null ? packageData.getDataVolume() : null));
+                                changePackageModel.setVoice(NonNullKt.orDefaultValueData(packageData != null ? packageData.getVoice() : null));
+                                changePackageModel.setSms(NonNullKt.orDefaultValueData(packageData != null ? packageData.getSms() : null));
+                                changePackageModel.setInternet(NonNullKt.orDefaultValueData(packageData != null ? packageData.getInternet() : null));
+                                // The package's speeds and name, which the package list shows
+                                changePackageModel.setSpeed(NonNullKt.orDefaultValueData(packageData != null ? packageData.getSpeed() : null));
+                                changePackageModel.setFupSpeed(NonNullKt.orDefaultValueData(packageData != null ? packageData.getFupSpeed() : null));
+                                changePackageModel.setName(NullSafetyKt.orEmpty(packageData != null ? packageData.getName() : null));
+                                changePackageModel.setType(NullSafetyKt.orZero(packageData != null ? packageData.getType() : null));
                                 changePackageModel.setPrice(NullSafetyKt.orZero(packageData != null ? packageData.getPrice() : null));
                                 if (packageData != null) {
-                                    recommended = packageData.getRecommended();
+                                    hasWifi = packageData.getHasWifi();
                                 }
-                                changePackageModel.setRecommended(NullSafetyKt.orFalse(recommended));
-                                changePackageModel.setDescriptions(NullSafetyKt.orEmptyList(campaignPackageData.getDescriptions()));
+                                changePackageModel.setHasWifi(NullSafetyKt.orFalse(hasWifi));
+                                changePackageModel.setDetails(NullSafetyKt.orEmptyList(campaignPackageData.getDetails()));
                                 // The duplicate state depends on activePackages and
                                 // waitingPackages built above. See findDuplicatePackage for which
                                 // list takes precedence.
-                                changePackageModel.setDuplicatePackage(INSTANCE.findDuplicatePackage(campaignPackageData, activePackages, waitingPackages));
+                                changePackageModel.setDuplicatePackageData(INSTANCE.findDuplicatePackage(campaignPackageData, activePackages, waitingPackages));
                                 Unit unit = Unit.INSTANCE;
                                 collection.add(changePackageModel);
                             }
-                            models = CollectionsKt.b(collection);
+                            models = CollectionsKt.toMutableList(collection);
                         }
                     }
                     // campaignPackages is always set to a list whenever package data is present.
@@ -232,24 +191,24 @@ public final class ResponseMapper {
                     if (models == null) {
                         models = new ArrayList<>();
                     }
-                    tabChangePackageList.setCampaignPackages(models);
+                    tabChangePackageList.setMainPackageList(models);
                     // Bundle items are read from the campaign list as returned by
                     // getCampaignPackages, not from the comparator-ordered one. They come only
-                    // from the single entry returned by CollectionsKt.c.
+                    // from the single entry returned by CollectionsKt.firstOrNull.
                     List<CampaignPackageData> campaignPackageList = packageDataV2.getCampaignPackages();
                     if (campaignPackageList != null) {
-                        CampaignPackageData firstCampaign = CollectionsKt.c(campaignPackageList);
+                        CampaignPackageData firstCampaign = CollectionsKt.firstOrNull(campaignPackageList);
                         if (firstCampaign != null) {
-                            List<PackageIdData> ontopPackages = firstCampaign.getOntopPackages();
+                            List<PackageIdData> ontopPackages = firstCampaign.getOntopPackagesId();
                             if (ontopPackages != null) {
                                 List<PackageIdData> bundlePackages = new ArrayList<>();
                                 for (PackageIdData ontopPackage : ontopPackages) {
-                                    Integer ontopType = ontopPackage.getOntopType();
+                                    Integer ontopType = ontopPackage.getSubType();
                                     boolean matches;
                                     // An ontop entry qualifies only if its type is bundleType and
                                     // its bundle item list is non-null and non-empty.
                                     if (ontopType != null && ontopType.intValue() == bundleType) {
-                                        Collection<?> bundleItems = ontopPackage.getBundleItems();
+                                        Collection<?> bundleItems = ontopPackage.getIcons();
                                         matches = bundleItems != null && !bundleItems.isEmpty();
                                     } else {
                                         matches = false;
@@ -258,12 +217,12 @@ public final class ResponseMapper {
                                         bundlePackages.add(ontopPackage);
                                     }
                                 }
-                                Collection<Unit> collection = new ArrayList<>(CollectionsKt.a((Iterable<PackageIdData>) bundlePackages, 10));
+                                Collection<Unit> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable<PackageIdData>) bundlePackages, 10));
                                 // Each qualifying entry overwrites the bundle items, so with
                                 // several bundle entries the last one wins. With none, the bundle
                                 // items keep their default.
                                 for (PackageIdData bundlePackage : bundlePackages) {
-                                    tabChangePackageList.setBundleItems(NullSafetyKt.orEmptyList(bundlePackage.getBundleItems()));
+                                    tabChangePackageList.setIcons(NullSafetyKt.orEmptyList(bundlePackage.getIcons()));
                                     collection.add(Unit.INSTANCE);
                                 }
                             }
@@ -282,14 +241,14 @@ public final class ResponseMapper {
      * package list gives null.
      */
     public final PackageIdData findPackageByType(int packageType, PackageDataV2 data) {
-        List<PackageIdData> packages = data.getPackages();
+        List<PackageIdData> packages = data.getOntopForBuyPackages();
         if (packages != null) {
             List<PackageIdData> matches = new ArrayList<>();
             for (PackageIdData packageIdData : packages) {
                 boolean match = false;
-                Integer type = packageIdData.getPackageType();
+                Integer type = packageIdData.getType();
                 if (type != null && type.intValue() == 3) {
-                    Integer ontopType = packageIdData.getOntopType();
+                    Integer ontopType = packageIdData.getSubType();
                     if (ontopType != null && ontopType.intValue() == packageType) {
                         match = true;
                     }
@@ -298,7 +257,7 @@ public final class ResponseMapper {
                     matches.add(packageIdData);
                 }
             }
-            return (PackageIdData) CollectionsKt.a(matches, 0);
+            return (PackageIdData) CollectionsKt.getOrNull(matches, 0);
         }
         return null;
     }
@@ -308,12 +267,12 @@ public final class ResponseMapper {
      * list when there are packages but none of type 3.
      */
     public final List<PackageIdData> getPackagesOfType3(PackageDataV2 data) {
-        List<PackageIdData> packages = data.getPackages();
+        List<PackageIdData> packages = data.getOntopForBuyPackages();
         List<PackageIdData> list;
         if (packages != null) {
             list = new ArrayList<>();
             for (PackageIdData packageIdData : packages) {
-                Integer type = packageIdData.getPackageType();
+                Integer type = packageIdData.getType();
                 if (type != null && type.intValue() == 3) {
                     list.add(packageIdData);
                 }
@@ -343,11 +302,11 @@ public final class ResponseMapper {
                     histories.add(paymentHistoryData);
                 }
             }
-            Collection<PaymentHistoryModel> collection = new ArrayList<>(CollectionsKt.a((Iterable<PaymentHistoryData>) histories, 10));
+            Collection<PaymentHistoryModel> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable<PaymentHistoryData>) histories, 10));
             for (PaymentHistoryData paymentHistoryData : histories) {
                 StringData displayName = null;
                 PaymentHistoryModel paymentHistoryModel = new PaymentHistoryModel(null, 0, null, 7, null);
-                paymentHistoryModel.setPaymentDate(NullSafetyKt.orEmpty(paymentHistoryData.getPaymentDate()));
+                paymentHistoryModel.setDateIso8601(NullSafetyKt.orEmpty(paymentHistoryData.getRequestDate()));
                 List<PaymentHistoryData.PackageId> packageIds = paymentHistoryData.getPackageIds();
                 Integer totalPrice;
                 if (packageIds != null) {
@@ -362,47 +321,47 @@ public final class ResponseMapper {
                 } else {
                     totalPrice = null;
                 }
-                paymentHistoryModel.setTotalPrice(NullSafetyKt.orZero(totalPrice));
+                paymentHistoryModel.setPrice(NullSafetyKt.orZero(totalPrice));
                 // Title from the first package of type 0, else type 3, else type 1
                 List<PaymentHistoryData.PackageId> allPackageIds = paymentHistoryData.getPackageIds();
                 if (allPackageIds != null) {
                     List<PaymentHistoryData.PackageId> mainPackageIds = new ArrayList<>();
                     for (PaymentHistoryData.PackageId packageId : allPackageIds) {
-                        Integer type = packageId.getPackageType();
+                        Integer type = packageId.getType();
                         if (type != null && type.intValue() == 0) {
                             mainPackageIds.add(packageId);
                         }
                     }
                     List<PaymentHistoryData.PackageId> type3PackageIds = new ArrayList<>();
                     for (PaymentHistoryData.PackageId packageId : allPackageIds) {
-                        Integer type = packageId.getPackageType();
+                        Integer type = packageId.getType();
                         if (type != null && type.intValue() == 3) {
                             type3PackageIds.add(packageId);
                         }
                     }
                     List<PaymentHistoryData.PackageId> type1PackageIds = new ArrayList<>();
                     for (PaymentHistoryData.PackageId packageId : allPackageIds) {
-                        Integer type = packageId.getPackageType();
+                        Integer type = packageId.getType();
                         if (type != null && type.intValue() == 1) {
                             type1PackageIds.add(packageId);
                         }
                     }
                     if (!mainPackageIds.isEmpty()) {
-                        displayName = mainPackageIds.get(0).getTitle();
+                        displayName = mainPackageIds.get(0).getDisplayName();
                     } else if (!type3PackageIds.isEmpty()) {
-                        displayName = type3PackageIds.get(0).getTitle();
+                        displayName = type3PackageIds.get(0).getDisplayName();
                     } else if (type1PackageIds.isEmpty()) {
                         displayName = new StringData(null, null, null, null, null, null, 63, null);
                     } else {
-                        displayName = type1PackageIds.get(0).getTitle();
+                        displayName = type1PackageIds.get(0).getDisplayName();
                     }
                 }
                 // A null title from the chosen package is also replaced with the default
                 // StringData before conversion.
-                paymentHistoryModel.setTitle(INSTANCE.toLocalizedMap(NonNullKt.orDefaultStringData(displayName)));
+                paymentHistoryModel.setDisplayName(INSTANCE.toLocalizedMap(NonNullKt.orDefaultStringData(displayName)));
                 collection.add(paymentHistoryModel);
             }
-            list = CollectionsKt.b(collection);
+            list = CollectionsKt.toMutableList(collection);
         }
         if (list == null) {
             list = new ArrayList<>();
@@ -417,60 +376,56 @@ public final class ResponseMapper {
      */
     public final SummaryPayment toRecurringSummaryPayment(SummaryPaymentReCurringResponse response, String msisdn) {
         SummaryPayment summaryPayment = new SummaryPayment(null, null, null, null, null, null, null, null, null, null, 1023, null);
-        summaryPayment.setMsisdn(msisdn);
+        summaryPayment.setMainMobileNumber(msisdn);
         if (response != null) {
-            BaseResult result = response.getRecurringPackageResult();
+            BaseResult result = response.getPackageRecurringResponse();
             if (result != null) {
                 PackageRecurringData data = (PackageRecurringData) result.getData();
                 if (data != null) {
-                    CampaignPackageData campaignPackageData = data.getCampaignPackage();
+                    CampaignPackageData campaignPackageData = data.getNextCampaignPackage();
                     if (campaignPackageData != null) {
-                        List<StringData> descriptions = campaignPackageData.getDescriptions();
+                        List<StringData> descriptions = campaignPackageData.getDetails();
                         List<StringData> descriptionList;
-                        if (descriptions == null || (descriptionList = CollectionsKt.b((Collection<StringData>) descriptions)) == null) {
+                        if (descriptions == null || (descriptionList = CollectionsKt.toMutableList((Collection<StringData>) descriptions)) == null) {
                             descriptionList = new ArrayList<>();
                         }
-                        summaryPayment.setDescriptions(descriptionList);
+                        summaryPayment.setDetails(descriptionList);
                     }
                 }
             }
         }
         if (response != null) {
-            BaseResult result = response.getRecurringPackageResult();
+            BaseResult result = response.getPackageRecurringResponse();
             if (result != null) {
                 PackageRecurringData data = (PackageRecurringData) result.getData();
                 if (data != null) {
-                    CampaignPackageData campaignPackageData = data.getCampaignPackage();
+                    CampaignPackageData campaignPackageData = data.getNextCampaignPackage();
                     if (campaignPackageData != null) {
-                        PackageIdData packageData = campaignPackageData.getPackage();
+                        PackageIdData packageData = campaignPackageData.getMainPackageId();
                         if (packageData != null) {
-                            ValueData validity = packageData.getValidity();
-                            summaryPayment.setValidity(NullSafetyKt.orEmpty(validity != null ? validity.getValue() : null));
-                            ValueData usageDetail = packageData.getUsageDetail();
-                            summaryPayment.setUsageDetail(NullSafetyKt.orEmpty(usageDetail != null ? usageDetail.getValue() : null));
                             Integer price = packageData.getPrice();
                             // Price and total price both start from the base package price. Only
                             // the total price grows with the ontop prices below. A null price
                             // leaves both as empty strings.
                             summaryPayment.setPrice(NullSafetyKt.orEmpty(price != null ? String.valueOf(price.intValue()) : null));
                             Integer totalPrice = packageData.getPrice();
-                            summaryPayment.setTotalPrice(NullSafetyKt.orEmpty(totalPrice != null ? String.valueOf(totalPrice.intValue()) : null));
-                            StringData title = packageData.getTitle();
+                            summaryPayment.setSummaryPrice(NullSafetyKt.orEmpty(totalPrice != null ? String.valueOf(totalPrice.intValue()) : null));
+                            StringData title = packageData.getDisplayName();
                             // Only the Thai title is used for the package title.
-                            summaryPayment.setPackageTitle(NullSafetyKt.orEmpty(title != null ? title.getTh() : null));
+                            summaryPayment.setDisplayname(NullSafetyKt.orEmpty(title != null ? title.getTh() : null));
                         }
                     }
                 }
             }
         }
         if (response != null) {
-            BaseResult result = response.getRecurringPackageResult();
+            BaseResult result = response.getPackageRecurringResponse();
             if (result != null) {
                 PackageRecurringData data = (PackageRecurringData) result.getData();
                 if (data != null) {
-                    CampaignPackageData campaignPackageData = data.getCampaignPackage();
+                    CampaignPackageData campaignPackageData = data.getNextCampaignPackage();
                     if (campaignPackageData != null) {
-                        List<PackageIdData> ontopPackages = campaignPackageData.getOntopPackages();
+                        List<PackageIdData> ontopPackages = campaignPackageData.getOntopPackagesId();
                         if (ontopPackages != null) {
                             // Adds each ontop price to the running total
                             for (PackageIdData packageIdData : ontopPackages) {
@@ -478,15 +433,15 @@ public final class ResponseMapper {
                                 // The running total is kept as a string between iterations, so it
                                 // is parsed back each time. A value that fails isDigitsOnly
                                 // restarts the sum at 0.
-                                if (ValidationExtKt.isDigitsOnly(summaryPayment.getTotalPrice())) {
-                                    total = Integer.parseInt(summaryPayment.getTotalPrice());
+                                if (ValidationExtKt.isDigitsOnly(summaryPayment.getSummaryPrice())) {
+                                    total = Integer.parseInt(summaryPayment.getSummaryPrice());
                                 } else {
                                     total = 0;
                                 }
                                 // Example: a base price of 300 with ontop prices 50 and 20 gives
                                 // "350" and then "370". When the running sum is 0, the total is
                                 // stored as an empty string, not "0".
-                                summaryPayment.setTotalPrice(NullSafetyKt.orZero(packageIdData.getPrice()) + total != 0
+                                summaryPayment.setSummaryPrice(NullSafetyKt.orZero(packageIdData.getPrice()) + total != 0
                                         ? String.valueOf(total + NullSafetyKt.orZero(packageIdData.getPrice()))
                                         : "");
                             }
@@ -496,16 +451,16 @@ public final class ResponseMapper {
             }
         }
         if (response != null) {
-            BaseResult result = response.getCreditCardResult();
+            BaseResult result = response.getCreditCardResponse();
             if (result != null) {
                 List<CreditCardData> data = (List<CreditCardData>) result.getData();
                 if (data != null) {
                     List<CreditCardData> defaultCards = new ArrayList<>();
                     for (CreditCardData creditCardData : data) {
-                        // The default card here is the first card flagged isRecurringDefault,
-                        // whereas toSummaryPayment uses isDefault. With no flagged card, the
-                        // default card is left unset.
-                        if (NullSafetyKt.orFalse(creditCardData.isRecurringDefault())) {
+                        // The default card here is the first card flagged isDefault (the
+                        // recurring default), whereas toSummaryPayment uses isDefaultOntop. With
+                        // no flagged card, the default card is left unset.
+                        if (NullSafetyKt.orFalse(creditCardData.getIsDefault())) {
                             defaultCards.add(creditCardData);
                         }
                     }
@@ -513,21 +468,21 @@ public final class ResponseMapper {
                         defaultCards = null;
                     }
                     if (defaultCards != null) {
-                        summaryPayment.setDefaultCard(INSTANCE.toCreditCardModel(defaultCards.get(0)));
+                        summaryPayment.setDefaultCreditCard(INSTANCE.toCreditCardModel(defaultCards.get(0)));
                     }
                 }
             }
         }
         BaseResult cardResult;
         List<CreditCardData> cards;
-        if (response != null && (cardResult = response.getCreditCardResult()) != null) {
+        if (response != null && (cardResult = response.getCreditCardResponse()) != null) {
             cards = (List<CreditCardData>) cardResult.getData();
         } else {
             cards = null;
         }
         // Every card is listed regardless of its flags. Only the card list of the CreditCard
         // result is kept, so the msisdn passed to toCreditCard has no effect here.
-        summaryPayment.setCreditCards(INSTANCE.toCreditCard(cards, "").getCreditCards());
+        summaryPayment.setCreditCardList(INSTANCE.toCreditCard(cards, "").getList());
         return summaryPayment;
     }
 
@@ -538,14 +493,14 @@ public final class ResponseMapper {
      */
     public final SummaryPayment toSummaryPayment(SummaryPaymentResponse response, String msisdn, Context context, String packageId) {
         SummaryPayment summaryPayment = new SummaryPayment(null, null, null, null, null, null, null, null, null, null, 1023, null);
-        summaryPayment.setMsisdn(msisdn);
+        summaryPayment.setMainMobileNumber(msisdn);
         PackageIdData packageIdData = null;
         if (response != null) {
-            BaseResult result = response.getPackageResult();
+            BaseResult result = response.getPackageResponse();
             if (result != null) {
                 PackageDataV2 data = (PackageDataV2) result.getData();
                 if (data != null) {
-                    List<PackageIdData> packages = data.getPackages();
+                    List<PackageIdData> packages = data.getOntopForBuyPackages();
                     if (packages != null) {
                         List<PackageIdData> matches = new ArrayList<>();
                         for (PackageIdData packageData : packages) {
@@ -563,28 +518,12 @@ public final class ResponseMapper {
             }
         }
         if (response != null) {
-            BaseResult result = response.getPackageResult();
+            BaseResult result = response.getPackageResponse();
             if (result != null && result.getData() != null) {
                 summaryPayment.setPackageId(NullSafetyKt.orEmpty(packageIdData != null ? packageIdData.getPackageId() : null));
                 // The title is the localized ontop label. It stays empty when context is null or
                 // the ontop type is neither voiceType nor netType.
-                summaryPayment.setPackageTitle(NullSafetyKt.orEmpty(context != null ? INSTANCE.getOntopTypeLabel(context, packageIdData) : null));
-                ValueData validity;
-                String validityValue;
-                if (packageIdData != null && (validity = packageIdData.getValidity()) != null) {
-                    validityValue = validity.getValue();
-                } else {
-                    validityValue = null;
-                }
-                summaryPayment.setValidity(NullSafetyKt.orEmpty(validityValue));
-                ValueData usageDetail;
-                String usageDetailValue;
-                if (packageIdData != null && (usageDetail = packageIdData.getUsageDetail()) != null) {
-                    usageDetailValue = usageDetail.getValue();
-                } else {
-                    usageDetailValue = null;
-                }
-                summaryPayment.setUsageDetail(NullSafetyKt.orEmpty(usageDetailValue));
+                summaryPayment.setDisplayname(NullSafetyKt.orEmpty(context != null ? INSTANCE.getOntopTypeLabel(context, packageIdData) : null));
                 Integer totalPrice;
                 String totalPriceValue;
                 if (packageIdData != null && (totalPrice = packageIdData.getPrice()) != null) {
@@ -594,7 +533,7 @@ public final class ResponseMapper {
                 }
                 // Total price equals price here. No ontop prices are added, unlike in the
                 // recurring summary.
-                summaryPayment.setTotalPrice(NullSafetyKt.orEmpty(totalPriceValue));
+                summaryPayment.setSummaryPrice(NullSafetyKt.orEmpty(totalPriceValue));
                 Integer price;
                 String priceValue;
                 if (packageIdData != null && (price = packageIdData.getPrice()) != null) {
@@ -605,23 +544,23 @@ public final class ResponseMapper {
                 summaryPayment.setPrice(NullSafetyKt.orEmpty(priceValue));
                 List<StringData> descriptions;
                 List<StringData> descriptionList;
-                if (packageIdData == null || (descriptions = packageIdData.getDescriptions()) == null
-                        || (descriptionList = CollectionsKt.b((Collection<StringData>) descriptions)) == null) {
+                if (packageIdData == null || (descriptions = packageIdData.getDetails()) == null
+                        || (descriptionList = CollectionsKt.toMutableList((Collection<StringData>) descriptions)) == null) {
                     descriptionList = new ArrayList<>();
                 }
-                summaryPayment.setDescriptions(descriptionList);
+                summaryPayment.setDetails(descriptionList);
             }
         }
         if (response != null) {
-            BaseResult result = response.getCreditCardResult();
+            BaseResult result = response.getCreditCardResponse();
             if (result != null) {
                 List<CreditCardData> data = (List<CreditCardData>) result.getData();
                 if (data != null) {
                     List<CreditCardData> defaultCards = new ArrayList<>();
                     for (CreditCardData creditCardData : data) {
-                        // The first card flagged isDefault becomes the default card. With none,
+                        // The first card flagged isDefaultOntop becomes the default card. With none,
                         // the default card stays unset.
-                        if (NullSafetyKt.orFalse(creditCardData.isDefault())) {
+                        if (NullSafetyKt.orFalse(creditCardData.getIsDefaultOntop())) {
                             defaultCards.add(creditCardData);
                         }
                     }
@@ -629,19 +568,19 @@ public final class ResponseMapper {
                         defaultCards = null;
                     }
                     if (defaultCards != null) {
-                        summaryPayment.setDefaultCard(INSTANCE.toCreditCardModel(defaultCards.get(0)));
+                        summaryPayment.setDefaultCreditCard(INSTANCE.toCreditCardModel(defaultCards.get(0)));
                     }
                 }
             }
         }
         BaseResult cardResult;
         List<CreditCardData> cards;
-        if (response != null && (cardResult = response.getCreditCardResult()) != null) {
+        if (response != null && (cardResult = response.getCreditCardResponse()) != null) {
             cards = (List<CreditCardData>) cardResult.getData();
         } else {
             cards = null;
         }
-        summaryPayment.setCreditCards(INSTANCE.toCreditCard(cards, "").getCreditCards());
+        summaryPayment.setCreditCardList(INSTANCE.toCreditCard(cards, "").getList());
         return summaryPayment;
     }
 
@@ -651,11 +590,11 @@ public final class ResponseMapper {
     public final CreditCard toCreditCard(List<CreditCardData> data, String msisdn) {
         List<CreditCardModel> list = null;
         if (data != null) {
-            Collection<CreditCardModel> collection = new ArrayList<>(CollectionsKt.a((Iterable<CreditCardData>) data, 10));
+            Collection<CreditCardModel> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable<CreditCardData>) data, 10));
             for (CreditCardData creditCardData : data) {
                 collection.add(INSTANCE.toCreditCardModel(creditCardData));
             }
-            list = CollectionsKt.b(collection);
+            list = CollectionsKt.toMutableList(collection);
         }
         if (list == null) {
             list = new ArrayList<>();
@@ -670,7 +609,7 @@ public final class ResponseMapper {
     public final Home toHome(TabHomeResponse response) {
         Home home = new Home(null, 0, 0, null, null, null, null, false, false, false, false, 2047, null);
         if (response != null) {
-            BaseResult result = response.getMobilePackageResult();
+            BaseResult result = response.getProfilePackageResponse();
             if (result != null) {
                 List<ProfilePackageMobileData> data = (List<ProfilePackageMobileData>) result.getData();
                 if (data != null && !data.isEmpty()) {
@@ -680,24 +619,24 @@ public final class ResponseMapper {
             }
         }
         if (response != null) {
-            BaseResult result = response.getUsageResult();
+            BaseResult result = response.getUsageResponse();
             if (result != null) {
                 ProfileUsageData data2 = (ProfileUsageData) result.getData();
                 if (data2 != null) {
-                    home.setVoiceUsage(NonNullKt.orDefaultUsageData(data2.getVoiceUsage()));
-                    home.setSmsUsage(NonNullKt.orDefaultUsageData(data2.getSmsUsage()));
-                    home.setInternetUsage(NonNullKt.orDefaultUsageInternetData(data2.getInternetUsage()));
-                    home.setTitle(INSTANCE.toLocalizedMap(NonNullKt.orDefaultStringData(data2.getTitle())));
-                    home.setInternetUnlimited(NullSafetyKt.orFalse(data2.isInternetUnlimited()));
-                    home.setSmsUnlimited(NullSafetyKt.orFalse(data2.isSmsUnlimited()));
-                    home.setVoiceUnlimited(NullSafetyKt.orFalse(data2.isVoiceUnlimited()));
-                    home.setSpeedLimited(NullSafetyKt.orFalse(data2.isSpeedLimited()));
-                    UsageInternetData internetUsage = data2.getInternetUsage();
-                    Double internetBalance = internetUsage != null ? internetUsage.getBalance() : null;
-                    UsageInternetData internetUsage2 = data2.getInternetUsage();
+                    home.setVoice(NonNullKt.orDefaultUsageData(data2.getVoice()));
+                    home.setSms(NonNullKt.orDefaultUsageData(data2.getSms()));
+                    home.setInternet(NonNullKt.orDefaultUsageInternetData(data2.getInternet()));
+                    home.setNextPayment(INSTANCE.toLocalizedMap(NonNullKt.orDefaultStringData(data2.getNextPaymentDate())));
+                    home.setBillPaymentFailed(NullSafetyKt.orFalse(data2.getIsBillPaymentFailed()));
+                    home.setDataRemainingAlert(NullSafetyKt.orFalse(data2.getIsDataRemainingAlert()));
+                    home.setVoiceRemainingAlert(NullSafetyKt.orFalse(data2.getIsVoiceRemainingAlert()));
+                    home.setShouldShowPayButton(NullSafetyKt.orFalse(data2.getShouldShowPayButton()));
+                    UsageInternetData internetUsage = data2.getInternet();
+                    Double internetBalance = internetUsage != null ? internetUsage.getRemaining() : null;
+                    UsageInternetData internetUsage2 = data2.getInternet();
                     Integer internetTotal;
                     Float internetTotalValue;
-                    if (internetUsage2 != null && (internetTotal = internetUsage2.getTotal()) != null) {
+                    if (internetUsage2 != null && (internetTotal = internetUsage2.getMax()) != null) {
                         internetTotalValue = (float) internetTotal.intValue();
                     } else {
                         internetTotalValue = null;
@@ -706,18 +645,18 @@ public final class ResponseMapper {
                     // The internet percent is written only when both balance and total are
                     // present; otherwise it keeps its default. Example: a balance of 2.5 out of a
                     // total of 10 gives round(25.0) = 25.
-                    if (t.f() != null && t.g() != null) {
-                        double balance = ((Number) t.f()).doubleValue();
-                        float total = ((Number) t.g()).floatValue();
+                    if (t.getFirst() != null && t.getSecond() != null) {
+                        double balance = ((Number) t.getFirst()).doubleValue();
+                        float total = ((Number) t.getSecond()).floatValue();
                         // The double quotient is rounded to a long and then narrowed to int.
-                        home.setInternetPercent((int) Math.round(balance * 100 / total));
+                        home.setPercentInternet((int) Math.round(balance * 100 / total));
                     }
-                    UsageData voiceUsage = data2.getVoiceUsage();
-                    Integer voiceBalance = voiceUsage != null ? voiceUsage.getBalance() : null;
-                    UsageData voiceUsage2 = data2.getVoiceUsage();
+                    UsageData voiceUsage = data2.getVoice();
+                    Integer voiceBalance = voiceUsage != null ? voiceUsage.getRemaining() : null;
+                    UsageData voiceUsage2 = data2.getVoice();
                     Integer voiceTotal;
                     Float voiceTotalValue;
-                    if (voiceUsage2 != null && (voiceTotal = voiceUsage2.getTotal()) != null) {
+                    if (voiceUsage2 != null && (voiceTotal = voiceUsage2.getMax()) != null) {
                         voiceTotalValue = (float) voiceTotal.intValue();
                     } else {
                         voiceTotalValue = null;
@@ -726,9 +665,9 @@ public final class ResponseMapper {
                     // The integer balance is multiplied by 100 in int arithmetic and then divided
                     // by the float total. Example: a balance of 30 out of 120 gives 3000 / 120.0 =
                     // 25.
-                    if (t2.f() != null && t2.g() != null) {
-                        float total = ((Number) t2.g()).floatValue();
-                        home.setVoicePercent(Math.round(((Number) t2.f()).intValue() * 100 / total));
+                    if (t2.getFirst() != null && t2.getSecond() != null) {
+                        float total = ((Number) t2.getSecond()).floatValue();
+                        home.setPercentVoice(Math.round(((Number) t2.getFirst()).intValue() * 100 / total));
                     }
                 }
             }
@@ -745,15 +684,15 @@ public final class ResponseMapper {
         if (response != null) {
             ProfileInfoData data = response.getData();
             if (data != null) {
-                profile.setTitle(NullSafetyKt.orEmpty(data.getTitle()));
-                profile.setIdCard(NullSafetyKt.orEmpty(data.getIdCard()));
                 profile.setFirstName(NullSafetyKt.orEmpty(data.getFirstName()));
                 profile.setEmail(NullSafetyKt.orEmpty(data.getEmail()));
                 profile.setBirthDate(NullSafetyKt.orEmpty(data.getBirthDate()));
                 profile.setLastName(NullSafetyKt.orEmpty(data.getLastName()));
-                profile.setGender(NullSafetyKt.orZero(data.getGender()));
-                profile.setAddress(NullSafetyKt.orEmpty(data.getAddress()));
-                profile.setMsisdn(NullSafetyKt.orEmpty(data.getMsisdn()));
+                profile.setMainNumber(NullSafetyKt.orEmpty(data.getNuMobileNo()));
+                profile.setContactNumber(NullSafetyKt.orEmpty(data.getContactMobileNo()));
+                profile.setStatusId(NullSafetyKt.orZero(data.getStatusId()));
+                profile.setActiveDate(NullSafetyKt.orEmpty(data.getActiveDate()));
+                profile.setRecurringDateIso8601(NullSafetyKt.orEmpty(data.getRecurringDate()));
             }
         }
         return profile;
@@ -768,8 +707,8 @@ public final class ResponseMapper {
         if (response != null) {
             ValidateIdCardData data = response.getData();
             if (data != null) {
-                validateIdCard.setMsisdn(msisdn);
-                validateIdCard.setValid(NullSafetyKt.orFalse(data.isValid()));
+                validateIdCard.setIdCard(msisdn);
+                validateIdCard.setValidate(NullSafetyKt.orFalse(data.getIsVerified()));
                 validateIdCard.setMessage(INSTANCE.toLocalizedMap(NonNullKt.orDefaultStringData(data.getMessage())));
             }
         }
@@ -782,48 +721,48 @@ public final class ResponseMapper {
      */
     public final CreditCardModel toCreditCardModel(CreditCardData data) {
         CreditCardModel creditCardModel = new CreditCardModel(null, null, false, false, null, null, null, false, false, null, null, null, 4095, null);
-        String e = data.getCardId();
-        creditCardModel.setCardId(e == null ? "" : e);
+        String e = data.getId();
+        creditCardModel.setId(e == null ? "" : e);
         creditCardModel.setCardNumber(NullSafetyKt.orEmpty(data.getCardNumber()));
-        creditCardModel.setRecurringDefault(NullSafetyKt.orFalse(data.isRecurringDefault()));
+        creditCardModel.setDefault(NullSafetyKt.orFalse(data.getIsDefault()));
         creditCardModel.setCardType(NullSafetyKt.orEmpty(data.getCardType()));
-        creditCardModel.setExpireDate(NullSafetyKt.orEmpty(data.getExpireDate()));
-        creditCardModel.setHolderName(NullSafetyKt.orEmpty(data.getHolderName()));
-        creditCardModel.setImageUrl(NullSafetyKt.orEmpty(data.getImageUrl()));
-        creditCardModel.setBankName(NullSafetyKt.orEmpty(data.getBankName()));
-        creditCardModel.setActive(NullSafetyKt.orFalse(data.isActive()));
-        creditCardModel.setVerified(NullSafetyKt.orFalse(data.isVerified()));
-        creditCardModel.setDefault(NullSafetyKt.orFalse(data.isDefault()));
-        creditCardModel.setToken(NullSafetyKt.orEmpty(data.getToken()));
+        creditCardModel.setCardExpire(NullSafetyKt.orEmpty(data.getCardExpire()));
+        creditCardModel.setCardReferenceId(NullSafetyKt.orEmpty(data.getCardReferenceId()));
+        creditCardModel.setMethod(NullSafetyKt.orEmpty(data.getMethod()));
+        creditCardModel.setPrivateId(NullSafetyKt.orEmpty(data.getPrivateId()));
+        creditCardModel.setAvailable(NullSafetyKt.orFalse(data.getIsAvailable()));
+        creditCardModel.setExpire(NullSafetyKt.orFalse(data.getIsExpire()));
+        creditCardModel.setDefaultOntop(NullSafetyKt.orFalse(data.getIsDefaultOntop()));
+        creditCardModel.setRecurringFlag(NullSafetyKt.orEmpty(data.getRecurringFlag()));
         return creditCardModel;
     }
 
     // Marks the campaign package as already owned (first list) or owned and pending (second list)
     private final DuplicatePackageData findDuplicatePackage(CampaignPackageData campaignPackageData,
             List<ProfilePackageMobileData> list, List<ProfilePackageMobileData> list2) {
-        // For each entry, StringsKt.a first checks the two package ids and then the two campaign
+        // For each entry, StringsKt.equals first checks the two package ids and then the two campaign
         // ids; an entry counts only when both checks pass. The first list is searched before the
         // second, so a package present in both is reported with the second flag false. The expire
         // date comes from the matching mobile package. With no match, the defaults are returned.
         for (ProfilePackageMobileData mobilePackage : list) {
-            PackageIdData d = campaignPackageData.getPackage();
+            PackageIdData d = campaignPackageData.getMainPackageId();
             String j = d != null ? d.getPackageId() : null;
-            PackageIdData c2 = mobilePackage.getPackage();
-            if (StringsKt.a(j, c2 != null ? c2.getPackageId() : null, false, 2, null)) {
-                CampaignIdData a2 = campaignPackageData.getCampaign();
-                if (StringsKt.a(a2 != null ? a2.getCampaignId() : null, mobilePackage.getCampaignId(), false, 2, null)) {
-                    return new DuplicatePackageData(true, false, NullSafetyKt.orEmpty(mobilePackage.getExpireDate()));
+            PackageIdData c2 = mobilePackage.getPackageDetail();
+            if (StringsKt.equals(j, c2 != null ? c2.getPackageId() : null, false)) {
+                CampaignIdData a2 = campaignPackageData.getCampaignId();
+                if (StringsKt.equals(a2 != null ? a2.getId() : null, mobilePackage.getCampaignId(), false)) {
+                    return new DuplicatePackageData(true, false, "");
                 }
             }
         }
         for (ProfilePackageMobileData mobilePackage : list2) {
-            PackageIdData d2 = campaignPackageData.getPackage();
+            PackageIdData d2 = campaignPackageData.getMainPackageId();
             String j2 = d2 != null ? d2.getPackageId() : null;
-            PackageIdData c3 = mobilePackage.getPackage();
-            if (StringsKt.a(j2, c3 != null ? c3.getPackageId() : null, false, 2, null)) {
-                CampaignIdData a4 = campaignPackageData.getCampaign();
-                if (StringsKt.a(a4 != null ? a4.getCampaignId() : null, mobilePackage.getCampaignId(), false, 2, null)) {
-                    return new DuplicatePackageData(true, true, NullSafetyKt.orEmpty(mobilePackage.getExpireDate()));
+            PackageIdData c3 = mobilePackage.getPackageDetail();
+            if (StringsKt.equals(j2, c3 != null ? c3.getPackageId() : null, false)) {
+                CampaignIdData a4 = campaignPackageData.getCampaignId();
+                if (StringsKt.equals(a4 != null ? a4.getId() : null, mobilePackage.getCampaignId(), false)) {
+                    return new DuplicatePackageData(true, true, "");
                 }
             }
         }
@@ -835,11 +774,11 @@ public final class ResponseMapper {
      * yields an empty string.
      */
     private final String getOntopTypeLabel(Context context, PackageIdData packageIdData) {
-        Integer ontopType = packageIdData != null ? packageIdData.getOntopType() : null;
+        Integer ontopType = packageIdData != null ? packageIdData.getSubType() : null;
         if (ontopType != null && ontopType.intValue() == voiceType) {
             return context.getString(StringIds.package_ontop_voice);
         }
-        Integer otherType = packageIdData != null ? packageIdData.getOntopType() : null;
+        Integer otherType = packageIdData != null ? packageIdData.getSubType() : null;
         if (otherType != null && otherType.intValue() == netType) {
             return context.getString(StringIds.package_ontop_net);
         }
@@ -847,17 +786,16 @@ public final class ResponseMapper {
     }
 
     /**
-     * stringData must be non-null. Only "th" comes from getTh; "en", "sub_th", "sub_en" and
-     * "value" are all filled from getEn. LinkedHashMap keeps the keys in insertion order. Missing
-     * text becomes an empty string.
+     * stringData must be non-null. "sub_en" is filled from getEn. LinkedHashMap keeps the keys in
+     * insertion order. Missing text becomes an empty string.
      */
     public final Map<String, String> toLocalizedMap(StringData stringData) {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("th", NullSafetyKt.orEmpty(stringData.getTh()));
         map.put("en", NullSafetyKt.orEmpty(stringData.getEn()));
-        map.put("sub_th", NullSafetyKt.orEmpty(stringData.getEn()));
+        map.put("sub_th", NullSafetyKt.orEmpty(stringData.getSubTh()));
         map.put("sub_en", NullSafetyKt.orEmpty(stringData.getEn()));
-        map.put("value", NullSafetyKt.orEmpty(stringData.getEn()));
+        map.put("value", NullSafetyKt.orEmpty(stringData.getValue()));
         return map;
     }
 
@@ -869,8 +807,8 @@ public final class ResponseMapper {
         ProfilePackage profilePackage = new ProfilePackage(null, null, 0, null, 0, 0, null, null, null, null, null, false, null, 8191, null);
         List<ProfilePackageMobileData> mainPackages = new ArrayList<>();
         for (ProfilePackageMobileData mobilePackage : list) {
-            PackageIdData c3 = mobilePackage.getPackage();
-            Integer p = c3 == null ? null : c3.getPackageType();
+            PackageIdData c3 = mobilePackage.getPackageDetail();
+            Integer p = c3 == null ? null : c3.getType();
             if (p != null && p.intValue() == 0) {
                 mainPackages.add(mobilePackage);
             }
@@ -880,18 +818,18 @@ public final class ResponseMapper {
         }
         ProfilePackageMobileData profilePackageMobileData = mainPackages != null ? mainPackages.get(0) : null;
         if (profilePackageMobileData != null) {
-            PackageIdData c2 = profilePackageMobileData.getPackage();
+            PackageIdData c2 = profilePackageMobileData.getPackageDetail();
             if (c2 != null) {
                 profilePackage.setPackageId(NullSafetyKt.orEmpty(c2.getPackageId()));
-                profilePackage.setServiceCode(NullSafetyKt.orEmpty(c2.getServiceCode()));
+                profilePackage.setName(NullSafetyKt.orEmpty(c2.getName()));
                 // Price sums packages of type 0 or 1 whose status is 0 or 5
                 List<ProfilePackageMobileData> pricedPackages = new ArrayList<>();
                 for (ProfilePackageMobileData mobilePackage : list) {
-                    PackageIdData c4 = mobilePackage.getPackage();
-                    Integer p2 = c4 == null ? null : c4.getPackageType();
+                    PackageIdData c4 = mobilePackage.getPackageDetail();
+                    Integer p2 = c4 == null ? null : c4.getType();
                     boolean z = false;
                     if ((p2 != null && p2.intValue() == 1) || (p2 != null && p2.intValue() == 0)) {
-                        Integer status = mobilePackage.getStatus();
+                        Integer status = mobilePackage.getStatusId();
                         z = (status != null && status.intValue() == 0) || (status != null && status.intValue() == 5);
                     }
                     if (z) {
@@ -903,22 +841,22 @@ public final class ResponseMapper {
                 // adds nothing.
                 int i = 0;
                 for (ProfilePackageMobileData mobilePackage : pricedPackages) {
-                    PackageIdData c5 = mobilePackage.getPackage();
+                    PackageIdData c5 = mobilePackage.getPackageDetail();
                     Integer price;
                     i += c5 != null && (price = c5.getPrice()) != null ? price.intValue() : 0;
                 }
                 profilePackage.setPrice(i);
-                PackageIdData c6 = profilePackageMobileData.getPackage();
-                profilePackage.setTitle(INSTANCE.toLocalizedMap(NonNullKt.orDefaultStringData(c6 == null ? null : c6.getTitle())));
-                profilePackage.setRemainingDays(NullSafetyKt.orZero(c2.getRemainingDays()));
-                profilePackage.setPackageType(NullSafetyKt.orZero(c2.getPackageType()));
-                profilePackage.setInternetQuota(NonNullKt.orDefaultValueData(c2.getInternetQuota()));
-                profilePackage.setVoice(NonNullKt.orDefaultValueData(c2.getVoiceQuota()));
-                profilePackage.setSms(NonNullKt.orDefaultValueData(c2.getSmsQuota()));
-                profilePackage.setUsageDetail(NonNullKt.orDefaultValueData(c2.getUsageDetail()));
-                profilePackage.setValidity(NonNullKt.orDefaultValueData(c2.getValidity()));
-                profilePackage.setRecommended(NullSafetyKt.orFalse(c2.getRecommended()));
-                profilePackage.setDescriptions(NullSafetyKt.orEmptyList(c2.getDescriptions()));
+                PackageIdData c6 = profilePackageMobileData.getPackageDetail();
+                profilePackage.setDisplayName(INSTANCE.toLocalizedMap(NonNullKt.orDefaultStringData(c6 == null ? null : c6.getDisplayName())));
+                profilePackage.setStatus(NullSafetyKt.orZero(profilePackageMobileData.getStatusId()));
+                profilePackage.setType(NullSafetyKt.orZero(c2.getType()));
+                profilePackage.setDataVolume(NonNullKt.orDefaultValueData(c2.getDataVolume()));
+                profilePackage.setVoice(NonNullKt.orDefaultValueData(c2.getVoice()));
+                profilePackage.setSms(NonNullKt.orDefaultValueData(c2.getSms()));
+                profilePackage.setInternet(NonNullKt.orDefaultValueData(c2.getInternet()));
+                profilePackage.setFup(NonNullKt.orDefaultValueData(c2.getFupSpeed()));
+                profilePackage.setHasWifi(NullSafetyKt.orFalse(c2.getHasWifi()));
+                profilePackage.setDetails(NullSafetyKt.orEmptyList(c2.getDetails()));
             }
         }
         return profilePackage;
@@ -926,15 +864,14 @@ public final class ResponseMapper {
 
     /**
      * Chooses the main package the same way as toProfilePackage. Here the price sums every type 0
-     * or type 1 package whatever its status. packageCode is filled from getPackageId, not
-     * getPackageCode.
+     * or type 1 package whatever its status. The id is filled from the package id.
      */
     private final ChangePackageModel toChangePackageModel(List<ProfilePackageMobileData> list) {
         ChangePackageModel changePackageModel = new ChangePackageModel(null, null, null, null, null, null, null, null, null, 0, null, 0, false, null, null, 32767, null);
         List<ProfilePackageMobileData> mainPackages = new ArrayList<>();
         for (ProfilePackageMobileData mobilePackage : list) {
-            PackageIdData c3 = mobilePackage.getPackage();
-            Integer p = c3 == null ? null : c3.getPackageType();
+            PackageIdData c3 = mobilePackage.getPackageDetail();
+            Integer p = c3 == null ? null : c3.getType();
             if (p != null && p.intValue() == 0) {
                 mainPackages.add(mobilePackage);
             }
@@ -944,14 +881,14 @@ public final class ResponseMapper {
         }
         ProfilePackageMobileData profilePackageMobileData = mainPackages != null ? mainPackages.get(0) : null;
         if (profilePackageMobileData != null) {
-            PackageIdData c2 = profilePackageMobileData.getPackage();
+            PackageIdData c2 = profilePackageMobileData.getPackageDetail();
             if (c2 != null) {
-                changePackageModel.setPackageCode(NullSafetyKt.orEmpty(c2.getPackageId()));
-                changePackageModel.setServiceCode(NullSafetyKt.orEmpty(c2.getServiceCode()));
+                changePackageModel.setId(NullSafetyKt.orEmpty(c2.getPackageId()));
+                changePackageModel.setName(NullSafetyKt.orEmpty(c2.getName()));
                 List<ProfilePackageMobileData> pricedPackages = new ArrayList<>();
                 for (ProfilePackageMobileData mobilePackage : list) {
-                    PackageIdData c4 = mobilePackage.getPackage();
-                    Integer p2 = c4 == null ? null : c4.getPackageType();
+                    PackageIdData c4 = mobilePackage.getPackageDetail();
+                    Integer p2 = c4 == null ? null : c4.getType();
                     boolean z = (p2 != null && p2.intValue() == 1) || (p2 != null && p2.intValue() == 0);
                     if (z) {
                         pricedPackages.add(mobilePackage);
@@ -959,21 +896,21 @@ public final class ResponseMapper {
                 }
                 int i = 0;
                 for (ProfilePackageMobileData mobilePackage : pricedPackages) {
-                    PackageIdData c5 = mobilePackage.getPackage();
+                    PackageIdData c5 = mobilePackage.getPackageDetail();
                     Integer price;
                     i += c5 != null && (price = c5.getPrice()) != null ? price.intValue() : 0;
                 }
                 changePackageModel.setPrice(i);
-                PackageIdData c6 = profilePackageMobileData.getPackage();
-                changePackageModel.setTitle(NonNullKt.orDefaultStringData(c6 == null ? null : c6.getTitle()));
-                changePackageModel.setPackageType(NullSafetyKt.orZero(c2.getPackageType()));
+                PackageIdData c6 = profilePackageMobileData.getPackageDetail();
+                changePackageModel.setDisplayName(NonNullKt.orDefaultStringData(c6 == null ? null : c6.getDisplayName()));
+                changePackageModel.setType(NullSafetyKt.orZero(c2.getType()));
                 // Internet info is filled from the internet quota. The SMS quota and descriptions
                 // are not set here.
-                changePackageModel.setInternetInfo(NonNullKt.orDefaultValueData(c2.getInternetQuota()));
-                changePackageModel.setVoice(NonNullKt.orDefaultValueData(c2.getVoiceQuota()));
-                changePackageModel.setUsageDetail(NonNullKt.orDefaultValueData(c2.getUsageDetail()));
-                changePackageModel.setValidity(NonNullKt.orDefaultValueData(c2.getValidity()));
-                changePackageModel.setRecommended(NullSafetyKt.orFalse(c2.getRecommended()));
+                changePackageModel.setInternet(NonNullKt.orDefaultValueData(c2.getDataVolume()));
+                changePackageModel.setVoice(NonNullKt.orDefaultValueData(c2.getVoice()));
+                changePackageModel.setSpeed(NonNullKt.orDefaultValueData(c2.getSpeed()));
+                changePackageModel.setFupSpeed(NonNullKt.orDefaultValueData(c2.getFupSpeed()));
+                changePackageModel.setHasWifi(NullSafetyKt.orFalse(c2.getHasWifi()));
             }
         }
         return changePackageModel;

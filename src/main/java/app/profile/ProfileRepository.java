@@ -47,7 +47,7 @@ public final class ProfileRepository extends RepositoryBase {
     /**
      * The manager is read once, when the repository is constructed.
      */
-    private final ProfileApiManager api = ProfileApiManager.Companion.getInstance();
+    private final ProfileApiManager api = ProfileApiManager.Companion.getManager();
 
     private ProfileRepository() {
     }
@@ -94,7 +94,7 @@ public final class ProfileRepository extends RepositoryBase {
      */
     public final LiveData<AppResource<Profile>> getProfileInfo(ProfileInfoRequest request) {
         AppNetworkResource<Profile, ProfileInfoResponse> processor = new AppNetworkResource<Profile, ProfileInfoResponse>() {
-            // Records whether the last cache read found no profile. getRequestParams copies this
+            // Records whether the last cache read found no profile. getTrigger copies this
             // value into the request. It stays false until shouldFetch has run.
             private boolean forceRefresh;
 
@@ -107,9 +107,9 @@ public final class ProfileRepository extends RepositoryBase {
                 // means data.shouldFetch() is never called when data is null.
                 shouldFetch = shouldFetch || data == null;
                 shouldFetch = shouldFetch || data.shouldFetch();
-                // Expiry is looked up by getTag(), so changing the tag string changes which expiry
+                // Expiry is looked up by getCacheKey(), so changing the tag string changes which expiry
                 // record is read.
-                shouldFetch = shouldFetch || getSettings().isFetchExpired(getTag());
+                shouldFetch = shouldFetch || getSettings().isExpired(getCacheKey());
                 return shouldFetch;
             }
 
@@ -126,23 +126,23 @@ public final class ProfileRepository extends RepositoryBase {
             }
 
             @Override
-            protected void onFetchFinished() {
-                super.onFetchFinished();
-                getSettings().isFetchExpired(getTag());
+            protected void onFetchComplete() {
+                super.onFetchComplete();
+                getSettings().isExpired(getCacheKey());
             }
 
             @Override
             protected void saveCallResult(Profile item) {
-                getRealmDatabase().save(item).execute();
+                getRealmDatabase().save(item).subscribe();
             }
 
             @Override
             public Profile processResponse(Profile data, ProfileInfoResponse response) {
-                return ResponseMapper.toProfile(response);
+                return ResponseMapper.INSTANCE.toProfile(response);
             }
 
             @Override
-            public Object getRequestParams() {
+            public Object getTrigger() {
                 // This overwrites the caller's flag. Afterwards the request reports only whether
                 // the cache was empty. For example, a forced refresh with a profile already cached
                 // ends up as false.
@@ -151,12 +151,12 @@ public final class ProfileRepository extends RepositoryBase {
             }
 
             @Override
-            public boolean isPersistEnabled() {
+            public boolean isCachingEnabled() {
                 return true;
             }
 
             @Override
-            public String getTag() {
+            public String getCacheKey() {
                 return "repo_request_profile_info_resource";
             }
         };
@@ -185,7 +185,7 @@ public final class ProfileRepository extends RepositoryBase {
             }
 
             @Override
-            public String getTag() {
+            public String getCacheKey() {
                 return "repo_request_profile_package_resource";
             }
         };
@@ -223,7 +223,7 @@ public final class ProfileRepository extends RepositoryBase {
                 // The main number from the request replaces the one mapped from nuMobileNo before
                 // the profile is saved.
                 item.setMainNumber(request.getMainNumber());
-                database.save(item).execute();
+                database.save(item).subscribe();
             }
 
             @Override
@@ -248,7 +248,7 @@ public final class ProfileRepository extends RepositoryBase {
             }
 
             @Override
-            public String getTag() {
+            public String getCacheKey() {
                 return "repo_request_profile_update_resource";
             }
         };
@@ -276,7 +276,7 @@ public final class ProfileRepository extends RepositoryBase {
             }
 
             @Override
-            public String getTag() {
+            public String getCacheKey() {
                 return "repo_cancel_port_out";
             }
         };
@@ -313,7 +313,7 @@ public final class ProfileRepository extends RepositoryBase {
 
             @Override
             protected void saveCallResult(UsageHistory item) {
-                getRealmDatabase().save(item).execute();
+                getRealmDatabase().save(item).subscribe();
             }
 
             @Override
@@ -329,7 +329,7 @@ public final class ProfileRepository extends RepositoryBase {
             }
 
             @Override
-            public Object getRequestParams() {
+            public Object getTrigger() {
                 // This overwrites the caller's flag with whether the cache was empty. The request
                 // object is changed for every later reader.
                 request.setForceRefresh(forceRefresh);
@@ -337,12 +337,12 @@ public final class ProfileRepository extends RepositoryBase {
             }
 
             @Override
-            public boolean isPersistEnabled() {
+            public boolean isCachingEnabled() {
                 return true;
             }
 
             @Override
-            public String getTag() {
+            public String getCacheKey() {
                 return "repo_request_usage_history_resource";
             }
         };
@@ -377,16 +377,16 @@ public final class ProfileRepository extends RepositoryBase {
 
             @Override
             public ValidateIdCard processResponse(ValidateIdCard data, ValidateIdCardResponse response) {
-                return ResponseMapper.toValidateIdCard(response, request.getIdCard());
+                return ResponseMapper.INSTANCE.toValidateIdCard(response, request.getIdCard());
             }
 
             @Override
             protected void saveCallResult(ValidateIdCard item) {
-                getRealmDatabase().save(item).execute();
+                getRealmDatabase().save(item).subscribe();
             }
 
             @Override
-            public String getTag() {
+            public String getCacheKey() {
                 return "repo_request_validate_id_card";
             }
         };
@@ -411,7 +411,7 @@ public final class ProfileRepository extends RepositoryBase {
             }
 
             @Override
-            public String getTag() {
+            public String getCacheKey() {
                 return "repo_request_port_out";
             }
         };
@@ -432,7 +432,7 @@ public final class ProfileRepository extends RepositoryBase {
             }
 
             @Override
-            public String getTag() {
+            public String getCacheKey() {
                 return "repo_cancel_port_out";
             }
         };

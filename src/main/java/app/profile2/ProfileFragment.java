@@ -18,7 +18,7 @@ import app.common.ImageLoader;
 import app.common.PhoneFormatter;
 import app.dialog.DialogHelper;
 import app.settings.ProfileInfoRequest;
-import app.stream.LiveDataHolder;
+import reactive.livedata.trigger.LiveDataHolder;
 
 import com.braravia.common.base.repository.base.model.AppResource;
 import com.braravia.common.base.repository.base.network.checker.AppResponseCheckerKt;
@@ -31,16 +31,22 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import m.a.k_2;
+import app.error.ErrorHandler;
+import com.thekhaeng.pushdownanim.PushDownAnim;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import th.co.braravia.android.numobile.R;
 import th.co.braravia.android.numobile.ViewIds;
 import th.com.braravia.android.numobile.main.MainViewModel;
-import th.com.braravia.android.numobile.main.model.FirstMenuClickEvent;
-import th.com.braravia.android.numobile.main.model.ProfileImageClickEvent;
-import th.com.braravia.android.numobile.main.model.SecondMenuClickEvent;
-import th.com.braravia.android.numobile.main.model.WifiMenuClickEvent;
-import th.com.braravia.android.numobile.main.model.YourPackageClickEvent;
+import th.com.braravia.android.numobile.main.model.OpenHistory;
+import th.com.braravia.android.numobile.main.model.OpenProfile;
+import th.com.braravia.android.numobile.main.model.RequestLogout;
+import th.com.braravia.android.numobile.main.model.RequestToken;
+import th.com.braravia.android.numobile.main.model.OpenYourPackage;
 
 /**
  * Shows the profile, menu entries and a language switch. Menu and avatar clicks are posted as
@@ -57,14 +63,14 @@ public final class ProfileFragment extends BaseResumeActivity {
     /** Event */
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void refreshContent() {
+        super.refreshContent();
 
         // The subscribed observer ignores every value it receives.
         BusViewModelHost mainViewModel = this.mainViewModel;
@@ -87,7 +93,6 @@ public final class ProfileFragment extends BaseResumeActivity {
         }
     }
 
-    @Override
     public boolean hasToolbar() {
         return false;
     }
@@ -100,8 +105,8 @@ public final class ProfileFragment extends BaseResumeActivity {
     }
 
     @Override
-    public void r(Bundle savedInstanceState) {
-        super.r(savedInstanceState);
+    public void onViewCreated(Bundle savedInstanceState) {
+        super.onViewCreated(savedInstanceState);
         AppSwitch swLanguage = (AppSwitch) getCachedView(ViewIds.sw_language);
         // Checked only for "en"; any other language leaves it off. It is set before the change
         // listener is attached, so this initial state does not trigger a language change.
@@ -116,20 +121,20 @@ public final class ProfileFragment extends BaseResumeActivity {
         ((AppMenuView) getCachedView(ViewIds.menu_wifi)).setOnClickListener(createMenuClickListener());
         // The avatar uses the same shared click listener as the menus, which dispatches on the
         // clicked view.
-        l.j.a.b clickEffect = l.j.a.b.a((AppCompatImageView) getCachedView(ViewIds.img_profile));
-        clickEffect.a(1, 2.0f);
+        PushDownAnim clickEffect = PushDownAnim.setPushDownAnimTo((AppCompatImageView) getCachedView(ViewIds.img_profile));
+        clickEffect.setScale(1, 2.0f);
         clickEffect.setOnClickListener(createMenuClickListener());
     }
 
     @Override
-    public void s(Bundle savedInstanceState) {
-        super.s(savedInstanceState);
+    public void onSetup(Bundle savedInstanceState) {
+        super.onSetup(savedInstanceState);
         // Looked up on every creation, so click events and profile updates can reach it after a
         // restore.
         this.mainViewModel = getActivityViewModel(MainViewModel.class);
         ProfileViewModel vm = getViewModel(ProfileViewModel.class);
         LiveDataHolder<ProfileInfoRequest, AppResource<Profile>> profileStream = vm.getProfileStream();
-        registerStream(profileStream);
+        mapWithLoginErrors(profileStream);
         // Results of each requestProfile reach the observer built by createProfileObserver.
         profileStream.observe(this, createProfileObserver());
         this.viewModel = vm;
@@ -144,11 +149,11 @@ public final class ProfileFragment extends BaseResumeActivity {
         // For example, "A" and "B" give "A B" before formatting.
         tvName.setText(PhoneFormatter.formatName(profile.getFirstName() + ' ' + profile.getLastName(), getLanguage()));
         AppTextView tvPhoneNumber = (AppTextView) getCachedView(ViewIds.tv_phone_number);
-        tvPhoneNumber.setText(PhoneFormatter.formatPhoneNumber(profile.getPhoneNumber()));
+        tvPhoneNumber.setText(PhoneFormatter.formatPhoneNumber(profile.getMainNumber()));
         AppCompatImageView imgProfile = (AppCompatImageView) getCachedView(ViewIds.img_profile);
-        Context context = n();
+        Context context = getContext();
         // With no context the image path is null, and null is passed to loadImage.
-        ImageLoader.loadImage$default(imgProfile, context != null ? FileUtils.getProfileImagePath(context, profile.getPhoneNumber()) : null, null, 2, null);
+        ImageLoader.loadImage(imgProfile, context != null ? FileUtils.getProfileImagePath(context, profile.getMainNumber()) : null, null, 2, null);
     }
 
     public View getCachedView(int i) {
@@ -157,7 +162,7 @@ public final class ProfileFragment extends BaseResumeActivity {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View G = G();
+            View G = getView();
             if (G == null) {
                 return null;
             }
@@ -183,25 +188,25 @@ public final class ProfileFragment extends BaseResumeActivity {
                     if (host == null) {
                         return;
                     }
-                    event = new YourPackageClickEvent();
+                    event = new OpenYourPackage();
                 } else if (Objects.equals(view, (AppCompatImageView) getCachedView(ViewIds.img_profile))) {
                     host = access$getMainViewModel$p(ProfileFragment.this);
                     if (host == null) {
                         return;
                     }
-                    event = new ProfileImageClickEvent();
+                    event = new OpenProfile();
                 } else if (Objects.equals(view, (AppMenuView) getCachedView(ViewIds.menu_1))) {
                     host = access$getMainViewModel$p(ProfileFragment.this);
                     if (host == null) {
                         return;
                     }
-                    event = new FirstMenuClickEvent();
+                    event = new OpenHistory();
                 } else if (Objects.equals(view, (AppMenuView) getCachedView(ViewIds.menu_2))) {
                     host = access$getMainViewModel$p(ProfileFragment.this);
                     if (host == null) {
                         return;
                     }
-                    event = new SecondMenuClickEvent();
+                    event = new RequestLogout();
                 } else {
                     if (!Objects.equals(view, (AppMenuView) getCachedView(ViewIds.menu_wifi))) {
                         return;
@@ -210,7 +215,7 @@ public final class ProfileFragment extends BaseResumeActivity {
                     if (host == null) {
                         return;
                     }
-                    event = new WifiMenuClickEvent();
+                    event = new RequestToken();
                 }
                 // Reached only once a view matched and a non-null host was found.
                 host.post(event);
@@ -226,7 +231,7 @@ public final class ProfileFragment extends BaseResumeActivity {
             @Override
             public final void onCheckedChanged(CompoundButton button, final boolean isChecked) {
                 // Switch the language after a short delay so the switch animation can finish
-                k_2.b(200L, TimeUnit.MILLISECONDS).b(m.a.d0.b.b()).a(m.a.w.b.a.a()).a(new m.a.z.g() {
+                Observable.timer(200L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new io.reactivex.functions.Function() {
                     // Checked maps to "en"; unchecked maps to "th".
                     public final void applyLanguage(Long tick) {
                         LocalizedFragment fragment;
@@ -238,15 +243,15 @@ public final class ProfileFragment extends BaseResumeActivity {
                             fragment = ProfileFragment.this;
                             language = "th";
                         }
-                        fragment.changeLanguage(language);
+                        fragment.setLanguage(language);
                     }
 
                     @Override
                     public Object apply(Object o) {
                         applyLanguage((Long) o);
-                        return n.n_2.a;
+                        return Unit.INSTANCE;
                     }
-                }).e();
+                }).subscribe();
             }
         };
     }
@@ -286,7 +291,7 @@ public final class ProfileFragment extends BaseResumeActivity {
                             } else {
                                 message = null;
                             }
-                            DialogHelper.showMessage(ProfileFragment.this, message);
+                            DialogHelper.hideDialogWithMessage(ProfileFragment.this, message);
                         } else {
                             showDefaultError();
                         }
@@ -295,7 +300,7 @@ public final class ProfileFragment extends BaseResumeActivity {
                     }
                     // Runs for every status-20 resource after the dialog or default error, with an
                     // exception that may be null.
-                    l.f.a.a.a((ConstraintLayout) getCachedView(ViewIds.sliding_container),
+                    ErrorHandler.handle((ConstraintLayout) getCachedView(ViewIds.sliding_container),
                             resource.getException());
                 }
             }
@@ -320,7 +325,7 @@ public final class ProfileFragment extends BaseResumeActivity {
         private Factory() {
         }
 
-        public Factory(n.r.d.e marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -329,7 +334,7 @@ public final class ProfileFragment extends BaseResumeActivity {
          */
         public final ProfileFragment newInstance() {
             ProfileFragment fragment = new ProfileFragment();
-            fragment.m(new Bundle());
+            fragment.setArguments(new Bundle());
             return fragment;
         }
     }

@@ -12,7 +12,7 @@ import com.braravia.common.module.profile.model.Profile;
  * Maps a profile request to the LiveData from the profile repository. The single shared instance
  * holds no state.
  */
-final class ProfileMapper<I, O> implements i.b.a.c.a<ProfileInfoRequest, LiveData<AppResource<Profile>>> {
+final class ProfileMapper<I, O> implements androidx.arch.core.util.Function<ProfileInfoRequest, LiveData<AppResource<Profile>>> {
 
     public static final ProfileMapper INSTANCE = new ProfileMapper<>();
 
@@ -25,7 +25,7 @@ final class ProfileMapper<I, O> implements i.b.a.c.a<ProfileInfoRequest, LiveDat
     @Override
     public final LiveData<AppResource<Profile>> apply(ProfileInfoRequest it) {
         // The repository is taken from its companion on every call.
-        ProfileRepository repository = ProfileRepository.Companion.getInstance();
+        ProfileRepository repository = ProfileRepository.companion.getInstance();
         return repository.getProfileInfo(it);
     }
 }

@@ -5,7 +5,7 @@ import com.braravia.common.module.profile.model.Profile;
 
 import app.base.BasePlainActivity;
 import app.settings.ProfileInfoRequest;
-import app.stream.LiveDataHolder;
+import reactive.livedata.trigger.LiveDataHolder;
 
 /**
  * Holds the profile stream. Each requestProfile call triggers the repository fetch through
@@ -42,7 +42,7 @@ public final class ProfileViewModel extends BasePlainActivity {
     /** Init */
 
     public ProfileViewModel() {
-        LiveDataHolder stream = new LiveDataHolder().withMapper(ProfileMapper.INSTANCE);
+        LiveDataHolder stream = new LiveDataHolder().switchMap(ProfileMapper.INSTANCE);
         this.profileStream = stream;
     }
 }

@@ -1,9 +1,11 @@
 package app.profile2;
 
+import shared.app.core.bus.event.navigation.action.OpenPortOutEvent;
+
 /**
  * The constructor ignores its value, so every instance carries no state.
  */
-public final class Tag {
+public final class Tag implements OpenPortOutEvent {
 
     public Tag(String value) {
     }

@@ -3,7 +3,7 @@ package app.text;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.braravia.library.extension.ContextExtensionsKt;
+import com.braravia.library.extension.ContextExtensions;
 import com.braravia.library.extension.view.ViewExtensionsKt;
 
 import java.util.Locale;
@@ -23,7 +23,7 @@ public final class TextSizeHelper {
                 textView.setTextSize(2, ViewExtensionsKt.pxToSp(textView.getTextSize()) + 1.0f);
             }
             Context context = textView.getContext();
-            if (ContextExtensionsKt.isLargeScreen(context)) {
+            if (ContextExtensions.isLargeScreen(context)) {
                 textView.setTextSize(2, ViewExtensionsKt.pxToSp(textView.getTextSize()) + 2.0f);
             }
         }

@@ -1,9 +1,9 @@
 package app.bus.base;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Empty shared supertype for bus hosts.
  */
-public abstract class BaseBusViewModel extends w {
+public abstract class BaseBusViewModel extends ViewModel {
 }

@@ -8,7 +8,7 @@ import io.realm.RealmObject;
 public final class RealmLiveData extends LiveData {
 
     /**
-     * One listener per instance, so d() and e() add and remove the same object.
+     * One listener per instance, so onActive() and onInactive() add and remove the same object.
      */
     private final RealmChangeListener changeListener = new RealmChangeHandler(this);
     final RealmObject realmObject;
@@ -22,20 +22,20 @@ public final class RealmLiveData extends LiveData {
      * Static entry point the inner handler uses to push a changed object into this LiveData.
      */
     public static final void setValueFrom(RealmLiveData liveData, RealmObject object) {
-        liveData.b(object);
+        liveData.setValue(object);
     }
 
     // Listens to the object while the LiveData has active observers.
     @Override
-    protected void d() {
+    protected void onActive() {
         this.realmObject.addChangeListener(this.changeListener);
     }
 
     /**
-     * Pairs with d(): drops the listener once no observer is active.
+     * Pairs with onActive(): drops the listener once no observer is active.
      */
     @Override
-    protected void e() {
+    protected void onInactive() {
         this.realmObject.removeChangeListener(this.changeListener);
     }
 

@@ -5,9 +5,10 @@ import io.realm.RealmObject;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import m.a.q_2;
-import m.a.r_2;
-import m.a.t_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.disposables.Disposables;
 
 public abstract class RealmViewModel {
     private final AtomicLong nextId = new AtomicLong();
@@ -19,11 +20,11 @@ public abstract class RealmViewModel {
      * SAVE_MODE_ASYNC starts no transaction and emits nothing.
      */
     private final <T extends RealmObject>
-    q_2<T> saveAsync(final int mode, final T object) {
+    Single<T> saveAsync(final int mode, final T object) {
 
-        q_2 single = q_2.a(new t_2() {
+        Single single = Single.create(new SingleOnSubscribe() {
             @Override
-            public void a(r_2 emitter) {
+            public void subscribe(final SingleEmitter emitter) {
                 final Realm realm = RealmViewModel.this.getRealm();
                 if (mode == Companion.SAVE_MODE_SYNC) {
                     realm.executeTransaction(new Realm.Transaction() {
@@ -31,7 +32,7 @@ public abstract class RealmViewModel {
                         public final void execute(Realm transactionRealm) {
                             transactionRealm.insertOrUpdate(object);
                             // Called inside the transaction, so it runs before the write commits.
-                            emitter.b(object);
+                            emitter.onSuccess(object);
                         }
                     });
                 } else if (mode == Companion.SAVE_MODE_ASYNC) {
@@ -43,7 +44,7 @@ public abstract class RealmViewModel {
                     }, new Realm.Transaction.OnSuccess() {
                         @Override
                         public final void onSuccess() {
-                            emitter.b(object);
+                            emitter.onSuccess(object);
                             // Closes the realm taken at the start once the background write
                             // finishes.
                             closeRealm(realm);
@@ -59,7 +60,7 @@ public abstract class RealmViewModel {
                 }
                 // Registers a second close of the same realm; closeRealm's guards make a repeat
                 // call do nothing.
-                emitter.a(m.a.x.c.a(new Runnable() {
+                emitter.setDisposable(Disposables.fromRunnable(new Runnable() {
                     @Override
                     public void run() {
                         closeRealm(realm);
@@ -70,7 +71,7 @@ public abstract class RealmViewModel {
         return single;
     }
 
-    protected final <T extends RealmObject> q_2<T>
+    public final <T extends RealmObject> Single<T>
     save(T object) {
         return saveAsync(Companion.SAVE_MODE_SYNC, object);
     }
@@ -78,7 +79,7 @@ public abstract class RealmViewModel {
     /**
      * Deletes every object in getRealm() in one blocking transaction.
      */
-    protected final void deleteAll() {
+    public final void deleteAll() {
         getRealm().executeTransaction(DeleteAllTransaction.INSTANCE);
     }
 

@@ -10,8 +10,8 @@ import app.data.repository.base.AppNetworkBoundResource;
 import app.data.repository.base.RepositoryBase;
 import app.help.repository.api.HelpApiManager;
 
-import n.d;
-import n.e;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Single shared repository: the constructor is private, so callers obtain it only through
@@ -34,11 +34,11 @@ public final class HelpRepository extends RepositoryBase {
 		return instance.apiManager;
 	}
 
-	private static final d lazyInstance = e.a(()->
+	private static final Lazy lazyInstance = LazyKt.lazy(()->
 			SingletonHolder.INSTANCE.getInstance());
 	public static final HelpRepositoryCompanion Companion= new HelpRepositoryCompanion();
 
-	public static d getInstanceLazy()
+	public static Lazy getInstanceLazy()
 		{return lazyInstance;}
 
 	/**
@@ -56,7 +56,7 @@ public final class HelpRepository extends RepositoryBase {
 			}
 
 			@Override
-			public String transform(ChatBotUrlResponse response) {
+			public String processResponse(ChatBotUrlResponse response) {
 				// Only the data field of the response is passed on as the String result.
 				return response.getData();
 			}

@@ -4,7 +4,7 @@ import app.base.BasePlainActivity;
 import app.module.packages.trigger.PackageTrigger;
 import app.module.payment.trigger.RetryRecurringTrigger;
 import app.module.tab.trigger.TabHomeTrigger;
-import app.stream.LiveDataHolder;
+import reactive.livedata.trigger.LiveDataHolder;
 
 import com.braravia.common.base.repository.base.model.AppResource;
 import com.braravia.common.module.packages.network.model.response.data.PackageDataV2;
@@ -84,10 +84,10 @@ public final class DataStreams extends BasePlainActivity {
     /** Init */
 
     public DataStreams() {
-        homeStream = new LiveDataHolder().withMapper(HomeMapper.INSTANCE);
-        retryStream = new LiveDataHolder().withMapper(RetryRecurringMapper.INSTANCE);
-        packageStream = new LiveDataHolder().withMapper(PackageMapper.INSTANCE);
-        new LiveDataHolder().withMapper(OneTimeRlpMapper.INSTANCE);
+        homeStream = new LiveDataHolder().switchMap(HomeMapper.INSTANCE);
+        retryStream = new LiveDataHolder().switchMap(RetryRecurringMapper.INSTANCE);
+        packageStream = new LiveDataHolder().switchMap(PackageMapper.INSTANCE);
+        new LiveDataHolder().switchMap(OneTimeRlpMapper.INSTANCE);
     }
 
     /** Inner */
@@ -97,7 +97,7 @@ public final class DataStreams extends BasePlainActivity {
         private Factory() {
         }
 
-        public Factory(n.r.d.e marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

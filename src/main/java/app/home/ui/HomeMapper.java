@@ -12,7 +12,7 @@ import com.braravia.common.module.profile.model.Home;
  * Maps a home trigger to the home LiveData from the all-tab repository. The shared instance keeps
  * no state.
  */
-final class HomeMapper<I, O> implements i.b.a.c.a<TabHomeTrigger, LiveData<AppResource<Home>>> {
+final class HomeMapper<I, O> implements androidx.arch.core.util.Function<TabHomeTrigger, LiveData<AppResource<Home>>> {
 
     public static final HomeMapper INSTANCE = new HomeMapper<>();
 
@@ -26,6 +26,6 @@ final class HomeMapper<I, O> implements i.b.a.c.a<TabHomeTrigger, LiveData<AppRe
     public final LiveData<AppResource<Home>> apply(TabHomeTrigger it) {
         // The repository is taken on every call.
         AllTabRepository repository = AllTabRepository.Companion.getInstance();
-        return repository.fetchHome(it);
+        return repository.getHomeResource(it);
     }
 }

@@ -12,7 +12,7 @@ import com.braravia.common.module.payment.network.model.response.data.OneTimeRlp
  * Maps a one-time payment success trigger to the LiveData from the payment repository. The single
  * shared instance holds no state.
  */
-final class OneTimeRlpMapper<I, O> implements i.b.a.c.a<OneTimeRlpPaymentSuccessTrigger, LiveData<AppResource<OneTimeRlpSuccessData>>> {
+final class OneTimeRlpMapper<I, O> implements androidx.arch.core.util.Function<OneTimeRlpPaymentSuccessTrigger, LiveData<AppResource<OneTimeRlpSuccessData>>> {
 
     public static final OneTimeRlpMapper INSTANCE = new OneTimeRlpMapper<>();
 

@@ -12,7 +12,7 @@ import com.braravia.common.module.packages.network.model.response.data.PackageDa
  * Maps a package trigger to the LiveData from the package repository. The single shared instance
  * holds no state.
  */
-final class PackageMapper<I, O> implements i.b.a.c.a<PackageTrigger, LiveData<AppResource<PackageDataV2>>> {
+final class PackageMapper<I, O> implements androidx.arch.core.util.Function<PackageTrigger, LiveData<AppResource<PackageDataV2>>> {
 
     public static final PackageMapper INSTANCE = new PackageMapper<>();
 

@@ -12,7 +12,7 @@ import com.braravia.common.module.payment.network.model.response.data.RetryRecur
  * Maps a retry trigger to the LiveData from the payment repository's retryRecurring call. The
  * shared instance keeps no state.
  */
-final class RetryRecurringMapper<I, O> implements i.b.a.c.a<RetryRecurringTrigger, LiveData<AppResource<RetryRecurringData>>> {
+final class RetryRecurringMapper<I, O> implements androidx.arch.core.util.Function<RetryRecurringTrigger, LiveData<AppResource<RetryRecurringData>>> {
 
     public static final RetryRecurringMapper INSTANCE = new RetryRecurringMapper<>();
 

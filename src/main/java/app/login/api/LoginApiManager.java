@@ -24,18 +24,18 @@ import core.livedata.LiveDataAdapter;
 
 import core.network.ApiEndpoint;
 
-import m.a.Single;
+import io.reactivex.Single;
 
-import n.Lazy;
-import n.LazyKt;
-import n.Pair;
-import n.TuplesKt;
-import n.o.MapsKt;
-import app.util.collections.PropertyReference1Impl;
-import app.util.collections.Reflection;
-import n.t.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import r.Response;
+import retrofit2.Response;
 
 /**
  * Class that responsible for requesting data from the server.
@@ -55,11 +55,11 @@ public final class LoginApiManager {
     private Single<Response<LoginResponse>> requestLoginSingle(@NonNull JwtToken jwtToken, @NonNull String version) {
         Map<String, String> headers = new LinkedHashMap<>();
         headers.put("version", version);
-        return ((LoginApi) LoginApiService.FACTORY.newInstance(headers)
+        return ((LoginApi) LoginApiService.FACTORY.create(headers)
                 .createApi("https://carrier.example"))
                 .login(jwtToken)
-                .a(new LoginResultChecker())
-                .c(new ApiEndpoint<>(HttpUrls.getUrlPost() + LoginUrl.LOGIN));
+                .compose(new LoginResultChecker())
+                .onErrorResumeNext(new ApiEndpoint<>(HttpUrls.getUrlPost() + LoginUrl.LOGIN));
     }
 
     @NonNull
@@ -68,38 +68,38 @@ public final class LoginApiManager {
         headers.put("version", version);
         headers.put("channel", platform);
 
-        return ((LoginApi) LoginApiService.FACTORY.newInstance(headers)
+        return ((LoginApi) LoginApiService.FACTORY.create(headers)
                 .createApi("http://kyc.carrier.example"))
                 .fetchMsisdn()
-                .a(new MsisdnResultChecker())
-                .c(new ApiEndpoint<>(HttpUrls.getLabelGet() + LoginUrl.MSISDN));
+                .compose(new MsisdnResultChecker())
+                .onErrorResumeNext(new ApiEndpoint<>(HttpUrls.getLabelGet() + LoginUrl.MSISDN));
     }
 
     @NonNull
     private Single<Response<LogoutResponse>> requestLogoutSingle(@NonNull LogoutBody body) {
         String sessionId = LoginRepository.companion.getInstance().getSessionId();
-        return ((LoginApi) LoginApiService.FACTORY.newInstance(MapsKt.b(new Pair[]{
+        return ((LoginApi) LoginApiService.FACTORY.create(MapsKt.mapOf(new Pair[]{
                 TuplesKt.to("x-session-id", sessionId == null ? "" : sessionId)}))
                 .createApi("https://api.vendor.example"))
                 .logout(body)
-                .c(new ApiEndpoint<>(HttpUrls.getUrlPost() + LoginUrl.LOGOUT));
+                .onErrorResumeNext(new ApiEndpoint<>(HttpUrls.getUrlPost() + LoginUrl.LOGOUT));
     }
 
 
     @NonNull
     public LiveData<AppResponse<LoginResponse>> login(@NonNull JwtToken jwt,
                                                       @NonNull String version) {
-        return LiveDataAdapter.INSTANCE.adapt(requestLoginSingle(jwt, version).a(new ResponseTransformer<>()));
+        return LiveDataAdapter.adapt(requestLoginSingle(jwt, version).compose(new ResponseTransformer<>()));
     }
 
     @NonNull
     public LiveData<AppResponse<MsisdnResponse>> loginByMsisdn(@NonNull String version) {
-        return LiveDataAdapter.INSTANCE.adapt(requestMsisdnSingle(version).a(new ResponseTransformer<>()));
+        return LiveDataAdapter.adapt(requestMsisdnSingle(version).compose(new ResponseTransformer<>()));
     }
 
     @NonNull
     public LiveData<AppResponse<LogoutResponse>> logout(@NonNull LogoutBody body){
-        return LiveDataAdapter.INSTANCE.adapt(requestLogoutSingle(body).a(new ResponseTransformer<>()));
+        return LiveDataAdapter.adapt(requestLogoutSingle(body).compose(new ResponseTransformer<>()));
     }
 
     public final static class Companion {

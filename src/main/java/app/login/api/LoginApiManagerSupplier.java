@@ -1,7 +1,7 @@
 package app.login.api;
 
-import n.r.c.Function0;
-import app.util.collections.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class LoginApiManagerSupplier extends Lambda<LoginApiManager> implements Function0<LoginApiManager> {
     public static final LoginApiManagerSupplier INSTANCE = new LoginApiManagerSupplier();

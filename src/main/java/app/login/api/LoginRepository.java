@@ -2,8 +2,8 @@ package app.login.api;
 
 import androidx.lifecycle.LiveData;
 
-import app.data.repository.base.DefaultNetworkBoundResource;
-import app.data.repository.base.DefaultNetworkCacheResource;
+import app.data.repository.base.AppNetworkBoundResource;
+import app.data.repository.base.AppNetworkResource;
 import app.data.repository.base.RepositoryBase;
 import app.module.login.trigger.LoginTrigger;
 import app.module.login.trigger.LogoutTrigger;
@@ -18,11 +18,11 @@ import com.braravia.common.module.login.network.model.reponse.LogoutResponse;
 import com.braravia.common.module.login.network.model.reponse.MsisdnResponse;
 import com.braravia.library.extension.LiveDataKt;
 
-import n.Lazy;
-import n.LazyKt;
-import app.util.collections.PropertyReference1Impl;
-import app.util.collections.Reflection;
-import n.t.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class LoginRepository extends RepositoryBase {
 
@@ -41,7 +41,7 @@ public final class LoginRepository extends RepositoryBase {
 
     //this method requests the datas using the apiManager
     public LiveData<AppResource<Login>> fetchLogin(final LoginTrigger trigger) {
-        return new DefaultNetworkCacheResource<Login, LoginResponse>() {
+        return new AppNetworkResource<Login, LoginResponse>() {
             @Override
             protected LiveData<AppResponse<LoginResponse>> createCall() {
                 return apiManager.login(trigger.getCredentials(), trigger.getUsername());
@@ -75,7 +75,7 @@ public final class LoginRepository extends RepositoryBase {
             @Override
             protected void saveCallResult(Login item) {
                 getStringStore().setSessionId(item.getSessionId());
-                getStringStore().setClientKey(item.getClientKey());
+                getStringStore().setClientKey(item.getOl4());
                 getStringStore().setToken(item.getToken());
                 getStringStore().setProfileId(item.getProfileId());
                 getStringStore().setShouldRedirect(String.valueOf(item.getShouldRedirect()));
@@ -118,8 +118,8 @@ public final class LoginRepository extends RepositoryBase {
                     buttonText = "";
                 }
                 return new Login(
-                        rocketToken,
                         profileId,
+                        rocketToken,
                         ol4,
                         sessionId,
                         shouldRedirect,
@@ -130,7 +130,7 @@ public final class LoginRepository extends RepositoryBase {
             }
 
             @Override
-            public String getTag() {
+            public String getCacheKey() {
                 return "repo_request_login";
             }
         }.asLiveData();
@@ -139,14 +139,14 @@ public final class LoginRepository extends RepositoryBase {
 
     //this method requests the datas using the apiManager
     public LiveData<AppResource<Logout>> fetchLogout(final LogoutTrigger trigger){
-        return new DefaultNetworkBoundResource<Logout, LogoutResponse>() {
+        return new AppNetworkBoundResource<Logout, LogoutResponse>() {
             @Override
             protected LiveData<AppResponse<LogoutResponse>> createCall() {
                 return apiManager.logout(trigger.getBody());
             }
 
             @Override
-            public String getTag() {
+            public String getCacheKey() {
                 return "repo_request_logout";
             }
 
@@ -159,7 +159,7 @@ public final class LoginRepository extends RepositoryBase {
 
     //this method requests the datas using the apiManager
     public LiveData<AppResource<Login>> fetchLoginMsisdn(final MsisdnTrigger trigger) {
-        return new DefaultNetworkCacheResource<Login, MsisdnResponse>() {
+        return new AppNetworkResource<Login, MsisdnResponse>() {
 
             @Override
             protected LiveData<AppResponse<MsisdnResponse>> createCall() {
@@ -194,7 +194,7 @@ public final class LoginRepository extends RepositoryBase {
             @Override
             protected void saveCallResult(Login item) {
                 getStringStore().setSessionId(item.getSessionId());
-                getStringStore().setClientKey(item.getClientKey());
+                getStringStore().setClientKey(item.getOl4());
                 getStringStore().setToken(item.getToken());
                 getStringStore().setProfileId(item.getProfileId());
                 getStringStore().setShouldRedirect(String.valueOf(item.getShouldRedirect()));
@@ -238,8 +238,8 @@ public final class LoginRepository extends RepositoryBase {
                     buttonText = "";
                 }
                 return new Login(
-                        rocketToken,
                         profileId,
+                        rocketToken,
                         ol4,
                         sessionId,
                         shouldRedirect,
@@ -251,7 +251,7 @@ public final class LoginRepository extends RepositoryBase {
             }
 
             @Override
-            public String getTag() {
+            public String getCacheKey() {
                 return "repo_request_msisdn_login";
             }
         }.asLiveData();

@@ -1,7 +1,7 @@
 package app.login.api;
 
-import n.r.c.Function0;
-import app.util.collections.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class LoginRepositorySupplier extends Lambda<LoginRepository> implements Function0<LoginRepository> {
     public static final LoginRepositorySupplier INSTANCE = new LoginRepositorySupplier();

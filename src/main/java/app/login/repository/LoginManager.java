@@ -12,15 +12,17 @@ import app.ratelimit.alltab.AllTabRepository;
 import app.base.BasePlainActivity;
 import app.common.JwtToken;
 import app.data.gcm.GCMDriver;
-import app.data.network.holder.LiveDataHolder;
+import reactive.livedata.trigger.LiveDataHolder;
 import app.glide.GlideAppKt;
-import app.module.login.LoginRepository;
+import app.login.api.LoginRepository;
 import app.module.login.trigger.LoginTrigger;
 import app.module.login.trigger.LogoutTrigger;
 import app.module.login.trigger.MsisdnTrigger;
 import app.profile.ProfileRepository;
 import app.resources.PantryUrl;
 import app.settings.ProfileTrigger;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds four request streams. Each public action pushes a new trigger into its holder, and
@@ -41,7 +43,7 @@ public final class LoginManager extends BasePlainActivity {
 
 	public LoginManager() {
 		// Read once here, but the switchMap lambdas fetch LoginRepository again on each trigger.
-		apiRepository = LoginRepository.Companion.getInstance();
+		apiRepository = LoginRepository.companion.getInstance();
 		profileTrigger =(LiveDataHolder<ProfileTrigger,
 					AppResource<AllData>>) new LiveDataHolder<ProfileTrigger, AppResource<AllData>>().
 					switchMap(trigger->{
@@ -50,17 +52,17 @@ public final class LoginManager extends BasePlainActivity {
 				});
 		loginTrigger = new LiveDataHolder<LoginTrigger,
 				AppResource<Login>>().switchMap(trigger->{
-					LoginRepository loginRepo = LoginRepository.Companion.getInstance();
+					LoginRepository loginRepo = LoginRepository.companion.getInstance();
 					return loginRepo.fetchLogin(trigger);
 				});
 		tokenLoginTrigger = new LiveDataHolder<MsisdnTrigger,
 				AppResource<Login>>().switchMap(trigger->{
-					LoginRepository repo = LoginRepository.Companion.getInstance();
+					LoginRepository repo = LoginRepository.companion.getInstance();
 					return repo.fetchLoginMsisdn(trigger);
 				});
 		logoutTrigger = new LiveDataHolder<LogoutTrigger,
 				AppResource<Logout>>().switchMap(trigger->{
-					LoginRepository repo = LoginRepository.Companion.getInstance();
+					LoginRepository repo = LoginRepository.companion.getInstance();
 					return repo.fetchLogout(trigger);
 				});
 	}
@@ -81,10 +83,10 @@ public final class LoginManager extends BasePlainActivity {
 		GCMDriver driver = GCMDriver.getInstance();
 		driver.init(context);
 		// The push driver is initialised before image and profile state are cleared.
-		m.a.b.a(() -> GlideAppKt.with(context).clear());
+		Completable.fromAction(() -> GlideAppKt.with(context).clearDiskCache()).subscribeOn(Schedulers.io()).subscribe();
 		ProfileRepository profileRepo =
-				ProfileRepository.Companion.getInstance();
-		profileRepo.clear();
+				ProfileRepository.companion.getInstance();
+		profileRepo.clearAll();
 	}
 
 	public final void loginWithToken(String token)

@@ -1,7 +1,7 @@
 package app.packages.network;
 
-import n.r.c.Function0;
-import app.util.collections.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the value for PackageApiManager.instanceLazy, and every invocation returns the single

@@ -20,20 +20,20 @@ import app.packages.network.service.PackageApiClient;
 import app.packages.network.service.PackageApiService;
 import app.payment.api.PaymentApiManager;
 import app.network.url.HttpUrls;
-import app.mobile.networking.mapper.ApiEndpoint;
-import app.mobile.networking.support.LiveDataAdapter;
+import core.livedata.LiveDataAdapter;
+import core.network.ApiEndpoint;
 
-import m.a.Single;
+import io.reactivex.Single;
 
-import n.Lazy;
-import n.LazyKt;
-import app.util.collections.DefaultConstructorMarker;
-import app.util.collections.Intrinsics;
-import app.util.collections.PropertyReference1Impl;
-import app.util.collections.Reflection;
-import n.t.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import r.Response;
+import retrofit2.Response;
 
 /**
  * Entry point for package endpoints. Each request is offered as a Single, so callers can combine
@@ -46,7 +46,7 @@ public final class PackageApiManager {
 
         static {
             KProperty[] properties = new KProperty[1];
-            PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.a(Companion.class), "INSTANCE", "getINSTANCE()Lcom/braravia/common/module/packages/network/PackageApiManager;");
+            PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "INSTANCE", "getINSTANCE()Lcom/braravia/common/module/packages/network/PackageApiManager;");
             Reflection.property1(reference);
             properties[0] = reference;
             $$delegatedProperties = properties;
@@ -101,18 +101,18 @@ public final class PackageApiManager {
         Single<Response<ChangeablePackageResponse>> requestChangeablePackageSingle = changeablePackageSingle();
         ResponseTransformer responseTransformer = new ResponseTransformer();
 
-        Single<AppResponse<ChangeablePackageResponse>> single = requestChangeablePackageSingle.a(responseTransformer);
-        Intrinsics.a(single, "requestChangeablePackage…eablePackageResponse>>())");
-        return LiveDataAdapter.toLiveData$default(liveDataAdapter, single, false, 2, null);
+        Single<AppResponse<ChangeablePackageResponse>> single = requestChangeablePackageSingle.compose(responseTransformer);
+        Intrinsics.checkExpressionValueIsNotNull(single, "requestChangeablePackage…eablePackageResponse>>())");
+        return LiveDataAdapter.adapt(single);
     }
 
     public final LiveData<AppResponse<CancelPackageResponse>> cancelPackage(String packageCode) {
         LiveDataAdapter liveDataAdapter = LiveDataAdapter.INSTANCE;
         Single<Response<CancelPackageResponse>> cancelPackageSingle = cancelPackageSingle2(packageCode);
         ResponseTransformer responseTransformer = new ResponseTransformer();
-        Single<AppResponse<CancelPackageResponse>> single = cancelPackageSingle.a(responseTransformer);
-        Intrinsics.a(single, "cancelPackageSingle((pac…ancelPackageResponse>>())");
-        return LiveDataAdapter.toLiveData$default(liveDataAdapter, single, false, 2, null);
+        Single<AppResponse<CancelPackageResponse>> single = cancelPackageSingle.compose(responseTransformer);
+        Intrinsics.checkExpressionValueIsNotNull(single, "cancelPackageSingle((pac…ancelPackageResponse>>())");
+        return LiveDataAdapter.adapt(single);
     }
 
     /**
@@ -120,28 +120,28 @@ public final class PackageApiManager {
      */
     public final Single<Response<ChangeablePackageResponse>> changeablePackageSingle() {
         PackageApiService newInstance = PackageApiClient.companion.create().createApi("https://api.example");
-        Single checkedSingle = newInstance.fetchChangeablePackage().a(new AppResponseChecker());
+        Single checkedSingle = newInstance.fetchChangeablePackage().compose(new AppResponseChecker());
         StringBuilder sb = new StringBuilder();
         sb.append(HttpUrls.getUrlGet());
         // This path must equal the GET path of fetchChangeablePackage in PackageApiService.
         // ApiEndpoint gets the GET host plus this path, so host "H" gives
         // "H/api/package/main/changeable".
         sb.append("/api/package/main/changeable");
-        Single<Response<ChangeablePackageResponse>> result = checkedSingle.c(new ApiEndpoint(sb.toString()));
-        Intrinsics.a(result, "PackageApiService.newIns…eUrl.CHANGEABLE_PACKAGE))");
+        Single<Response<ChangeablePackageResponse>> result = checkedSingle.onErrorResumeNext(new ApiEndpoint(sb.toString()));
+        Intrinsics.checkExpressionValueIsNotNull(result, "PackageApiService.newIns…eUrl.CHANGEABLE_PACKAGE))");
         return result;
     }
 
     public final Single<Response<CancelPackageResponse>> cancelPackageSingle2(String packageCode) {
         PackageApiService newInstance = PackageApiClient.companion.create().createApi("https://api.example");
-        Single checkedSingle = newInstance.cancelPackage(new CancelPackageBody(packageCode)).a(new AppResponseChecker());
+        Single checkedSingle = newInstance.cancelPackage(new CancelPackageBody(packageCode)).compose(new AppResponseChecker());
         StringBuilder sb = new StringBuilder();
         // Calls that change state use the POST host from HttpUrls, while reads use getUrlGet, so
         // the two hosts may differ.
         sb.append(HttpUrls.getUrlPost());
         sb.append("/api/profile/package/main/cancel");
-        Single<Response<CancelPackageResponse>> result = checkedSingle.c(new ApiEndpoint(sb.toString()));
-        Intrinsics.a(result, "PackageApiService.newIns…ckageUrl.CANCEL_PACKAGE))");
+        Single<Response<CancelPackageResponse>> result = checkedSingle.onErrorResumeNext(new ApiEndpoint(sb.toString()));
+        Intrinsics.checkExpressionValueIsNotNull(result, "PackageApiService.newIns…ckageUrl.CANCEL_PACKAGE))");
         return result;
     }
 
@@ -149,29 +149,29 @@ public final class PackageApiManager {
         LiveDataAdapter liveDataAdapter = LiveDataAdapter.INSTANCE;
         Single<Response<PackageResponseV2>> requestPackageListV2Single = packageListSingle();
         ResponseTransformer responseTransformer = new ResponseTransformer();
-        Single<AppResponse<PackageResponseV2>> single = requestPackageListV2Single.a(responseTransformer);
-        Intrinsics.a(single, "requestPackageListV2Sing…se<PackageResponseV2>>())");
-        return LiveDataAdapter.toLiveData$default(liveDataAdapter, single, false, 2, null);
+        Single<AppResponse<PackageResponseV2>> single = requestPackageListV2Single.compose(responseTransformer);
+        Intrinsics.checkExpressionValueIsNotNull(single, "requestPackageListV2Sing…se<PackageResponseV2>>())");
+        return LiveDataAdapter.adapt(single);
     }
 
     public final LiveData<AppResponse<ChangePackageResponse>> changePackage(String packageCode) {
         LiveDataAdapter liveDataAdapter = LiveDataAdapter.INSTANCE;
         Single<Response<ChangePackageResponse>> changePackageSingle = changePackageSingle(packageCode);
         ResponseTransformer responseTransformer = new ResponseTransformer();
-        Single<AppResponse<ChangePackageResponse>> single = changePackageSingle.a(responseTransformer);
-        Intrinsics.a(single, "requestChangePackageSing…hangePackageResponse>>())");
-        return LiveDataAdapter.toLiveData$default(liveDataAdapter, single, false, 2, null);
+        Single<AppResponse<ChangePackageResponse>> single = changePackageSingle.compose(responseTransformer);
+        Intrinsics.checkExpressionValueIsNotNull(single, "requestChangePackageSing…hangePackageResponse>>())");
+        return LiveDataAdapter.adapt(single);
     }
 
     public final Single<Response<PackageResponseV2>> packageListSingle() {
         PackageApiService newInstance = PackageApiClient.companion.create().createApi("https://api.example");
         // Only this request uses AppListResponseChecker, and it always sends newUserOnly=false.
-        Single checkedSingle = newInstance.fetchPackages(false).a(new AppListResponseChecker());
+        Single checkedSingle = newInstance.fetchPackages(false).compose(new AppListResponseChecker());
         StringBuilder sb = new StringBuilder();
         sb.append(HttpUrls.getUrlGet());
         sb.append("/api/package");
-        Single<Response<PackageResponseV2>> result = checkedSingle.c(new ApiEndpoint(sb.toString()));
-        Intrinsics.a(result, "PackageApiService.newIns…IX + PackageUrl.PACKAGE))");
+        Single<Response<PackageResponseV2>> result = checkedSingle.onErrorResumeNext(new ApiEndpoint(sb.toString()));
+        Intrinsics.checkExpressionValueIsNotNull(result, "PackageApiService.newIns…IX + PackageUrl.PACKAGE))");
         return result;
     }
 
@@ -180,12 +180,12 @@ public final class PackageApiManager {
      */
     public final Single<Response<ChangePackageResponse>> changePackageSingle(String packageCode) {
         PackageApiService newInstance = PackageApiClient.companion.create().createApi("https://api.example");
-        Single checkedSingle = newInstance.applyPackage(new ChangePackageBody(packageCode)).a(new AppResponseChecker());
+        Single checkedSingle = newInstance.applyPackage(new ChangePackageBody(packageCode)).compose(new AppResponseChecker());
         StringBuilder sb = new StringBuilder();
         sb.append(HttpUrls.getUrlPost());
         sb.append("/api/profile/package/main/apply");
-        Single<Response<ChangePackageResponse>> result = checkedSingle.c(new ApiEndpoint(sb.toString()));
-        Intrinsics.a(result, "PackageApiService.newIns…ckageUrl.CHANGE_PACKAGE))");
+        Single<Response<ChangePackageResponse>> result = checkedSingle.onErrorResumeNext(new ApiEndpoint(sb.toString()));
+        Intrinsics.checkExpressionValueIsNotNull(result, "PackageApiService.newIns…ckageUrl.CHANGE_PACKAGE))");
         return result;
     }
 
@@ -196,10 +196,10 @@ public final class PackageApiManager {
      */
     public final LiveData<AppResponse<SummaryPaymentReCurringResponse>> fetchSummaryPayment(String cookies) {
         LiveDataAdapter liveDataAdapter = LiveDataAdapter.INSTANCE;
-        Single zip = Single.a(packageListSingle(), packageRecurringSingle(), PaymentApiManager.Companion.getInstance().buildCreditCardListRequest(cookies), SummaryResponseZipper.INSTANCE);
-        Single<AppResponse<SummaryPaymentReCurringResponse>> summary = zip.a(new ResultChecker()).a(new ResponseTransformer());
-        Intrinsics.a(summary, "Single.zip(\n            …entReCurringResponse>>())");
-        return LiveDataAdapter.toLiveData$default(liveDataAdapter, summary, false, 2, null);
+        Single zip = Single.zip(packageListSingle(), packageRecurringSingle(), PaymentApiManager.Companion.getINSTANCE().buildCreditCardListRequest(cookies), SummaryResponseZipper.INSTANCE);
+        Single<AppResponse<SummaryPaymentReCurringResponse>> summary = zip.compose(new ResultChecker()).compose(new ResponseTransformer());
+        Intrinsics.checkExpressionValueIsNotNull(summary, "Single.zip(\n            …entReCurringResponse>>())");
+        return LiveDataAdapter.adapt(summary);
     }
 
     /**
@@ -208,12 +208,12 @@ public final class PackageApiManager {
      */
     public final Single<Response<PackageRecurringResponse>> packageRecurringSingle() {
         PackageApiService newInstance = PackageApiClient.companion.create().createApi("https://api.example");
-        Single checkedSingle = newInstance.fetchPackageRecurring().a(new AppResponseChecker());
+        Single checkedSingle = newInstance.fetchPackageRecurring().compose(new AppResponseChecker());
         StringBuilder sb = new StringBuilder();
         sb.append(HttpUrls.getUrlGet());
         sb.append("/api/profile/package/recurring");
-        Single<Response<PackageRecurringResponse>> result = checkedSingle.c(new ApiEndpoint(sb.toString()));
-        Intrinsics.a(result, "PackageApiService.newIns…geUrl.PACKAGE_RECURRING))");
+        Single<Response<PackageRecurringResponse>> result = checkedSingle.onErrorResumeNext(new ApiEndpoint(sb.toString()));
+        Intrinsics.checkExpressionValueIsNotNull(result, "PackageApiService.newIns…geUrl.PACKAGE_RECURRING))");
         return result;
     }
 }

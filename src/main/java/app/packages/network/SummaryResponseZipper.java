@@ -5,11 +5,11 @@ import com.braravia.common.module.packages.network.model.response.PackageRespons
 import com.braravia.common.module.payment.network.model.response.CreditCardListResponse;
 import com.braravia.common.module.payment.network.model.response.SummaryPaymentReCurringResponse;
 
-import m.a.z.Function3;
+import io.reactivex.functions.Function3;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.Response;
+import retrofit2.Response;
 
 // Combines the package list, recurring package and credit card responses into one summary response.
 final class SummaryResponseZipper<T1, T2, T3, R> implements Function3<Response<PackageResponseV2>, Response<PackageRecurringResponse>, Response<CreditCardListResponse>, Response<SummaryPaymentReCurringResponse>> {
@@ -26,27 +26,27 @@ final class SummaryResponseZipper<T1, T2, T3, R> implements Function3<Response<P
     public final Response<SummaryPaymentReCurringResponse> apply(Response<PackageResponseV2> packageResponse, Response<PackageRecurringResponse> packageRecurringResponse, Response<CreditCardListResponse> creditCardListResponse) {
         PackageResponseV2 packageValue = packageResponse.body();
         if (packageValue == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        Intrinsics.a(packageValue, "packageResponse.body()!!");
+        Intrinsics.checkExpressionValueIsNotNull(packageValue, "packageResponse.body()!!");
         PackageResponseV2 packageBody = packageValue;
         PackageRecurringResponse recurringValue = packageRecurringResponse.body();
         if (recurringValue == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        Intrinsics.a(recurringValue, "packageRecurringResponse.body()!!");
+        Intrinsics.checkExpressionValueIsNotNull(recurringValue, "packageRecurringResponse.body()!!");
         PackageRecurringResponse recurringBody = recurringValue;
         CreditCardListResponse creditCardValue = creditCardListResponse.body();
         if (creditCardValue == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        Intrinsics.a(creditCardValue, "creditCardListResponse.body()!!");
+        Intrinsics.checkExpressionValueIsNotNull(creditCardValue, "creditCardListResponse.body()!!");
         CreditCardListResponse creditCardBody = creditCardValue;
         // Always a success Response, so the status codes and headers of the three inputs are not
         // carried into the summary.

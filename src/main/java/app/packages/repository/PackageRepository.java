@@ -40,7 +40,7 @@ public final class PackageRepository extends RepositoryBase {
      * the holder's single instance.
      */
     private PackageRepository() {
-        api = PackageApiManager.Companion.getInstance();
+        api = PackageApiManager.companion.getInstance();
     }
 
     public static final Companion Companion = new Companion();
@@ -62,11 +62,11 @@ public final class PackageRepository extends RepositoryBase {
 
             @Override
             protected void saveCallResult(PackageDataV2 items) {
-                getRealmDatabase().save(items).execute();
+                getRealmDatabase().save(items).subscribe();
             }
 
             @Override
-            public PackageDataV2 mapResponse(PackageResponseV2 response) {
+            public PackageDataV2 processResponse(PackageResponseV2 response) {
                 // A null response maps to null data rather than throwing.
                 return response != null ? response.getData() : null;
             }
@@ -77,7 +77,7 @@ public final class PackageRepository extends RepositoryBase {
             }
 
             @Override
-            public String getTag() {
+            public String getCacheKey() {
                 return "repo_request_package";
             }
 
@@ -94,7 +94,7 @@ public final class PackageRepository extends RepositoryBase {
         // Each time the stored "id_profile" Profile emits, a new summary request starts and the
         // previous one is dropped. A profile change therefore refetches.
         return Transformations.switchMap(
-                getRealmDatabase().get("id_profile", Profile.class),
+                getRealmDatabase().getLiveData("id_profile", Profile.class),
                 new Function<Profile, LiveData<AppResource<SummaryPayment>>>() {
                     @Override
                     public final LiveData<AppResource<SummaryPayment>> apply(Profile profile) {
@@ -113,8 +113,8 @@ public final class PackageRepository extends RepositoryBase {
     ) {
         return new AppNetworkBoundResource<SummaryPayment, SummaryPaymentReCurringResponse>() {
             @Override
-            public SummaryPayment mapResponse(SummaryPaymentReCurringResponse response) {
-                return ResponseMapper.toRecurringSummaryPayment(response, msisdn);
+            public SummaryPayment processResponse(SummaryPaymentReCurringResponse response) {
+                return ResponseMapper.INSTANCE.toRecurringSummaryPayment(response, msisdn);
             }
 
             @Override
@@ -131,7 +131,7 @@ public final class PackageRepository extends RepositoryBase {
             }
 
             @Override
-            public String getTag() {
+            public String getCacheKey() {
                 // This tag is the same string that changePackage and cancelPackage use.
                 return "repo_request_change_package";
             }
@@ -148,7 +148,7 @@ public final class PackageRepository extends RepositoryBase {
             }
 
             @Override
-            public Boolean mapResponse(ChangeablePackageResponse response) {
+            public Boolean processResponse(ChangeablePackageResponse response) {
                 // The result is a boxed Boolean and may be null if the response or its data is
                 // null.
                 return response != null ? response.getData() : null;
@@ -160,7 +160,7 @@ public final class PackageRepository extends RepositoryBase {
             }
 
             @Override
-            public String getTag() {
+            public String getCacheKey() {
                 return "repo_request_changeable_package";
             }
         }.asLiveData();
@@ -177,7 +177,7 @@ public final class PackageRepository extends RepositoryBase {
             }
 
             @Override
-            public Boolean mapResponse(ChangePackageResponse response) {
+            public Boolean processResponse(ChangePackageResponse response) {
                 return response != null ? response.getData() : null;
             }
 
@@ -187,7 +187,7 @@ public final class PackageRepository extends RepositoryBase {
             }
 
             @Override
-            public String getTag() {
+            public String getCacheKey() {
                 // This tag is the same string that getSummaryPaymentForMsisdn and cancelPackage
                 // use.
                 return "repo_request_change_package";
@@ -204,7 +204,7 @@ public final class PackageRepository extends RepositoryBase {
             }
 
             @Override
-            public Boolean mapResponse(CancelPackageResponse response) {
+            public Boolean processResponse(CancelPackageResponse response) {
                 return response != null ? response.getData() : null;
             }
 
@@ -214,7 +214,7 @@ public final class PackageRepository extends RepositoryBase {
             }
 
             @Override
-            public String getTag() {
+            public String getCacheKey() {
                 // This tag is the same string that getSummaryPaymentForMsisdn and changePackage
                 // use.
                 return "repo_request_change_package";

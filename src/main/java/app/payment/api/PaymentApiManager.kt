@@ -26,8 +26,8 @@ import com.braravia.common.module.payment.network.model.response.RetryRecurringR
 import com.braravia.common.module.payment.network.model.response.SummaryPaymentResponse;
 import com.braravia.nextwork.engine.model.ResultChecker;
 
-import app.common.livedata.LiveDataAdapter;
-import app.common.network.ApiEndpoint;
+import core.livedata.LiveDataAdapter;
+import core.network.ApiEndpoint;
 import app.data.repository.base.ResponseTransformer;
 import app.network.url.HttpUrls;
 import app.packages.network.PackageApiManager;
@@ -47,51 +47,51 @@ class PaymentApiManager {
 
     fun requestPaymentHistory(): LiveData<AppResponse<PaymentHistoryResponse>> {
         return LiveDataAdapter.adapt(
-            buildPaymentHistoryRequest().a(ResponseTransformer())
+            buildPaymentHistoryRequest().compose(ResponseTransformer())
         )
     }
 
     fun requestChangeCardOnTop(body: ChangeCardOnTopPaymentBody): LiveData<AppResponse<OnTopPaymentResponse>> {
         return LiveDataAdapter.adapt(
-            buildChangeCardOnTopRequest(body).a(ResponseTransformer())
+            buildChangeCardOnTopRequest(body).compose(ResponseTransformer())
         )
     }
 
     fun requestOnTopPayment(body: OnTopPaymentBody): LiveData<AppResponse<OnTopPaymentResponse>> {
-        return LiveDataAdapter.adapt(buildOnTopRequest(body).a(ResponseTransformer()))
+        return LiveDataAdapter.adapt(buildOnTopRequest(body).compose(ResponseTransformer()))
     }
 
     fun requestOneTimeManualPayment(body: OneTimeManualPaymentBody): LiveData<AppResponse<OneTimeManualPaymentResponse>> {
         return LiveDataAdapter.adapt(
-            buildOneTimeManualRequest(body).a(ResponseTransformer())
+            buildOneTimeManualRequest(body).compose(ResponseTransformer())
         )
     }
 
     fun requestOneTimeRlpPayment(body: OneTimeRlpPaymentBody): LiveData<AppResponse<OneTimeRlpPaymentResponse>> {
         return LiveDataAdapter.adapt(
-            buildOneTimeRlpRequest(body).a(ResponseTransformer())
+            buildOneTimeRlpRequest(body).compose(ResponseTransformer())
         )
     }
 
     fun requestOneTimeRlpSuccess(body: OneTimeRlpPaymentSuccessBody): LiveData<AppResponse<OneTimeRlpPaymentSuccessResponse>> {
         return LiveDataAdapter.adapt(
-            buildOneTimeRlpSuccessRequest(body).a(ResponseTransformer())
+            buildOneTimeRlpSuccessRequest(body).compose(ResponseTransformer())
         )
     }
 
     fun requestReplaceCreditCard(body: ReplaceCreditCardBody): LiveData<AppResponse<ReplaceCreditCardResponse>> {
         return LiveDataAdapter.adapt(
-            buildReplaceCardRequest(body).a(ResponseTransformer())
+            buildReplaceCardRequest(body).compose(ResponseTransformer())
         )
     }
 
     fun requestRetryRecurring(body: RetryRecurringBody): LiveData<AppResponse<RetryRecurringResponse>> {
-        return LiveDataAdapter.adapt(buildRetryRequest(body).a(ResponseTransformer()))
+        return LiveDataAdapter.adapt(buildRetryRequest(body).compose(ResponseTransformer()))
     }
 
     fun requestCreditCardList(sourcePage: String?): LiveData<AppResponse<CreditCardListResponse>> {
         return LiveDataAdapter.adapt(
-            buildCreditCardListRequest(sourcePage).a(ResponseTransformer())
+            buildCreditCardListRequest(sourcePage).compose(ResponseTransformer())
         )
     }
 
@@ -101,25 +101,25 @@ class PaymentApiManager {
      */
     fun requestSetDefaultCard(cardId: String?,sourcePage: String?): LiveData<AppResponse<CreditCardListResponse>> {
         return LiveDataAdapter.adapt(
-            buildSetDefaultCardRequest(cardId,sourcePage).a(ResponseTransformer())
+            buildSetDefaultCardRequest(cardId,sourcePage).compose(ResponseTransformer())
         )
     }
 
     fun requestRecurringFlag(): LiveData<AppResponse<RecurringFlagResponse>> {
         return LiveDataAdapter.adapt(
-            buildRecurringFlagRequest().a(ResponseTransformer())
+            buildRecurringFlagRequest().compose(ResponseTransformer())
         )
     }
 
     fun requestDeleteCreditCard(id: String?): LiveData<AppResponse<DeleteCreditCardResponse>> {
         return LiveDataAdapter.adapt(
-            buildDeleteCardRequest(id).a(ResponseTransformer())
+            buildDeleteCardRequest(id).compose(ResponseTransformer())
         )
     }
 
     fun requestPaymentMethodConfig(addOnTypeVer: String?): LiveData<AppResponse<PaymentMethodResponse>> {
         return LiveDataAdapter.adapt(
-            buildPaymentMethodConfigRequest(addOnTypeVer).a(ResponseTransformer())
+            buildPaymentMethodConfigRequest(addOnTypeVer).compose(ResponseTransformer())
         )
     }
 
@@ -131,9 +131,9 @@ class PaymentApiManager {
     fun requestSummaryPayment(sourcePage: String): LiveData<AppResponse<SummaryPaymentResponse>> {
         // Combines the package list and the credit card list into one summary response
         val singles = Single.zip(
-            PackageApiManager.instance.packageListSingle(), buildCreditCardListRequest(sourcePage), SummaryZipper
-        ).a(ResultChecker())
-            .a(ResponseTransformer())
+            PackageApiManager.companion.instance.packageListSingle(), buildCreditCardListRequest(sourcePage), SummaryZipper
+        ).compose(ResultChecker())
+            .compose(ResponseTransformer())
         return LiveDataAdapter.adapt(singles)
     }
 
@@ -155,11 +155,11 @@ class PaymentApiManager {
      * getUrlGet() + PAYMENT_HISTORY.
      */
     fun buildPaymentHistoryRequest(): Single<Response<PaymentHistoryResponse>> {
-        val paymentService = PaymentService.newInstance().createApi("https://api.example") as PaymentApi
+        val paymentService = PaymentService.companion.create().createApi("https://api.example") as PaymentApi
         return paymentService
             .getPaymentHistory()
-            .a(AppResponseChecker())
-            .c(ApiEndpoint(HttpUrls.getUrlGet() + PaymentUrl.PAYMENT_HISTORY))
+            .compose(AppResponseChecker())
+            .onErrorResumeNext(ApiEndpoint(HttpUrls.getUrlGet() + PaymentUrl.PAYMENT_HISTORY))
     }
 
     /**
@@ -167,43 +167,43 @@ class PaymentApiManager {
      * PaymentApi method called, and both yield OnTopPaymentResponse.
      */
     private fun buildChangeCardOnTopRequest(body: ChangeCardOnTopPaymentBody): Single<Response<OnTopPaymentResponse>> {
-        val paymentService = PaymentService.newInstance().createApi("https://api.example") as PaymentApi
+        val paymentService = PaymentService.companion.create().createApi("https://api.example") as PaymentApi
         return paymentService
-            .applyChangeCardOnTop(body = body)
-            .a(AppResponseChecker())
-            .c(ApiEndpoint(HttpUrls.getUrlPost() + PaymentUrl.ONTOP_APPLY))
+            .applyChangeCardOnTop(body)
+            .compose(AppResponseChecker())
+            .onErrorResumeNext(ApiEndpoint(HttpUrls.getUrlPost() + PaymentUrl.ONTOP_APPLY))
     }
 
     private fun buildOnTopRequest(body: OnTopPaymentBody): Single<Response<OnTopPaymentResponse>> {
-        val paymentService = PaymentService.newInstance().createApi("https://api.example") as PaymentApi
+        val paymentService = PaymentService.companion.create().createApi("https://api.example") as PaymentApi
         return paymentService
-            .applyOnTop(body = body)
-            .a(AppResponseChecker())
-            .c(ApiEndpoint(HttpUrls.getUrlPost() + PaymentUrl.ONTOP_APPLY))
+            .applyOnTop(body)
+            .compose(AppResponseChecker())
+            .onErrorResumeNext(ApiEndpoint(HttpUrls.getUrlPost() + PaymentUrl.ONTOP_APPLY))
     }
 
     private fun buildOneTimeManualRequest(body: OneTimeManualPaymentBody): Single<Response<OneTimeManualPaymentResponse>> {
-        val paymentService = PaymentService.newInstance().createApi("https://api.example") as PaymentApi
+        val paymentService = PaymentService.companion.create().createApi("https://api.example") as PaymentApi
         return paymentService
-            .payOneTimeManual(body = body)
-            .a(AppResponseChecker())
-            .c(ApiEndpoint(HttpUrls.getUrlPost() + PaymentUrl.PAYMENT_ONE_TIME_MANUAL))
+            .payOneTimeManual(body)
+            .compose(AppResponseChecker())
+            .onErrorResumeNext(ApiEndpoint(HttpUrls.getUrlPost() + PaymentUrl.PAYMENT_ONE_TIME_MANUAL))
     }
 
     private fun buildOneTimeRlpRequest(body: OneTimeRlpPaymentBody): Single<Response<OneTimeRlpPaymentResponse>> {
-        val paymentService = PaymentService.newInstance().createApi("https://api.example") as PaymentApi
+        val paymentService = PaymentService.companion.create().createApi("https://api.example") as PaymentApi
         return paymentService
-            .payOneTimeRlp(body = body)
-            .a(AppResponseChecker())
-            .c(ApiEndpoint(HttpUrls.getUrlPost() + PaymentUrl.PAYMENT_ONE_TIME_RLP))
+            .payOneTimeRlp(body)
+            .compose(AppResponseChecker())
+            .onErrorResumeNext(ApiEndpoint(HttpUrls.getUrlPost() + PaymentUrl.PAYMENT_ONE_TIME_RLP))
     }
 
     private fun buildOneTimeRlpSuccessRequest(body: OneTimeRlpPaymentSuccessBody): Single<Response<OneTimeRlpPaymentSuccessResponse>> {
-        val paymentService = PaymentService.newInstance().createApi("https://api.example") as PaymentApi
+        val paymentService = PaymentService.companion.create().createApi("https://api.example") as PaymentApi
         return paymentService
-            .reportOneTimeRlpSuccess(body = body)
-            .a(AppResponseChecker())
-            .c(ApiEndpoint(HttpUrls.getUrlPost() + PaymentUrl.PAYMENT_ONE_TIME_RLP_SUCCESS))
+            .reportOneTimeRlpSuccess(body)
+            .compose(AppResponseChecker())
+            .onErrorResumeNext(ApiEndpoint(HttpUrls.getUrlPost() + PaymentUrl.PAYMENT_ONE_TIME_RLP_SUCCESS))
     }
 
     /**
@@ -211,19 +211,19 @@ class PaymentApiManager {
      * use GET or POST.
      */
     private fun buildReplaceCardRequest(body: ReplaceCreditCardBody): Single<Response<ReplaceCreditCardResponse>> {
-        val paymentService = PaymentService.newInstance().createApi("https://api.example") as PaymentApi
+        val paymentService = PaymentService.companion.create().createApi("https://api.example") as PaymentApi
         return paymentService
-            .replaceCard(body = body)
-            .a(AppResponseChecker())
-            .c(ApiEndpoint(HttpUrls.getUrlPut() + PaymentUrl.REPLACE_CREDITCARD))
+            .replaceCard(body)
+            .compose(AppResponseChecker())
+            .onErrorResumeNext(ApiEndpoint(HttpUrls.getUrlPut() + PaymentUrl.REPLACE_CREDITCARD))
     }
 
     private fun buildRetryRequest(body: RetryRecurringBody): Single<Response<RetryRecurringResponse>> {
-        val paymentService = PaymentService.newInstance().createApi("https://api.example") as PaymentApi
+        val paymentService = PaymentService.companion.create().createApi("https://api.example") as PaymentApi
         return paymentService
-            .retryRecurring(body = body)
-            .a(AppResponseChecker())
-            .c(ApiEndpoint(HttpUrls.getUrlPost() + PaymentUrl.RETRY_RECURRING))
+            .retryRecurring(body)
+            .compose(AppResponseChecker())
+            .onErrorResumeNext(ApiEndpoint(HttpUrls.getUrlPost() + PaymentUrl.RETRY_RECURRING))
     }
 
     /**
@@ -232,11 +232,11 @@ class PaymentApiManager {
      * forwarded unchanged to getCreditCards.
      */
     fun buildCreditCardListRequest(sourcePage:String?): Single<Response<CreditCardListResponse>> {
-        val paymentService = PaymentService.newInstance().createApi("https://api.example") as PaymentApi
+        val paymentService = PaymentService.companion.create().createApi("https://api.example") as PaymentApi
         return paymentService
             .getCreditCards(sourcePage)
-            .a(CreditCardListChecker())
-            .c(ApiEndpoint(HttpUrls.getUrlGet() + PaymentUrl.CREDITCARD_LIST))
+            .compose(CreditCardListChecker())
+            .onErrorResumeNext(ApiEndpoint(HttpUrls.getUrlGet() + PaymentUrl.CREDITCARD_LIST))
     }
 
     /**
@@ -244,11 +244,11 @@ class PaymentApiManager {
      * with AppResponseChecker rather than CreditCardListChecker.
      */
     private fun buildSetDefaultCardRequest(cardId: String?,sourcePage:String?): Single<Response<CreditCardListResponse>> {
-        val paymentService = PaymentService.newInstance().createApi("https://api.example") as PaymentApi
+        val paymentService = PaymentService.companion.create().createApi("https://api.example") as PaymentApi
         return paymentService
-            .setDefaultCard(cardId = cardId,sourcePage = sourcePage)
-            .a(AppResponseChecker())
-            .c(ApiEndpoint(HttpUrls.getUrlPost() + PaymentUrl.SET_DEFAULT_CARD))
+            .setDefaultCard(cardId, sourcePage)
+            .compose(AppResponseChecker())
+            .onErrorResumeNext(ApiEndpoint(HttpUrls.getUrlPost() + PaymentUrl.SET_DEFAULT_CARD))
     }
 
     /**
@@ -256,19 +256,19 @@ class PaymentApiManager {
      * calls use AppResponseChecker.
      */
     private fun buildRecurringFlagRequest(): Single<Response<RecurringFlagResponse>> {
-        val paymentService = PaymentService.newInstance().createApi("https://api.example") as PaymentApi
+        val paymentService = PaymentService.companion.create().createApi("https://api.example") as PaymentApi
         return paymentService
             .getRecurringFlag()
-            .a(AppListResponseChecker())
-            .c(ApiEndpoint(HttpUrls.getUrlGet() + PaymentUrl.RECURRING_FLAG))
+            .compose(AppListResponseChecker())
+            .onErrorResumeNext(ApiEndpoint(HttpUrls.getUrlGet() + PaymentUrl.RECURRING_FLAG))
     }
 
     private fun buildDeleteCardRequest(id: String?): Single<Response<DeleteCreditCardResponse>> {
-        val paymentService = PaymentService.newInstance().createApi("https://api.example") as PaymentApi
+        val paymentService = PaymentService.companion.create().createApi("https://api.example") as PaymentApi
         return paymentService
-            .deleteCard(id = id)
-            .a(AppListResponseChecker())
-            .c(ApiEndpoint(HttpUrls.getUrlDelete() + PaymentUrl.DELETE_CREDITCARD))
+            .deleteCard(id)
+            .compose(AppListResponseChecker())
+            .onErrorResumeNext(ApiEndpoint(HttpUrls.getUrlDelete() + PaymentUrl.DELETE_CREDITCARD))
     }
 
     /**
@@ -276,11 +276,11 @@ class PaymentApiManager {
      * and is passed straight to getPaymentMethodConfig.
      */
     private fun buildPaymentMethodConfigRequest(addOnTypeVer: String?): Single<Response<PaymentMethodResponse>> {
-        val paymentService = PaymentService.newInstance().createApi("https://api.example") as PaymentApi
+        val paymentService = PaymentService.companion.create().createApi("https://api.example") as PaymentApi
         return paymentService
-            .getPaymentMethodConfig(addOnTypeVer = addOnTypeVer)
-            .a(AppResponseChecker())
-            .c(ApiEndpoint(HttpUrls.getUrlPost() + PaymentUrl.PAYMENT_METHOD_CONFIG))
+            .getPaymentMethodConfig(addOnTypeVer)
+            .compose(AppResponseChecker())
+            .onErrorResumeNext(ApiEndpoint(HttpUrls.getUrlPost() + PaymentUrl.PAYMENT_METHOD_CONFIG))
     }
 
 }

@@ -19,7 +19,7 @@ import com.braravia.common.module.payment.network.model.response.RecurringFlagRe
 import com.braravia.common.module.payment.network.model.response.ReplaceCreditCardResponse;
 import com.braravia.common.module.payment.network.model.response.RetryRecurringResponse;
 
-import m.a.q_2;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -39,54 +39,54 @@ public interface PaymentApi {
      * stay available next to the parsed body.
      */
     @GET("/api/payment/recurringFlag")
-    q_2<Response<RecurringFlagResponse>> getRecurringFlag();
+    Single<Response<RecurringFlagResponse>> getRecurringFlag();
 
     @POST("/api/profile/package/ontop/apply")
-    q_2<Response<OnTopPaymentResponse>> applyOnTop(@Body OnTopPaymentBody body);
+    Single<Response<OnTopPaymentResponse>> applyOnTop(@Body OnTopPaymentBody body);
 
     /**
      * This uses the same endpoint as applyOnTop. Only the body type differs, so the request fields
      * are what set the two calls apart.
      */
     @POST("/api/profile/package/ontop/apply")
-    q_2<Response<OnTopPaymentResponse>> applyChangeCardOnTop(@Body ChangeCardOnTopPaymentBody body);
+    Single<Response<OnTopPaymentResponse>> applyChangeCardOnTop(@Body ChangeCardOnTopPaymentBody body);
 
     @POST("/api/payment/one-time/pay/manual")
-    q_2<Response<OneTimeManualPaymentResponse>> payOneTimeManual(@Body OneTimeManualPaymentBody body);
+    Single<Response<OneTimeManualPaymentResponse>> payOneTimeManual(@Body OneTimeManualPaymentBody body);
 
     @POST("/api/payment/one-time/pay/rlp")
-    q_2<Response<OneTimeRlpPaymentResponse>> payOneTimeRlp(@Body OneTimeRlpPaymentBody body);
+    Single<Response<OneTimeRlpPaymentResponse>> payOneTimeRlp(@Body OneTimeRlpPaymentBody body);
 
     @POST("/api/payment/onetime-rlp-success")
-    q_2<Response<OneTimeRlpPaymentSuccessResponse>> reportOneTimeRlpSuccess(@Body OneTimeRlpPaymentSuccessBody body);
+    Single<Response<OneTimeRlpPaymentSuccessResponse>> reportOneTimeRlpSuccess(@Body OneTimeRlpPaymentSuccessBody body);
 
     @POST("/api/payment/replace-card")
-    q_2<Response<ReplaceCreditCardResponse>> replaceCard(@Body ReplaceCreditCardBody body);
+    Single<Response<ReplaceCreditCardResponse>> replaceCard(@Body ReplaceCreditCardBody body);
 
     @POST("/api/payment/retry")
-    q_2<Response<RetryRecurringResponse>> retryRecurring(@Body RetryRecurringBody body);
+    Single<Response<RetryRecurringResponse>> retryRecurring(@Body RetryRecurringBody body);
 
     /**
      * Retrofit percent-encodes path values and throws if one is null.
      */
     @GET("/api/payment/payment-method/config/{type}")
-    q_2<Response<PaymentMethodResponse>> getPaymentMethodConfig(@Path("type") String type);
+    Single<Response<PaymentMethodResponse>> getPaymentMethodConfig(@Path("type") String type);
 
     /**
      * Both cardId and sourcePage are path segments, so neither may be null.
      */
     @POST("/api/payment/card/{cardId}/{sourcePage}/default")
-    q_2<Response<CreditCardListResponse>> setDefaultCard(@Path("cardId") String cardId, @Path("sourcePage") String sourcePage);
+    Single<Response<CreditCardListResponse>> setDefaultCard(@Path("cardId") String cardId, @Path("sourcePage") String sourcePage);
 
     @GET("/api/payment/history")
-    q_2<Response<PaymentHistoryResponse>> getPaymentHistory();
+    Single<Response<PaymentHistoryResponse>> getPaymentHistory();
 
     /**
      * If paymentType is null, the query parameter is left out of the URL.
      */
     @GET("/api/payment/card")
-    q_2<Response<CreditCardListResponse>> getCreditCards(@Query("paymentType") String paymentType);
+    Single<Response<CreditCardListResponse>> getCreditCards(@Query("paymentType") String paymentType);
 
     @DELETE("/api/payment/card/{cardId}")
-    q_2<Response<DeleteCreditCardResponse>> deleteCard(@Path("cardId") String cardId);
+    Single<Response<DeleteCreditCardResponse>> deleteCard(@Path("cardId") String cardId);
 }

@@ -26,7 +26,7 @@ public final class PaymentService extends AppApiCreator<PaymentApi> {
         // The language header is always set. Authorization is added only when a token is stored,
         // and it is sent exactly as stored, with no scheme prefix. The caller's map is changed in
         // place and then returned.
-        params.put("language", AppLanguage.LanguageProvider.getInstance().getDefaultLanguage());
+        params.put("language", AppLanguage.Companion.getInstance().getDefaultLanguage());
 
         String accessToken = RedirectSettings.Companion.getInstance().getKeyOne();
         if (accessToken != null) {

@@ -3,7 +3,7 @@ package app.payment.check;
 import com.braravia.common.base.repository.base.network.checker.AppListResponseChecker;
 import com.braravia.common.module.payment.network.model.response.CreditCardListResponse;
 
-import m.a.q_2;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
@@ -15,7 +15,7 @@ public class CreditCardListChecker extends AppListResponseChecker<CreditCardList
      * This adds no checks of its own. It only binds the base checker to CreditCardListResponse.
      */
     @Override
-    public q_2<Response<CreditCardListResponse>> apply(q_2<Response<CreditCardListResponse>> upstream) {
+    public Single<Response<CreditCardListResponse>> apply(Single<Response<CreditCardListResponse>> upstream) {
         return super.apply(upstream);
     }
 }

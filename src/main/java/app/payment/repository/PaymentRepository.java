@@ -75,7 +75,7 @@ public final class PaymentRepository extends RepositoryBase {
      * Read once at construction. Because the repository is a singleton, this reference does not
      * change afterwards.
      */
-    private final PaymentApiManager api = PaymentApiManager.Companion.getInstance();
+    private final PaymentApiManager api = PaymentApiManager.Companion.getINSTANCE();
 
     /**
      * Private so that RepositoryHolder is the only place an instance is created.
@@ -407,14 +407,14 @@ public final class PaymentRepository extends RepositoryBase {
             public CreditCard processResponse(CreditCardListResponse response) {
                 // A null response passes a null list to the mapper.
                 List responseList = response != null ? response.getData() : null;
-                // mask 2: the mapper's default is used for the second argument
-                return ResponseMapper.toCreditCard$default(ResponseMapper.INSTANCE, responseList, null, 2, null);
+                // the mapper's default "" is used for the second argument
+                return ResponseMapper.INSTANCE.toCreditCard(responseList, "");
             }
 
             @Override
             protected void saveCallResult(CreditCard item) {
                 // Persists the mapped card, which is the same model that fetchCreditCard saves.
-                getRealmDatabase().save(item).commit();
+                getRealmDatabase().save(item).subscribe();
             }
 
             @Override
@@ -435,7 +435,7 @@ public final class PaymentRepository extends RepositoryBase {
 
         // switchMap drops the previous summary source and starts a new one each time the stored
         // profile emits. Every profile emission therefore issues a fresh summary request.
-        return Transformations.switchMap(getRealmDatabase().get("id_profile", Profile.class), new Function<Profile, LiveData<AppResource<SummaryPayment>>>() {
+        return Transformations.switchMap(getRealmDatabase().getLiveData("id_profile", Profile.class), new Function<Profile, LiveData<AppResource<SummaryPayment>>>() {
 
             @Override
             public LiveData<AppResource<SummaryPayment>> apply(Profile input) {
@@ -468,7 +468,7 @@ public final class PaymentRepository extends RepositoryBase {
 
             @Override
             protected void saveCallResult(CreditCard item) {
-                getRealmDatabase().save(item).commit();
+                getRealmDatabase().save(item).subscribe();
             }
 
             @Override
@@ -490,12 +490,12 @@ public final class PaymentRepository extends RepositoryBase {
         // database. A cached history can therefore be delivered with or without a network call.
         return new AppNetworkResource<PaymentHistory, PaymentHistoryResponse>() {
 
-            // Set in shouldFetch and copied onto the request in getRequest. It is true only when
+            // Set in shouldFetch and copied onto the request in getTrigger. It is true only when
             // no history was cached at the last check.
             private boolean forceRefresh;
 
             @Override
-            public PaymentHistoryRequest getRequest() {
+            public PaymentHistoryRequest getTrigger() {
                 // Overwrites any flag the caller set on the request with the value last recorded
                 // in shouldFetch.
                 request.setForceRefresh(forceRefresh);
@@ -509,13 +509,13 @@ public final class PaymentRepository extends RepositoryBase {
             }
 
             @Override
-            public boolean isCacheable(){
+            public boolean isCachingEnabled(){
                 return true;
             }
 
             @Override
             protected void saveCallResult(PaymentHistory item) {
-                getRealmDatabase().save(item).commit();
+                getRealmDatabase().save(item).subscribe();
             }
 
             @Override
@@ -532,7 +532,7 @@ public final class PaymentRepository extends RepositoryBase {
             protected LiveData<PaymentHistory> loadFromDb() {
                 // Reads the single stored history under this id. saveCallResult writes the mapped
                 // result back, so later reads see it.
-                return getRealmDatabase().get("id_payment_history", PaymentHistory.class);
+                return getRealmDatabase().getLiveData("id_payment_history", PaymentHistory.class);
             }
 
             @Override
@@ -556,11 +556,11 @@ public final class PaymentRepository extends RepositoryBase {
     }
 
     /**
-     * Queries the settings under the key that fetchCreditCard uses. deleteCreditCard calls this
+     * Resets the settings under the key that fetchCreditCard uses. deleteCreditCard calls this
      * for every delete response.
      */
     public final void clearCreditCardCache(){
-        getSettings().isExpired("repo_request_credit_card_resource");
+        getSettings().reset("repo_request_credit_card_resource");
     }
 
     public static final Lazy getInstanceLazy(){

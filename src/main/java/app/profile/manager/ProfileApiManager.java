@@ -27,7 +27,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import m.a.q_2;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
@@ -42,30 +42,29 @@ public final class ProfileApiManager {
      */
     public final LiveData<AppResponse<ValidateIdCardResponse>> validateIdCard(String idCard) {
         // The id card string is wrapped in a ValidateIdCardBody before sending. Every public
-        // wrapper here passes the same trailing false, 2, null to toLiveData, so keep new wrappers
-        // in step.
-        return LiveDataAdapter.toLiveData(LiveDataAdapter.INSTANCE, createValidateIdCardSingle(new ValidateIdCardBody(idCard))
-                .a(new ResponseTransformer<ValidateIdCardResponse>()), false, 2, null);
+        // wrapper here hands its Single to LiveDataAdapter.adapt, so keep new wrappers in step.
+        return LiveDataAdapter.adapt(createValidateIdCardSingle(new ValidateIdCardBody(idCard))
+                .compose(new ResponseTransformer<ValidateIdCardResponse>()));
     }
 
     public final LiveData<AppResponse<PortOutCancelResponse>> getCancelPortOut() {
-        return LiveDataAdapter.toLiveData(LiveDataAdapter.INSTANCE, createPortOutCancelSingle()
-                .a(new ResponseTransformer<PortOutCancelResponse>()), false, 2, null);
+        return LiveDataAdapter.adapt(createPortOutCancelSingle()
+                .compose(new ResponseTransformer<PortOutCancelResponse>()));
     }
 
     public final LiveData<AppResponse<ProfileUpdateResponse>> updateProfile(ProfileUpdateBody profileUpdateBody) {
-        return LiveDataAdapter.toLiveData(LiveDataAdapter.INSTANCE, createProfileUpdateSingle(profileUpdateBody)
-                .a(new ResponseTransformer<ProfileUpdateResponse>()), false, 2, null);
+        return LiveDataAdapter.adapt(createProfileUpdateSingle(profileUpdateBody)
+                .compose(new ResponseTransformer<ProfileUpdateResponse>()));
     }
 
     public final LiveData<AppResponse<PortOutRequestResponse>> requestPortOut() {
-        return LiveDataAdapter.toLiveData(LiveDataAdapter.INSTANCE, createPortOutRequestSingle()
-                .a(new ResponseTransformer<PortOutRequestResponse>()), false, 2, null);
+        return LiveDataAdapter.adapt(createPortOutRequestSingle()
+                .compose(new ResponseTransformer<PortOutRequestResponse>()));
     }
 
     public final LiveData<AppResponse<RequestWifiResponse>> requestWifi() {
-        return LiveDataAdapter.toLiveData(LiveDataAdapter.INSTANCE, createRequestWifiSingle()
-                .a(new ResponseTransformer<RequestWifiResponse>()), false, 2, null);
+        return LiveDataAdapter.adapt(createRequestWifiSingle()
+                .compose(new ResponseTransformer<RequestWifiResponse>()));
     }
 
     /**
@@ -74,18 +73,18 @@ public final class ProfileApiManager {
      */
     public final LiveData<AppResponse<ProfilePackageResponse>> getProfilePackages(boolean inquiryUsage) {
         // inquiryUsage is passed through unchanged to the packages request.
-        return LiveDataAdapter.toLiveData(LiveDataAdapter.INSTANCE, createProfilePackagesSingle(inquiryUsage)
-                .a(new ResponseTransformer<ProfilePackageResponse>()), false, 2, null);
+        return LiveDataAdapter.adapt(createProfilePackagesSingle(inquiryUsage)
+                .compose(new ResponseTransformer<ProfilePackageResponse>()));
     }
 
     public final LiveData<AppResponse<ProfileInfoResponse>> getProfileInfo() {
-        return LiveDataAdapter.toLiveData(LiveDataAdapter.INSTANCE, createProfileInfoSingle()
-                .a(new ResponseTransformer<ProfileInfoResponse>()),false,2, null);
+        return LiveDataAdapter.adapt(createProfileInfoSingle()
+                .compose(new ResponseTransformer<ProfileInfoResponse>()));
     }
 
     public final LiveData<AppResponse<UsageHistoryResponse>> getUsageHistory() {
-        return LiveDataAdapter.toLiveData(LiveDataAdapter.INSTANCE, createUsageHistorySingle()
-                .a(new ResponseTransformer<UsageHistoryResponse>()),false,2, null);
+        return LiveDataAdapter.adapt(createUsageHistorySingle()
+                .compose(new ResponseTransformer<UsageHistoryResponse>()));
     }
 
     /**
@@ -93,93 +92,93 @@ public final class ProfileApiManager {
      * calls. The path given to ApiEndpoint should match the path on the same ProfileApiService
      * method.
      */
-    private final q_2<Response<PortOutCancelResponse>> createPortOutCancelSingle() {
+    private final Single<Response<PortOutCancelResponse>> createPortOutCancelSingle() {
         return ProfileApiClient.factory.create()
                 .createApi("https://api.example")
                 .cancelPortOut()
-                .a(new AppResponseChecker<PortOutCancelResponse>())
-                .c(new ApiEndpoint<Response<PortOutCancelResponse>>(HttpUrls.getUrlGet() + "/api/profile/port-out/cancel"));
+                .compose(new AppResponseChecker<PortOutCancelResponse>())
+                .onErrorResumeNext(new ApiEndpoint<Response<PortOutCancelResponse>>(HttpUrls.getUrlGet() + "/api/profile/port-out/cancel"));
     }
 
     /**
      * @param fullProfileUpdateBody
      * fullProfileUpdateBody as ProfileUpdateBody
      */
-    private final q_2<Response<ProfileUpdateResponse>> createProfileUpdateSingle(ProfileUpdateBody fullProfileUpdateBody) {
+    private final Single<Response<ProfileUpdateResponse>> createProfileUpdateSingle(ProfileUpdateBody fullProfileUpdateBody) {
         // Only this builder prefixes its endpoint with HttpUrls.getUrlPost(); all the others use
         // getUrlGet(). The body is forwarded as given.
         return ProfileApiClient.factory.create()
                 .createApi("https://api.example")
                 .updateProfile(fullProfileUpdateBody)
-                .a(new AppResponseChecker<ProfileUpdateResponse>())
-                .c(new ApiEndpoint<Response<ProfileUpdateResponse>>(HttpUrls.getUrlPost() + "/api/profile/info"));
+                .compose(new AppResponseChecker<ProfileUpdateResponse>())
+                .onErrorResumeNext(new ApiEndpoint<Response<ProfileUpdateResponse>>(HttpUrls.getUrlPost() + "/api/profile/info"));
     }
 
-    private final q_2<Response<PortOutRequestResponse>> createPortOutRequestSingle() {
+    private final Single<Response<PortOutRequestResponse>> createPortOutRequestSingle() {
         return ProfileApiClient.factory.create()
                 .createApi("https://api.example")
                 .requestPortOut()
-                .a(new AppResponseChecker<PortOutRequestResponse>())
-                .c(new ApiEndpoint<Response<PortOutRequestResponse>>(HttpUrls.getUrlGet() + "/api/profile/port-out/request"));
+                .compose(new AppResponseChecker<PortOutRequestResponse>())
+                .onErrorResumeNext(new ApiEndpoint<Response<PortOutRequestResponse>>(HttpUrls.getUrlGet() + "/api/profile/port-out/request"));
     }
 
     /**
      * @param inquiryUsage
      * inquiryUsage as Boolean
      */
-    public final q_2<Response<ProfilePackageResponse>> createProfilePackagesSingle(boolean inquiryUsage) {
-        // This builder is public, so callers can take the q_2 without the LiveData wrapper. Like
+    public final Single<Response<ProfilePackageResponse>> createProfilePackagesSingle(boolean inquiryUsage) {
+        // This builder is public, so callers can take the Single without the LiveData wrapper. Like
         // the id-card and usage-history builders, it uses AppListResponseChecker rather than
         // AppResponseChecker.
         return ProfileApiClient.factory.create()
                 .createApi("https://api.example")
                 .fetchProfilePackages(inquiryUsage)
-                .a(new AppListResponseChecker<ProfilePackageResponse>())
-                .c(new ApiEndpoint<Response<ProfilePackageResponse>>(HttpUrls.getUrlGet() + "/api/profile/packages"));
+                .compose(new AppListResponseChecker<ProfilePackageResponse>())
+                .onErrorResumeNext(new ApiEndpoint<Response<ProfilePackageResponse>>(HttpUrls.getUrlGet() + "/api/profile/packages"));
     }
 
-    private final q_2<Response<ValidateIdCardResponse>> createValidateIdCardSingle(ValidateIdCardBody body) {
+    private final Single<Response<ValidateIdCardResponse>> createValidateIdCardSingle(ValidateIdCardBody body) {
         return ProfileApiClient.factory.create()
                 .createApi("https://api.example")
                 .validateIdCard(body)
-                .a(new AppListResponseChecker<ValidateIdCardResponse>())
-                .c(new ApiEndpoint<Response<ValidateIdCardResponse>>(HttpUrls.getUrlGet() + "/api/profile/verify-id-card"));
+                .compose(new AppListResponseChecker<ValidateIdCardResponse>())
+                .onErrorResumeNext(new ApiEndpoint<Response<ValidateIdCardResponse>>(HttpUrls.getUrlGet() + "/api/profile/verify-id-card"));
     }
 
-    private final q_2<Response<UsageHistoryResponse>> createUsageHistorySingle() {
+    private final Single<Response<UsageHistoryResponse>> createUsageHistorySingle() {
         return ProfileApiClient.factory.create()
                 .createApi("https://api.example")
                 .fetchUsageHistory()
-                .a(new AppListResponseChecker<UsageHistoryResponse>())
-                .c(new ApiEndpoint<Response<UsageHistoryResponse>>(HttpUrls.getUrlGet() + "/api/profile/usage-history"));
+                .compose(new AppListResponseChecker<UsageHistoryResponse>())
+                .onErrorResumeNext(new ApiEndpoint<Response<UsageHistoryResponse>>(HttpUrls.getUrlGet() + "/api/profile/usage-history"));
     }
 
-    private final q_2<Response<RequestWifiResponse>> createRequestWifiSingle() {
+    private final Single<Response<RequestWifiResponse>> createRequestWifiSingle() {
         return ProfileApiClient.factory.create()
                 .createApi("https://api.example")
                 .fetchRequestWifi()
-                .a(new AppResponseChecker<RequestWifiResponse>())
-                .c(new ApiEndpoint<Response<RequestWifiResponse>>(HttpUrls.getUrlGet() + "/api/profile/request-wifi"));
+                .compose(new AppResponseChecker<RequestWifiResponse>())
+                .onErrorResumeNext(new ApiEndpoint<Response<RequestWifiResponse>>(HttpUrls.getUrlGet() + "/api/profile/request-wifi"));
     }
 
-    public final q_2<Response<ProfileInfoResponse>> createProfileInfoSingle() {
+    public final Single<Response<ProfileInfoResponse>> createProfileInfoSingle() {
         return ProfileApiClient.factory.create()
                 .createApi("https://api.example")
                 .fetchProfileInfo()
-                .a(new AppResponseChecker<ProfileInfoResponse>())
-                .c(new ApiEndpoint<Response<ProfileInfoResponse>>(HttpUrls.getUrlGet() + "/api/profile/info"));
+                .compose(new AppResponseChecker<ProfileInfoResponse>())
+                .onErrorResumeNext(new ApiEndpoint<Response<ProfileInfoResponse>>(HttpUrls.getUrlGet() + "/api/profile/info"));
     }
 
     /**
-     * This class has no LiveData wrapper for this builder, so callers get the q_2 without
+     * This class has no LiveData wrapper for this builder, so callers get the Single without
      * ResponseTransformer applied.
      */
-    public final q_2<Response<ProfileUsageResponse>> createProfileUsageSingle() {
+    public final Single<Response<ProfileUsageResponse>> createProfileUsageSingle() {
         return ProfileApiClient.factory.create()
                 .createApi("https://api.example")
                 .fetchProfileUsage()
-                .a(new AppResponseChecker<ProfileUsageResponse>())
-                .c(new ApiEndpoint<Response<ProfileUsageResponse>>(HttpUrls.getUrlGet() + "/api/profile/usage"));
+                .compose(new AppResponseChecker<ProfileUsageResponse>())
+                .onErrorResumeNext(new ApiEndpoint<Response<ProfileUsageResponse>>(HttpUrls.getUrlGet() + "/api/profile/usage"));
     }
 
     /**

@@ -22,7 +22,7 @@ public final class ProfileApiClient extends AppApiCreator<ProfileApiService> {
     @Override
     protected Map<String, String> getHeader(Map<String, String> map) {
         // Language is added to every request and overwrites any existing "language" entry.
-        String lang = AppLanguage.LanguageProvider.getInstance().getDefaultLanguage();
+        String lang = AppLanguage.Companion.getInstance().getDefaultLanguage();
         map.put("language", lang);
         String key = RedirectSettings.Companion.getInstance().getKeyOne();
         // Authorization is added only when a key is present.

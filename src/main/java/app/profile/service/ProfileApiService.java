@@ -12,12 +12,13 @@ import com.braravia.common.module.profile.network.model.reponse.ValidateIdCardRe
 import com.braravia.common.module.profile.network.model.request.ProfileUpdateBody;
 import com.braravia.common.module.profile.network.model.request.ValidateIdCardBody;
 
-import m.a.q_2;
+import io.reactivex.Single;
 
-import app.annotation.l_2;
+import retrofit2.http.POST;
 import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Retrofit endpoints of the profile module.
@@ -28,40 +29,40 @@ public interface ProfileApiService {
    * This shares its path with fetchProfileInfo, and only the annotation tells the two apart. Paths
    * here must equal the strings passed to ApiEndpoint in ProfileApiManager.
    */
-  @l_2("/api/profile/info")
-  q_2<Response<ProfileUpdateResponse>> updateProfile(@Body ProfileUpdateBody body);
+  @POST("/api/profile/info")
+  Single<Response<ProfileUpdateResponse>> updateProfile(@Body ProfileUpdateBody body);
 
   @GET("/api/profile/info")
-  q_2<Response<ProfileInfoResponse>> fetchProfileInfo();
+  Single<Response<ProfileInfoResponse>> fetchProfileInfo();
 
   /**
    * The value is sent under the name "inquiryUsage". Renaming the Java parameter does not change
    * that name.
    */
   @GET("/api/profile/packages")
-  q_2<Response<ProfilePackageResponse>> fetchProfilePackages(@r.s.q_2("inquiryUsage") boolean inquiryUsage);
+  Single<Response<ProfilePackageResponse>> fetchProfilePackages(@Query("inquiryUsage") boolean inquiryUsage);
 
   @GET("/api/profile/request-wifi")
-  q_2<Response<RequestWifiResponse>> fetchRequestWifi();
+  Single<Response<RequestWifiResponse>> fetchRequestWifi();
 
   @GET("/api/profile/usage")
-  q_2<Response<ProfileUsageResponse>> fetchProfileUsage();
+  Single<Response<ProfileUsageResponse>> fetchProfileUsage();
 
   /**
    * The port-out request and cancel calls send no body.
    */
-  @l_2("/api/profile/port-out/request")
-  q_2<Response<PortOutRequestResponse>> requestPortOut();
+  @POST("/api/profile/port-out/request")
+  Single<Response<PortOutRequestResponse>> requestPortOut();
 
-  @l_2("/api/profile/port-out/cancel")
-  q_2<Response<PortOutCancelResponse>> cancelPortOut();
+  @POST("/api/profile/port-out/cancel")
+  Single<Response<PortOutCancelResponse>> cancelPortOut();
 
   @GET("/api/profile/usage-history")
-  q_2<Response<UsageHistoryResponse>> fetchUsageHistory();
+  Single<Response<UsageHistoryResponse>> fetchUsageHistory();
 
   /**
    * The body is built from the raw id card string in ProfileApiManager.validateIdCard.
    */
-  @l_2("/api/profile/verify-id-card")
-  q_2<Response<ValidateIdCardResponse>> validateIdCard(@Body ValidateIdCardBody createBody);
+  @POST("/api/profile/verify-id-card")
+  Single<Response<ValidateIdCardResponse>> validateIdCard(@Body ValidateIdCardBody createBody);
 }

@@ -12,7 +12,7 @@ import app.data.repository.base.ResponseTransformer;
 import app.packages.network.PackageApiManager;
 import app.payment.api.PaymentApiManager;
 import app.profile.manager.ProfileApiManager;
-import app.core.network.util.LiveDataAdapter;
+import core.livedata.LiveDataAdapter;
 
 import io.reactivex.Single;
 
@@ -40,7 +40,7 @@ public final class AllTabApiManager {
      * request.
      */
     private final Single<Response<TabCreditCardAndPaymentHistoryResponse>> zipCreditCardAndHistory(String msisdn) {
-        Single<Response<TabCreditCardAndPaymentHistoryResponse>> zip = Single.zip(PaymentApiManager.Companion.getInstance().buildCreditCardListRequest(msisdn), PaymentApiManager.Companion.getInstance().buildPaymentHistoryRequest(), CreditCardZipper.INSTANCE);
+        Single<Response<TabCreditCardAndPaymentHistoryResponse>> zip = Single.zip(PaymentApiManager.Companion.getINSTANCE().buildCreditCardListRequest(msisdn), PaymentApiManager.Companion.getINSTANCE().buildPaymentHistoryRequest(), CreditCardZipper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(zip, "Single.zip(\n            …     )\n                })");
         return zip;
     }
@@ -50,7 +50,7 @@ public final class AllTabApiManager {
      * Single.
      */
     private final Single<Response<TabChangePackageResponse>> zipChangePackage() {
-        Single<Response<TabChangePackageResponse>> zip = Single.zip(ProfileApiManager.Companion.getInstance().createProfilePackagesSingle(false), PackageApiManager.Companion.getInstance().packageListSingle(), ChangePackageZipper.INSTANCE);
+        Single<Response<TabChangePackageResponse>> zip = Single.zip(ProfileApiManager.Companion.getManager().createProfilePackagesSingle(false), PackageApiManager.companion.getInstance().packageListSingle(), ChangePackageZipper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(zip, "Single.zip(\n            …     )\n                })");
         return zip;
     }
@@ -60,7 +60,7 @@ public final class AllTabApiManager {
      * here and again in zipChangePackage, once per built Single.
      */
     private final Single<Response<TabHomeResponse>> zipTabHome() {
-        Single<Response<TabHomeResponse>> zip = Single.zip(ProfileApiManager.Companion.getInstance().createProfilePackagesSingle(false), ProfileApiManager.Companion.getInstance().createProfileUsageSingle(), HomeZipper.INSTANCE);
+        Single<Response<TabHomeResponse>> zip = Single.zip(ProfileApiManager.Companion.getManager().createProfilePackagesSingle(false), ProfileApiManager.Companion.getManager().createProfileUsageSingle(), HomeZipper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(zip, "Single.zip(\n            …     )\n                })");
         return zip;
     }
@@ -112,10 +112,9 @@ public final class AllTabApiManager {
      */
     public final LiveData<AppResponse<TabHomeResponse>> getHomeLive() {
         LiveDataAdapter liveDataAdapter = LiveDataAdapter.INSTANCE;
-        Single<Response<TabHomeResponse>> compose = zipTabHome().compose(new ResponseTransformer());
+        Single<AppResponse<TabHomeResponse>> compose = zipTabHome().compose(new ResponseTransformer());
         Intrinsics.checkExpressionValueIsNotNull(compose, "requestProfilePackageAnd…onse<TabHomeResponse>>())");
-        // Kotlin default-argument call: the flag takes its default value
-        return LiveDataAdapter.asLiveData$default(liveDataAdapter, compose, false, 2, null);
+        return LiveDataAdapter.adapt(compose);
     }
 
     /**
@@ -124,9 +123,9 @@ public final class AllTabApiManager {
      */
     public final LiveData<AppResponse<AllResponse>> getAllTabLive(String msisdn) {
         LiveDataAdapter liveDataAdapter = LiveDataAdapter.INSTANCE;
-        Single<Response<AllResponse>> compose = Single.zip(ProfileApiManager.Companion.getInstance().createProfileInfoSingle(), zipTabHome(), zipChangePackage(), zipCreditCardAndHistory(msisdn), AllResponseZipper.INSTANCE).compose(new ResponseTransformer());
+        Single<AppResponse<AllResponse>> compose = Single.zip(ProfileApiManager.Companion.getManager().createProfileInfoSingle(), zipTabHome(), zipChangePackage(), zipCreditCardAndHistory(msisdn), AllResponseZipper.INSTANCE).compose(new ResponseTransformer());
         Intrinsics.checkExpressionValueIsNotNull(compose, "Single.zip(\n            …Response<AllResponse>>())");
-        return LiveDataAdapter.asLiveData$default(liveDataAdapter, compose, false, 2, null);
+        return LiveDataAdapter.adapt(compose);
     }
 
     /**
@@ -134,9 +133,9 @@ public final class AllTabApiManager {
      */
     public final LiveData<AppResponse<TabChangePackageResponse>> getChangePackageLive() {
         LiveDataAdapter liveDataAdapter = LiveDataAdapter.INSTANCE;
-        Single<Response<TabChangePackageResponse>> compose = zipChangePackage().compose(new ResponseTransformer());
+        Single<AppResponse<TabChangePackageResponse>> compose = zipChangePackage().compose(new ResponseTransformer());
         Intrinsics.checkExpressionValueIsNotNull(compose, "requestProfilePackageAnd…hangePackageResponse>>())");
-        return LiveDataAdapter.asLiveData$default(liveDataAdapter, compose, false, 2, null);
+        return LiveDataAdapter.adapt(compose);
     }
 
     public static final Lazy getInstanceLazy() {

@@ -21,7 +21,7 @@ import app.data.repository.base.RepositoryBase;
 import app.mapper.ResponseMapper;
 import app.module.tab.trigger.TabChangePackageTrigger;
 import app.module.tab.trigger.TabHomeTrigger;
-import app.core.common.mapper.profile.network.trigger.DashboardTrigger;
+import app.settings.ProfileTrigger;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -93,7 +93,7 @@ public final class AllTabRepository extends RepositoryBase {
      */
     public final LiveData<AppResource<Home>> getHomeResource(final TabHomeTrigger trigger) {
         LiveData<AppResource<Home>> asLiveData = new AppNetworkResource<Home, TabHomeResponse>() {
-            // Records whether the stored Home was null at the latest shouldFetch. getRequestArgs
+            // Records whether the stored Home was null at the latest shouldFetch. getTrigger
             // reads it, and it stays false until shouldFetch runs.
             private boolean wasEmpty;
 
@@ -104,7 +104,7 @@ public final class AllTabRepository extends RepositoryBase {
 
             @Override
             protected void saveCallResult(Home item) {
-                AllTabRepository.this.getRealmDatabase().save(item).commit();
+                AllTabRepository.this.getRealmDatabase().save(item).subscribe();
             }
 
             @Override
@@ -116,7 +116,7 @@ public final class AllTabRepository extends RepositoryBase {
                 if (trigger.shouldRefresh() || data == null || data.shouldFetch()) {
                     return true;
                 }
-                if (AllTabRepository.this.getSettings().isStale(getCacheKey())) {
+                if (AllTabRepository.this.getSettings().isExpired(getCacheKey())) {
                     return true;
                 }
                 return false;
@@ -124,15 +124,15 @@ public final class AllTabRepository extends RepositoryBase {
 
             @Override
             protected LiveData<Home> loadFromDb() {
-                return AllTabRepository.this.getRealmDatabase().load("id_home", Home.class);
+                return AllTabRepository.this.getRealmDatabase().getLiveData("id_home", Home.class);
             }
 
             @Override
             protected void onFetchFailed() {
-                // The base handling runs first. The staleness result for this key is then read but
-                // not used.
+                // The base handling runs first. The key is then reset, so the next request fetches
+                // again.
                 super.onFetchFailed();
-                AllTabRepository.this.getSettings().isStale(getCacheKey());
+                AllTabRepository.this.getSettings().reset(getCacheKey());
             }
 
             @Override
@@ -141,7 +141,7 @@ public final class AllTabRepository extends RepositoryBase {
             }
 
             @Override
-            public Object getRequestArgs() {
+            public Object getTrigger() {
                 // Changes the trigger: it is enabled only when the last shouldFetch found nothing
                 // stored.
                 trigger.setEnabled(this.wasEmpty);
@@ -166,7 +166,7 @@ public final class AllTabRepository extends RepositoryBase {
     /**
      * Dashboard resource. One combined request for the trigger's msisdn fills all five parts.
      */
-    public final LiveData<AppResource<AllData>> getAllResource(final DashboardTrigger trigger) {
+    public final LiveData<AppResource<AllData>> getAllResource(final ProfileTrigger trigger) {
         LiveData<AppResource<AllData>> asLiveData = new AppNetworkBoundResource<AllData, AllResponse>() {
             @Override
             protected LiveData<AppResponse<AllResponse>> createCall() {
@@ -176,15 +176,15 @@ public final class AllTabRepository extends RepositoryBase {
             @Override
             protected void saveCallResult(AllData item) {
                 // Each part is saved and committed separately, in this order.
-                AllTabRepository.this.getRealmDatabase().save(item.getHome()).commit();
-                AllTabRepository.this.getRealmDatabase().save(item.getProfile()).commit();
-                AllTabRepository.this.getRealmDatabase().save(item.getChangePackage()).commit();
-                AllTabRepository.this.getRealmDatabase().save(item.getCreditCard()).commit();
-                AllTabRepository.this.getRealmDatabase().save(item.getPaymentHistory()).commit();
+                AllTabRepository.this.getRealmDatabase().save(item.getHome()).subscribe();
+                AllTabRepository.this.getRealmDatabase().save(item.getProfile()).subscribe();
+                AllTabRepository.this.getRealmDatabase().save(item.getChangePackage()).subscribe();
+                AllTabRepository.this.getRealmDatabase().save(item.getCreditCard()).subscribe();
+                AllTabRepository.this.getRealmDatabase().save(item.getPaymentHistory()).subscribe();
             }
 
             @Override
-            public Object getRequestArgs() {
+            public Object getTrigger() {
                 return trigger;
             }
 
@@ -214,8 +214,8 @@ public final class AllTabRepository extends RepositoryBase {
                 } else {
                     creditCards = null;
                 }
-                // Kotlin default-argument call: the second parameter takes its default value
-                data.setCreditCard(ResponseMapper.toCreditCard$default(companion, creditCards, null, 2, null));
+                // The msisdn takes its default value, ""
+                data.setCreditCard(companion.toCreditCard(creditCards, ""));
                 ResponseMapper historyMapper = ResponseMapper.INSTANCE;
                 // Same chain for the history. Any null step leaves the list null.
                 if (response != null) {
@@ -250,7 +250,7 @@ public final class AllTabRepository extends RepositoryBase {
 
             @Override
             protected void saveCallResult(TabChangePackageList item) {
-                AllTabRepository.this.getRealmDatabase().save(item).commit();
+                AllTabRepository.this.getRealmDatabase().save(item).subscribe();
             }
 
             @Override
@@ -262,7 +262,7 @@ public final class AllTabRepository extends RepositoryBase {
                 if (trigger.shouldRefresh() || data == null || data.shouldFetch()) {
                     return true;
                 }
-                if (AllTabRepository.this.getSettings().isStale(getCacheKey())) {
+                if (AllTabRepository.this.getSettings().isExpired(getCacheKey())) {
                     return true;
                 }
                 return false;
@@ -270,13 +270,13 @@ public final class AllTabRepository extends RepositoryBase {
 
             @Override
             protected LiveData<TabChangePackageList> loadFromDb() {
-                return AllTabRepository.this.getRealmDatabase().load("id_tab_change_package", TabChangePackageList.class);
+                return AllTabRepository.this.getRealmDatabase().getLiveData("id_tab_change_package", TabChangePackageList.class);
             }
 
             @Override
             protected void onFetchFailed() {
                 super.onFetchFailed();
-                AllTabRepository.this.getSettings().isStale(getCacheKey());
+                AllTabRepository.this.getSettings().reset(getCacheKey());
             }
 
             @Override
@@ -285,7 +285,7 @@ public final class AllTabRepository extends RepositoryBase {
             }
 
             @Override
-            public Object getRequestArgs() {
+            public Object getTrigger() {
                 // The trigger is enabled only when the last shouldFetch found nothing stored.
                 trigger.setEnabled(this.wasEmpty);
                 return trigger;

@@ -6,54 +6,54 @@ import android.os.Bundle;
 
 import app.base.ui.slide.SlideActivity;
 
-import l.a.a.c.b;
-import l.a.a.c.f;
+import com.akexorcist.localizationactivity.core.LocalizationActivityDelegate;
+import com.akexorcist.localizationactivity.core.OnLocaleChangedListener;
 
-public abstract class LocalizedSlideActivity extends SlideActivity implements f {
+public abstract class LocalizedSlideActivity extends SlideActivity implements OnLocaleChangedListener {
     /**
      * A field initializer runs during construction, so the delegate exists before
      * attachBaseContext.
      */
-    private final b localizationDelegate = new b(this);
+    private final LocalizationActivityDelegate localizationDelegate = new LocalizationActivityDelegate(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // These calls run before super.onCreate, so the delegate is configured before the base
         // class builds the screen.
-        localizationDelegate.a("th");
-        localizationDelegate.a((f) this);
-        localizationDelegate.a(savedInstanceState);
+        localizationDelegate.setDefaultLanguage("th");
+        localizationDelegate.addOnLocaleChangedListener((OnLocaleChangedListener) this);
+        localizationDelegate.onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        localizationDelegate.d(this);
+        localizationDelegate.onResume(this);
     }
 
     @Override
-    public void g() {
+    public void onBeforeLocaleChanged() {
     }
 
     @Override
-    public void f() {
+    public void onAfterLocaleChanged() {
     }
 
     @Override
     public Context getApplicationContext() {
         // Application context, base context and resources all pass through the same delegate.
-        return localizationDelegate.b(super.getApplicationContext());
+        return localizationDelegate.getApplicationContext(super.getApplicationContext());
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(localizationDelegate.a(newBase));
+        super.attachBaseContext(localizationDelegate.attachBaseContext(newBase));
     }
 
     @Override
     public Resources getResources() {
-        return localizationDelegate.a(super.getResources());
+        return localizationDelegate.getResources(super.getResources());
     }
 
 }

@@ -10,7 +10,7 @@ import app.dialog.DialogHelper;
 import app.dialog.DialogManager;
 import app.view.callbacks.ViewRestoreCallback;
 import app.mapper.RateLimitResourceMapper;
-import app.login.repository.LoginRepository;
+import app.login.repository.LoginManager;
 import app.util.EmptyHolder;
 
 import com.braravia.common.base.repository.base.model.AppResource;
@@ -24,15 +24,15 @@ import reactive.livedata.trigger.MappedLiveDataHolder;
 public abstract class LogoutAwareActivity extends LocalizedActivity
     implements AuthGuard {
 
-  public LoginRepository loginViewModel;
+  public LoginManager loginViewModel;
 
   @Override
   public void onSetup(Bundle savedInstanceState) {
     super.onSetup(savedInstanceState);
     // loginViewModel stays null until onSetup has run, so getLoginViewModel() is only usable after
     // setup.
-    LoginRepository loginRepository = getViewModel(LoginRepository.class);
-    loginRepository.getLogoutStream().a(this, logoutObserver);
+    LoginManager loginRepository = getViewModel(LoginManager.class);
+    loginRepository.getLogoutStream().observe(this, logoutObserver);
     loginViewModel = loginRepository;
   }
 
@@ -50,7 +50,7 @@ public abstract class LogoutAwareActivity extends LocalizedActivity
           performLogout();
           break;
         case 40:
-          DialogHelper.hideDialog(LogoutAwareActivity.this);
+          DialogHelper.hideActivityDialog(LogoutAwareActivity.this);
           break;
         default:
           break;
@@ -58,7 +58,7 @@ public abstract class LogoutAwareActivity extends LocalizedActivity
     }
   };
 
-  public final LoginRepository getLoginViewModel() {
+  public final LoginManager getLoginViewModel() {
     return loginViewModel;
   }
 
@@ -71,7 +71,7 @@ public abstract class LogoutAwareActivity extends LocalizedActivity
 
   public void showLoginDialog() {
     // The dialog is attached to the activity's fragment manager.
-    DialogManager.showDialog(DialogManager.INSTANCE, getSupportFragmentManager(), null, null, 6, null);
+    DialogManager.showUnavailableDialog(DialogManager.instance, getSupportFragmentManager(), null, null, 6, null);
   }
 
   public final <T> MappedLiveDataHolder<AppResource<T>, AppResource<T>> mapWithLoginErrors(LiveDataHolder<?, AppResource<T>> holder) {

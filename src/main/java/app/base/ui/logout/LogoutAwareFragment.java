@@ -11,7 +11,7 @@ import app.dialog.DialogHelper;
 import app.dialog.DialogManager;
 import app.view.callbacks.ViewRestoreCallback;
 import app.mapper.RateLimitResourceMapper;
-import app.login.repository.LoginRepository;
+import app.login.repository.LoginManager;
 import app.util.EmptyHolder;
 
 import com.braravia.common.base.repository.base.model.AppResource;
@@ -25,22 +25,22 @@ import reactive.livedata.trigger.MappedLiveDataHolder;
 public abstract class LogoutAwareFragment extends LocalizedFragment
     implements AuthGuard {
 
-  public LoginRepository loginViewModel;
+  public LoginManager loginViewModel;
 
   @Override
-  public void s(Bundle savedInstanceState) {
-    super.s(savedInstanceState);
+  public void onSetup(Bundle savedInstanceState) {
+    super.onSetup(savedInstanceState);
     // Same subscription as the activities, with this fragment as lifecycle owner, so delivery
     // follows the fragment's lifecycle.
-    LoginRepository loginRepository = getViewModel(LoginRepository.class);
-    loginRepository.getLogoutStream().a(this, logoutObserver);
+    LoginManager loginRepository = getViewModel(LoginManager.class);
+    loginRepository.getLogoutStream().observe(this, logoutObserver);
     loginViewModel = loginRepository;
   }
 
   @Override
-  public void T() {
-    // super.T() runs LocalizedFragment.T(), which also calls clearViewCache.
-    super.T();
+  public void onDestroyView() {
+    // super.onDestroyView() runs LocalizedFragment.onDestroyView(), which also calls clearViewCache.
+    super.onDestroyView();
     clearViewCache();
   }
 
@@ -66,7 +66,7 @@ public abstract class LogoutAwareFragment extends LocalizedFragment
     }
   };
 
-  public final LoginRepository getLoginViewModel() {
+  public final LoginManager getLoginViewModel() {
     return loginViewModel;
   }
 
@@ -83,7 +83,7 @@ public abstract class LogoutAwareFragment extends LocalizedFragment
   public void showLoginDialog() {
     // The child fragment manager ties the dialog to this fragment rather than to the host
     // activity.
-    DialogManager.showDialog(DialogManager.INSTANCE, getChildFragmentManager(), null, null, 6, null);
+    DialogManager.showUnavailableDialog(DialogManager.instance, getChildFragmentManager(), null, null, 6, null);
   }
 
   public final <T> MappedLiveDataHolder<AppResource<T>, AppResource<T>> mapWithLoginErrors(LiveDataHolder<?, AppResource<T>> holder) {

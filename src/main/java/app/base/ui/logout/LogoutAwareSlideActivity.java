@@ -10,7 +10,7 @@ import app.dialog.DialogHelper;
 import app.dialog.DialogManager;
 import app.view.callbacks.ViewRestoreCallback;
 import app.mapper.RateLimitResourceMapper;
-import app.login.repository.LoginRepository;
+import app.login.repository.LoginManager;
 import app.util.EmptyHolder;
 
 import com.braravia.common.base.repository.base.model.AppResource;
@@ -24,14 +24,14 @@ import reactive.livedata.trigger.MappedLiveDataHolder;
 public abstract class LogoutAwareSlideActivity extends LocalizedSlideActivity
     implements AuthGuard {
 
-  public LoginRepository loginViewModel;
+  public LoginManager loginViewModel;
 
   @Override
   public void onSetup(Bundle savedInstanceState) {
     super.onSetup(savedInstanceState);
     // loginViewModel stays null until onSetup has run.
-    LoginRepository loginRepository = getViewModel(LoginRepository.class);
-    loginRepository.getLogoutStream().a(this, logoutObserver);
+    LoginManager loginRepository = getViewModel(LoginManager.class);
+    loginRepository.getLogoutStream().observe(this, logoutObserver);
     loginViewModel = loginRepository;
   }
 
@@ -49,7 +49,7 @@ public abstract class LogoutAwareSlideActivity extends LocalizedSlideActivity
           performLogout();
           break;
         case 40:
-          DialogHelper.hideDialog(LogoutAwareSlideActivity.this);
+          DialogHelper.hideActivityDialog(LogoutAwareSlideActivity.this);
           break;
         default:
           break;
@@ -57,7 +57,7 @@ public abstract class LogoutAwareSlideActivity extends LocalizedSlideActivity
     }
   };
 
-  public final LoginRepository getLoginViewModel() {
+  public final LoginManager getLoginViewModel() {
     return loginViewModel;
   }
 
@@ -69,7 +69,7 @@ public abstract class LogoutAwareSlideActivity extends LocalizedSlideActivity
   }
 
   public void showLoginDialog() {
-    DialogManager.showDialog(DialogManager.INSTANCE, getSupportFragmentManager(), null, null, 6, null);
+    DialogManager.showUnavailableDialog(DialogManager.instance, getSupportFragmentManager(), null, null, 6, null);
   }
 
   public final <T> MappedLiveDataHolder<AppResource<T>, AppResource<T>> mapWithLoginErrors(LiveDataHolder<?, AppResource<T>> holder) {

@@ -6,7 +6,7 @@ import com.braravia.common.base.repository.base.network.BaseApiCreator;
 
 import java.util.List;
 
-import o.u;
+import okhttp3.Interceptor;
 
 abstract public class AppApiCreator<T> extends BaseApiCreator<T> {
     public AppApiCreator(Class<T> cls) {
@@ -22,7 +22,7 @@ abstract public class AppApiCreator<T> extends BaseApiCreator<T> {
      * Appends a Stetho interceptor to the list it is given and returns that same list.
      */
     @Override
-    protected List<u> getAnotherNetworkInterceptor(List<u> networkInterceptor) {
+    protected List<Interceptor> getAnotherNetworkInterceptor(List<Interceptor> networkInterceptor) {
         networkInterceptor.add(new StethoInterceptor());
         return networkInterceptor;
     }

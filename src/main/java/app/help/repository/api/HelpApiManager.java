@@ -6,19 +6,19 @@ import com.braravia.common.base.repository.base.model.AppResponse;
 import com.braravia.common.base.repository.base.network.checker.AppResponseChecker;
 import com.braravia.common.module.help.model.ChatBotUrlResponse;
 
-import app.data.network.LiveDataAdapter;
-import app.data.network.endpoint.ApiEndpoint;
-import app.data.repository.base.AppResponseMapper;
+import app.data.repository.base.ResponseTransformer;
 import app.help.repository.service.HelpApiClient;
 import app.help.repository.service.HelpApiService;
 import app.network.url.HttpUrls;
+import core.livedata.LiveDataAdapter;
+import core.network.ApiEndpoint;
 
-import m.a.q_2;
+import io.reactivex.Single;
 
-import n.d;
-import n.e;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import r.m_2;
+import retrofit2.Response;
 
 public final class HelpApiManager {
 
@@ -44,27 +44,27 @@ public final class HelpApiManager {
 		}
 	}
 
-	private static final d instanceHolder = e.a(()->
+	private static final Lazy instanceHolder = LazyKt.lazy(()->
 			SingletonHolder.INSTANCE.getInstance());
 
 	public static final HelpApiManagerCompanion Companion= new HelpApiManagerCompanion();
 
-	public static d getInstanceHolder()
+	public static Lazy getInstanceHolder()
 		{ return instanceHolder;}
 
-	private final q_2<m_2<ChatBotUrlResponse>> requestChatBotUrl() {
+	private final Single<Response<ChatBotUrlResponse>> requestChatBotUrl() {
 		// A new client and service are built on every request, with a fixed base URL.
 		HelpApiService helpApiService = HelpApiClient.Companion.newInstance().createApi("https://api.example");
 		// The endpoint path repeats the one in the HelpApiService annotation, so change both
 		// together; the full URL is HttpUrls.getUrlGet() plus that path.
-		q_2 single = helpApiService.getChatBotUrl().a(new AppResponseChecker()).c(new ApiEndpoint<>(HttpUrls.getUrlGet() + "/api/profile/chat-bot-url"));
+		Single single = helpApiService.getChatBotUrl().compose(new AppResponseChecker()).onErrorResumeNext(new ApiEndpoint<>(HttpUrls.getUrlGet() + "/api/profile/chat-bot-url"));
 		return single;
 	}
 
 	public final LiveData<AppResponse<ChatBotUrlResponse>> fetchChatBotUrl() {
 		LiveDataAdapter adapter = LiveDataAdapter.INSTANCE;
-		// AppResponseMapper is applied before the result is handed to LiveDataAdapter.
-		q_2 single = requestChatBotUrl().a(new AppResponseMapper());
-		return LiveDataAdapter.toLiveData(adapter, single, false, 2, null);
+		// ResponseTransformer is applied before the result is handed to LiveDataAdapter.
+		Single single = requestChatBotUrl().compose(new ResponseTransformer());
+		return LiveDataAdapter.adapt(single);
 	}
 }

@@ -1,10 +1,10 @@
 package app.help.repository.request;
 
-import app.data.network.BaseRequest;
+import app.config.FlavorConfig;
 
-public final class AuthenticatedRequest extends BaseRequest {
+public final class AuthenticatedRequest extends FlavorConfig {
 	public AuthenticatedRequest() {
-		// Its only behaviour is passing true to the BaseRequest constructor.
+		// Its only behaviour is passing true to the FlavorConfig constructor.
 		super(true);
 	}
 }

@@ -2,7 +2,7 @@ package app.help.repository.service;
 
 import java.util.Map;
 
-import app.common.LanguageProvider;
+import app.common.AppLanguage;
 import app.data.repository.base.AppApiCreator;
 import app.data.repository.base.preference.RedirectSettings;
 
@@ -26,8 +26,8 @@ public final class HelpApiClient extends AppApiCreator<HelpApiService> {
 	protected Map<String, String> getHeader(Map<String, String> map) {
 		// Every request carries the default language. Authorization is added only when keyOne is
 		// non-null; otherwise that header is omitted. The caller's map is changed and returned.
-		map.put("language", LanguageProvider.getInstance().getDefaultLanguage());
-		String keyOne = RedirectSettings.companion.getInstance().getKeyOne();
+		map.put("language", AppLanguage.Companion.getInstance().getDefaultLanguage());
+		String keyOne = RedirectSettings.Companion.getInstance().getKeyOne();
 		if (keyOne != null) {
 			map.put("Authorization", keyOne);
 		}

@@ -2,17 +2,17 @@ package app.help.repository.service;
 
 import com.braravia.common.module.help.model.ChatBotUrlResponse;
 
-import m.a.q_2;
+import io.reactivex.Single;
 
-import r.m_2;
-import app.annotation.e;
+import retrofit2.Response;
+import retrofit2.http.GET;
 
 public interface HelpApiService {
 
 	/**
 	 * This path must match the one HelpApiManager passes to ApiEndpoint.
 	 */
-	@e("/api/profile/chat-bot-url")
-	q_2<m_2<ChatBotUrlResponse>> getChatBotUrl();
+	@GET("/api/profile/chat-bot-url")
+	Single<Response<ChatBotUrlResponse>> getChatBotUrl();
 
 }

@@ -7,7 +7,7 @@ import com.braravia.common.module.login.network.model.request.LogoutBody;
 
 import app.common.JwtToken;
 
-import m.a.q_2;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -26,11 +26,11 @@ public interface LoginApi {
             "channel: ANDROID"
     })
     @POST("/api/auth/login")
-    q_2<Response<LoginResponse>> login(@Body JwtToken body);
+    Single<Response<LoginResponse>> login(@Body JwtToken body);
 
     @GET("/login/msisdn")
-    q_2<Response<MsisdnResponse>> fetchMsisdn();
+    Single<Response<MsisdnResponse>> fetchMsisdn();
 
     @POST("/logout")
-    q_2<Response<LogoutResponse>> logout(@Body LogoutBody body);
+    Single<Response<LogoutResponse>> logout(@Body LogoutBody body);
 }

@@ -3,7 +3,7 @@ package app.login.network.api;
 import java.util.Map;
 
 import app.data.repository.base.AppApiCreator;
-import app.common.LanguageProvider;
+import app.common.AppLanguage;
 
 public final class LoginApiService extends AppApiCreator<LoginApi> {
 
@@ -21,7 +21,7 @@ public final class LoginApiService extends AppApiCreator<LoginApi> {
     @Override
     protected Map<String, String> getHeader(Map<String, String> headers) {
         // language is put first, so an extraHeaders entry with the key "language" overwrites it.
-        headers.put("language", LanguageProvider.getInstance().getDefaultLanguage());
+        headers.put("language", AppLanguage.Companion.getInstance().getDefaultLanguage());
         if (!extraHeaders.isEmpty()) {
             headers.putAll(extraHeaders);
         }

@@ -5,32 +5,32 @@ import com.braravia.nextwork.exception.ResponseResultException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.a.q_2;
-import m.a.z.g;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import retrofit2.Response;
 
 /**
  * Passes the response on when its result code is "20000", otherwise emits a {@link ResponseResultException}.
  */
-final class LoginResultMapper<T, R> implements g {
+final class LoginResultMapper<T, R> implements Function {
 
     /**
      * The mapper holds no state, so this one instance serves every login response.
      */
     public static final LoginResultMapper INSTANCE = new LoginResultMapper<>();
 
-    public final q_2<Response<LoginResponse>> apply(Response<LoginResponse> wrapper) {
+    public final Single<Response<LoginResponse>> apply(Response<LoginResponse> wrapper) {
         // A null body, a null result code or any code other than "20000" fails. With a null body,
         // all three exception fields are null.
         if (!(wrapper.body() != null && wrapper.body().getResultCode() != null && Intrinsics.areEqual("20000", wrapper.body() != null ? wrapper.body().getResultCode() : null))) {
-            return q_2.a(new ResponseResultException(
+            return Single.error(new ResponseResultException(
                     wrapper.body() != null ? wrapper.body().getStatusCode() : null,
                     wrapper.body() != null ? wrapper.body().getLink() : null,
                     wrapper.body() != null ? wrapper.body().getError() : null
             ));
         } else {
-            return q_2.a(wrapper);
+            return Single.just(wrapper);
         }
     }
 

@@ -1,11 +1,11 @@
 package app.module.packages.trigger;
 
-import app.mobile.networking.support.SessionConfig;
+import app.config.FlavorConfig;
 
 /**
- * Fixed setting: takes no arguments and always passes true to SessionConfig.
+ * Fixed setting: takes no arguments and always passes true to FlavorConfig.
  */
-public final class PackageSessionConfig extends SessionConfig {
+public final class PackageSessionConfig extends FlavorConfig {
     public PackageSessionConfig() {
         super(true);
     }

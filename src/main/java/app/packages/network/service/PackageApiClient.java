@@ -4,9 +4,9 @@ import java.util.Map;
 
 import app.data.repository.base.AppApiCreator;
 import app.data.repository.base.preference.RedirectSettings;
-import app.common.LanguageProvider;
+import app.common.AppLanguage;
 
-import app.util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PackageApiClient extends AppApiCreator<PackageApiService> {
 
@@ -15,9 +15,9 @@ public final class PackageApiClient extends AppApiCreator<PackageApiService> {
         // Mutates and returns the given map. The language header is always set. Authorization is
         // added only when getKeyOne returns non-null, and otherwise the request carries no
         // Authorization header.
-        header.put("language", LanguageProvider.getInstance().getDefaultLanguage());
+        header.put("language", AppLanguage.Companion.getInstance().getDefaultLanguage());
 
-        String auth = RedirectSettings.companion.getInstance().getKeyOne();
+        String auth = RedirectSettings.Companion.getInstance().getKeyOne();
         if (auth!=null){
             header.put("Authorization", auth);
         }

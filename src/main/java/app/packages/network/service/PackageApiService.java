@@ -8,13 +8,13 @@ import com.braravia.common.module.packages.network.model.response.ChangeablePack
 import com.braravia.common.module.packages.network.model.response.PackageRecurringResponse;
 import com.braravia.common.module.packages.network.model.response.PackageResponseV2;
 
-import m.a.Single;
+import io.reactivex.Single;
 
-import r.Response;
-import app.annotation.Body;
-import app.annotation.GET;
-import app.annotation.POST;
-import app.annotation.Query;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Each path is repeated as a string in PackageApiManager for ApiEndpoint, so change both together.

@@ -13,6 +13,8 @@ import com.google.android.material.internal.BaselineLayout;
 
 import java.lang.reflect.Field;
 
+import timber.log.Timber;
+
 public class AppBottomNavigationView extends BottomNavigationView {
 
     public AppBottomNavigationView(Context context) {
@@ -62,14 +64,14 @@ public class AppBottomNavigationView extends BottomNavigationView {
         Field field;
         BottomNavigationMenuView result = null;
         try {
-            // Reads the library's private mMenuView field; if it is absent or inaccessible the
+            // Reads the library's private menuView field; if it is absent or inaccessible the
             // result stays null and no item is changed.
-            field = BottomNavigationView.class.getDeclaredField("mMenuView");
+            field = BottomNavigationView.class.getDeclaredField("menuView");
             field.setAccessible(true);
             final Object object = field.get(this);
             result = (BottomNavigationMenuView) object;
         } catch (NoSuchFieldException | IllegalAccessException e) {
-            t.a.a.a(e);
+            Timber.e(e);
         }
         return result;
     }

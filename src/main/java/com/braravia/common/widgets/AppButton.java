@@ -12,7 +12,10 @@ import app.resources.FontRes;
 import app.common.core.StyleableRes;
 import app.text.TextSizeHelper;
 
-import l.j.a.b;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 public class AppButton extends AppCompatButton {
 
@@ -45,7 +48,7 @@ public class AppButton extends AppCompatButton {
     private void setup(Context context, AttributeSet attrs) {
         TextSizeHelper.adjustTextSize(this);
 
-        b.a(this).a(1, 2.0f);
+        PushDownAnim.setPushDownAnimTo(this).setScale(1, 2.0f);
     }
 
     private void readAttributes(AttributeSet attrs, int defStyleRes, int defStyleAttr) {
@@ -59,16 +62,16 @@ public class AppButton extends AppCompatButton {
     public void applyGradientStyle() {
         // Text colour, typeface and background are set together, so switching between this and
         // applyInactiveStyle overwrites all three.
-        this.setTextColor(i.h.d.a.a(getContext(), ColorResources.text_primary_black));
-        this.setTypeface(i.h.d.c.f.a(getContext(), FontRes.font_application_extra_large));
+        this.setTextColor(ContextCompat.getColor(getContext(), ColorResources.text_primary_black));
+        this.setTypeface(ResourcesCompat.getFont(getContext(), FontRes.font_application_extra_large));
         this.setBackgroundResource(DrawableRes.selector_button_gradient);
     }
 
     public void applyInactiveStyle() {
         // Mirror of applyGradientStyle, using the white text colour, the regular font and the
         // inactive background selector.
-        this.setTextColor(i.h.d.a.a(getContext(), ColorResources.text_primary_white));
-        this.setTypeface(i.h.d.c.f.a(getContext(), FontRes.font_application));
+        this.setTextColor(ContextCompat.getColor(getContext(), ColorResources.text_primary_white));
+        this.setTypeface(ResourcesCompat.getFont(getContext(), FontRes.font_application));
         this.setBackgroundResource(DrawableRes.selector_button_inactive);
     }
 

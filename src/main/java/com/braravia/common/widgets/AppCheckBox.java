@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.e;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.text.TextSizeHelper;
 
-public class AppCheckBox extends e {
+public class AppCheckBox extends AppCompatCheckBox {
 
     public AppCheckBox(Context context) {
         super(context);

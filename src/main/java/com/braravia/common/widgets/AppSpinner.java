@@ -3,13 +3,13 @@ package com.braravia.common.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.s_2;
+import androidx.appcompat.widget.AppCompatSpinner;
 
 /**
  * Both hooks are empty, so this behaves as its superclass; the Context-only constructor calls
  * setup but skips readAttributes.
  */
-public class AppSpinner extends s_2 {
+public class AppSpinner extends AppCompatSpinner {
 
     public AppSpinner(Context context) {
         super(context);

@@ -11,7 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.braravia.library.base.view.BaseViewGroup;
 
-import i.h.d.a;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.resources.ColorResources;
 import app.resources.FontRes;
@@ -71,14 +72,14 @@ public class AppSwitch extends BaseViewGroup {
 
     private void applyActiveStyle(AppCompatTextView textView) {
         final Context context = this.getContext();
-        textView.setTextColor(a.a(context, ColorResources.text_primary_white));
-        textView.setTypeface(i.h.d.c.f.a(context, FontRes.font_application_extra_large));
+        textView.setTextColor(ContextCompat.getColor(context, ColorResources.text_primary_white));
+        textView.setTypeface(ResourcesCompat.getFont(context, FontRes.font_application_extra_large));
     }
 
     private void applyInactiveStyle(AppCompatTextView textView) {
         final Context context = this.getContext();
-        textView.setTextColor(a.a(context, ColorResources.text_secondary_white));
-        textView.setTypeface(i.h.d.c.f.a(context, FontRes.font_application));
+        textView.setTextColor(ContextCompat.getColor(context, ColorResources.text_secondary_white));
+        textView.setTypeface(ResourcesCompat.getFont(context, FontRes.font_application));
     }
 
     @Override

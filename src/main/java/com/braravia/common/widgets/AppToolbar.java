@@ -54,8 +54,8 @@ public class AppToolbar extends Toolbar {
 
     private void applyDefaults() {
 
-        a(0, 0);
-        b(0, 0);
+        setContentInsetsAbsolute(0, 0);
+        setContentInsetsRelative(0, 0);
 
         setPadding(0, 0, 0, 0);
     }
@@ -69,6 +69,10 @@ public class AppToolbar extends Toolbar {
 
     private void applyTitle() {
         setTitle(title);
+    }
+
+    public void bindViews(final FragmentActivity activity) {
+        setBackAction(activity);
     }
 
     public void setBackAction(final FragmentActivity activity) {
@@ -85,8 +89,12 @@ public class AppToolbar extends Toolbar {
         });
     }
 
-    public void setTitle(String title) {
-        this.titleView.setText(title);
+    // Also takes Kotlin's `toolbar.title = ...`; runs from the super constructor before titleView is bound.
+    @Override
+    public void setTitle(CharSequence title) {
+        if (this.titleView != null) {
+            this.titleView.setText(title);
+        }
     }
 
 }

@@ -25,6 +25,7 @@ import app.common.WebViewDelegate.UrlSchemeListener;
 import app.common.WebViewDelegate.WebViewCallback;
 import lib.core.deeplink.client.DeepLinkHelper;
 import lib.core.deeplink.client.RocketParams;
+import timber.log.Timber;
 
 public final class AppWebViewActivity extends BaseHttpActivity {
 
@@ -92,8 +93,8 @@ public final class AppWebViewActivity extends BaseHttpActivity {
     }
 
     @Override
-    public void onInitialize(Bundle savedInstanceState) {
-        super.onInitialize(savedInstanceState);
+    public void setupView(Bundle savedInstanceState) {
+        super.setupView(savedInstanceState);
         if (this.getUrl() == null && this.performLogout() == null) {
             throw new NullPointerException("URL cannot null. Please sent URL via KEY_URL");
         } else {
@@ -122,8 +123,8 @@ public final class AppWebViewActivity extends BaseHttpActivity {
     }
 
     @Override
-    public void onPostInitialize(Bundle savedInstanceState) {
-        super.onPostInitialize(savedInstanceState);
+    public void setupData(Bundle savedInstanceState) {
+        super.setupData(savedInstanceState);
         ((AppToolbar) this._$_findCachedViewById(ResourceIds.webview_toolbar)).setBackAction(this);
         String pageTitle = this.getPageTitle();
         if (pageTitle != null) {
@@ -141,7 +142,7 @@ public final class AppWebViewActivity extends BaseHttpActivity {
         ((WebView) this._$_findCachedViewById(ResourceIds.webview)).addJavascriptInterface(this, "rocketApp");
         DeepLinkHelper message = this.deepLinkHelper;
         Uri port = Uri.parse("https://portal.example");
-        t.a.a.c(message.buildUrl(port).toString());
+        Timber.d(message.buildUrl(port).toString());
         if (performLogout() != null) {
             ((WebView) this._$_findCachedViewById(ResourceIds.webview)).loadData(this.performLogout(), "text/html; charset=utf-8", "UTF-8");
         } else {
@@ -180,7 +181,7 @@ public final class AppWebViewActivity extends BaseHttpActivity {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return LayoutIds.activity_webview;
     }
 

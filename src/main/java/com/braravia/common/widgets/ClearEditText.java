@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
 import lib.shared.common.R;
@@ -26,7 +26,7 @@ import app.text.TextSizeHelper;
  * focused and holds text. Tapping the icon empties the text. A loading shimmer from ShimmerDrawer
  * is drawn over the content.
  */
-public class ClearEditText extends i_2 implements ShimmerDrawer.Callback {
+public class ClearEditText extends AppCompatEditText implements ShimmerDrawer.Callback {
 
     private Drawable clearIcon;
 

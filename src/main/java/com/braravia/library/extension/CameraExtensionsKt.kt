@@ -1,3 +1,5 @@
+@file:JvmName("CameraExtensionsKt")
+
 package com.braravia.library.extension
 
 import android.content.Context

@@ -11,7 +11,7 @@ public final class LiveDataKt {
     public static final <T> LiveData<T> toLiveData(final T t) {
         return new LiveData<T>() {
             {
-                b((T) t);
+                setValue((T) t);
             }
         };
     }

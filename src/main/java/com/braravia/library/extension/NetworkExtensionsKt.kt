@@ -1,3 +1,5 @@
+@file:JvmName("NetworkExtensionsKt")
+
 package com.braravia.library.extension
 
 import android.content.Context

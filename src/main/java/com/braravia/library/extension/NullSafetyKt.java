@@ -2,6 +2,8 @@ package com.braravia.library.extension;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class NullSafetyKt {
 
     public static final int orZero(Integer num) {
@@ -15,7 +17,7 @@ public final class NullSafetyKt {
     public static final <T> List<T> orEmptyList(List<? extends T> list) {
         // A non-null list is returned as is rather than copied, so later changes to it remain
         // visible.
-        return list != null ? (List<T>) list : n.o.h.a();
+        return list != null ? (List<T>) list : CollectionsKt.emptyList();
     }
 
     public static final boolean orFalse(Boolean bool) {

@@ -10,7 +10,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.o.x;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Each reader must consume exactly the fields its writer produced, in the same order and width, or
@@ -79,8 +82,8 @@ public final class ParcelExtKt {
 
     public static final char readChar(Parcel parcel) {
         String readString = parcel.readString();
-        n.r.d.g.a((Object) readString, "readString()");
-        return n.v.l_2.c(readString);
+        Intrinsics.checkExpressionValueIsNotNull((Object) readString, "readString()");
+        return StringsKt.single(readString);
     }
 
     public static final void writeCharList(Parcel parcel, List<Character> list) {
@@ -233,8 +236,8 @@ public final class ParcelExtKt {
             String key = parcel.readString();
             String value = parcel.readString();
             // Keys and values must not be null
-            n.r.d.g.a((Object) key, "key");
-            n.r.d.g.a((Object) value, "value");
+            Intrinsics.checkExpressionValueIsNotNull((Object) key, "key");
+            Intrinsics.checkExpressionValueIsNotNull((Object) value, "value");
             hashMap.put(key, value);
         }
         return hashMap;
@@ -256,11 +259,11 @@ public final class ParcelExtKt {
         ArrayList<Map<String, String>> arrayList = new ArrayList();
         int readInt = parcel.readInt();
         for (int i = 0; i < readInt; i++) {
-            // A map read as null does not end the loop; its slot is filled from x.a() and the
+            // A map read as null does not end the loop; its slot is filled from MapsKt.emptyMap() and the
             // count still advances.
             Map map = ParcelExtKt.readStringMap(parcel);
             if (map == null) {
-                map = x.a();
+                map = MapsKt.emptyMap();
             }
             arrayList.add(map);
         }
@@ -270,7 +273,7 @@ public final class ParcelExtKt {
     public static final <T extends Parcelable> void putParcelableList(Bundle bundle, String key, List<? extends T> list) {
         List items;
         if (list == null) {
-            items = n.o.h.a();
+            items = CollectionsKt.emptyList();
         } else {
             items = list;
         }

@@ -9,6 +9,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import kotlin.collections.CollectionsKt;
+
 public final class PermissionExtKt {
     /**
      * Any NullPointerException thrown inside this chain is replaced by this message, and the
@@ -16,27 +26,27 @@ public final class PermissionExtKt {
      */
     public static final void requestPermissions(Activity activity, PermissionCallback permissionCallback, String... permissions) {
         try {
-            com.karumi.dexter.b.b(activity).a(Arrays.copyOf(permissions, permissions.length)).a(new com.karumi.dexter.o.g.b() {
+            Dexter.withActivity(activity).withPermissions(Arrays.copyOf(permissions, permissions.length)).withListener(new MultiplePermissionsListener() {
                 @Override
-                public void a(com.karumi.dexter.i_2 report) {
+                public void onPermissionsChecked(MultiplePermissionsReport report) {
                     // With no callback, the report is ignored.
                     if (permissionCallback != null) {
                         ArrayList list = new ArrayList();
-                        // Permanently denied permissions come first in the list, followed by
-                        // ordinarily denied ones.
-                        list.addAll(PermissionExtKt.toPermanentlyDeniedPermissions(report.c()));
-                        list.addAll(PermissionExtKt.toDeniedPermissions(report.b()));
+                        // Granted permissions (passed checks) come first in the list, followed
+                        // by denied ones (failed checks).
+                        list.addAll(PermissionExtKt.toPermanentlyDeniedPermissions(report.getGrantedPermissionResponses()));
+                        list.addAll(PermissionExtKt.toDeniedPermissions(report.getDeniedPermissionResponses()));
                         CheckGroup checkGroup = new CheckGroup(list);
                         permissionCallback.onPermissionResult(checkGroup);
                     }
                 }
 
                 @Override
-                public void a(List<com.karumi.dexter.o.e> list, com.karumi.dexter.k_2 token) {
+                public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
                     // Continue the request without showing a rationale
-                    token.a();
+                    token.continuePermissionRequest();
                 }
-            }).a();
+            }).check();
         } catch (NullPointerException unused) {
             throw new NullPointerException("Application class should be extend from Application class before use Permission class.");
         }
@@ -46,13 +56,13 @@ public final class PermissionExtKt {
      * A null or empty list gives an empty list. Each denied permission name becomes a Check whose
      * flag is false.
      */
-    private static final List<Check> createPermissionItems(List<com.karumi.dexter.o.c> list) {
+    private static final List<Check> createPermissionItems(List<PermissionDeniedResponse> list) {
         List<Check> arrayList = new ArrayList();
         if (list != null) {
             if (!list.isEmpty()) {
-                ArrayList arrayList2 = new ArrayList(n.o.h.a((Iterable) list, 10));
-                for (com.karumi.dexter.o.c response : list) {
-                    arrayList2.add(response.a());
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) list, 10));
+                for (PermissionDeniedResponse response : list) {
+                    arrayList2.add(response.getPermissionName());
                 }
                 for (String permissionName : (List<String>) arrayList2) {
                     arrayList.add(new Check(permissionName, false));
@@ -64,15 +74,15 @@ public final class PermissionExtKt {
     }
 
     /**
-     * Same as createPermissionItems, but every Check is flagged true to mark permanent denial.
+     * Same as createPermissionItems, but for granted permissions: every Check is flagged true (passed).
      */
-    private static final List<Check> createPermanentPermissionItems(List<com.karumi.dexter.o.d> list) {
+    private static final List<Check> createPermanentPermissionItems(List<PermissionGrantedResponse> list) {
         List<Check> arrayList = new ArrayList();
         if (list != null) {
             if (!list.isEmpty()) {
-                ArrayList arrayList2 = new ArrayList(n.o.h.a((Iterable) list, 10));
-                for (com.karumi.dexter.o.d response : list) {
-                    arrayList2.add(response.a());
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) list, 10));
+                for (PermissionGrantedResponse response : list) {
+                    arrayList2.add(response.getPermissionName());
                 }
                 for (String permissionName : (List<String>) arrayList2) {
                     arrayList.add(new Check(permissionName, true));

@@ -18,9 +18,9 @@ final class Utf8Encoder {
             if (false) {
                 throw (UnsupportedEncodingException) null;
             }
-            bytes = text.getBytes(n.v.c.a);
+            bytes = text.getBytes(kotlin.text.Charsets.UTF_8);
         } catch (UnsupportedEncodingException e) {
-            bytes = text.getBytes(n.v.c.a);
+            bytes = text.getBytes(kotlin.text.Charsets.UTF_8);
         }
         return bytes;
     }

@@ -7,56 +7,56 @@ import android.view.animation.OvershootInterpolator;
 
 import com.braravia.library.extension.view.ViewExtensionsKt;
 
-import l.k.d;
-import l.k.i_2;
-import l.k.k_2;
-import l.k.p.a;
+import com.transitionseverywhere.Fade;
+import com.transitionseverywhere.TransitionManager;
+import com.transitionseverywhere.TransitionSet;
+import com.transitionseverywhere.extra.Scale;
 
 public final class ViewAnimationsKt {
 
     public static final void hideWithTransition(View view, ViewGroup viewGroup) {
-        i_2.b(viewGroup);
+        TransitionManager.beginDelayedTransition(viewGroup);
         ViewExtensionsKt.setGone(view);
     }
 
-    public static final void showDecelerated(View view, ViewGroup viewGroup, long duration) {
+    public static final void hideDecelerated(View view, ViewGroup viewGroup, long duration) {
         ViewExtensionsKt.setVisible(view);
-        k_2 transitionSet = new k_2();
-        transitionSet.b(new a());
-        transitionSet.b(new d());
-        transitionSet.a_5(duration);
-        transitionSet.a_6(new DecelerateInterpolator());
-        i_2.a(viewGroup, transitionSet);
+        TransitionSet transitionSet = new TransitionSet();
+        transitionSet.addTransition(new Scale());
+        transitionSet.addTransition(new Fade());
+        transitionSet.setDuration(duration);
+        transitionSet.setInterpolator(new DecelerateInterpolator());
+        TransitionManager.beginDelayedTransition(viewGroup, transitionSet);
         ViewExtensionsKt.setInvisible(view);
     }
 
     /**
      * Bit 2 of mask replaces duration with 200; other bits are ignored.
      */
-    public static void showDecelerated(View view, ViewGroup viewGroup, long duration, int mask, Object unused) {
+    public static void hideDecelerated(View view, ViewGroup viewGroup, long duration, int mask, Object unused) {
         long actualDuration;
         if ((mask & 2) != 0) {
             actualDuration = 200;
         } else {
             actualDuration = duration;
         }
-        showDecelerated(view, viewGroup, actualDuration);
+        hideDecelerated(view, viewGroup, actualDuration);
     }
 
     public static final void showWithTransition(View view, ViewGroup viewGroup) {
-        i_2.b(viewGroup);
+        TransitionManager.beginDelayedTransition(viewGroup);
         ViewExtensionsKt.setVisible(view);
     }
 
     public static final void showOvershoot(View view, ViewGroup viewGroup, long duration) {
-        k_2 transitionSet = new k_2();
-        transitionSet.b(new a());
-        transitionSet.b(new d());
-        transitionSet.a_5(duration);
+        TransitionSet transitionSet = new TransitionSet();
+        transitionSet.addTransition(new Scale());
+        transitionSet.addTransition(new Fade());
+        transitionSet.setDuration(duration);
         // A tension of 1.0 is half the OvershootInterpolator default of 2.0, so the view passes
         // its end point only slightly before settling.
-        transitionSet.a_6(new OvershootInterpolator(1.0f));
-        i_2.a(viewGroup, transitionSet);
+        transitionSet.setInterpolator(new OvershootInterpolator(1.0f));
+        TransitionManager.beginDelayedTransition(viewGroup, transitionSet);
         ViewExtensionsKt.setVisible(view);
     }
 

@@ -4,13 +4,15 @@ import android.content.Context;
 
 import com.braravia.library.extension.HashUtils;
 
-import l.i.a.g;
-import l.i.a.h;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.hawk.HawkBuilder;
 
-import n.d;
-import n.e;
-import app.util.collections.j_2;
-import app.util.collections.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Process-wide store. Each key is the prefix from open(), a colon and a field name, hashed
@@ -31,7 +33,7 @@ public final class RedirectSettings {
     private static String redirectUrl = "redirect_url";
     private static String buttonText = "button_text";
     private static String tempTransactionId = "tempTransactionId";
-    private static final d instanceLazy = e.a(SettingsFactory.INSTANCE);
+    private static final Lazy instanceLazy = LazyKt.lazy(SettingsFactory.INSTANCE);
     /**
      * Before open() runs, the prefix is empty, so keys are hashed from ":" plus the field name.
      */
@@ -40,7 +42,7 @@ public final class RedirectSettings {
     private RedirectSettings() {
     }
 
-    public RedirectSettings(n.r.d.e defaultConstructorMarker) {
+    public RedirectSettings(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
@@ -55,95 +57,131 @@ public final class RedirectSettings {
      * setup, so if setup throws, the old prefix stays.
      */
     public final void open(Context context, String prefix) {
-        h builder = g.a(context);
-        builder.a(new SharedPreferencesStore(context, toStorageKey(prefix)));
-        builder.a();
+        HawkBuilder builder = Hawk.init(context);
+        builder.setStorage(new SharedPreferencesStore(context, toStorageKey(prefix)));
+        builder.build();
         this.prefix = prefix;
     }
 
     public final void setButtonText(String value) {
         // Example: with prefix "user1", the stored key is the hash of "user1:button_text".
-        g.a(toStorageKey(this.prefix + ":" + buttonText), value);
+        Hawk.put(toStorageKey(this.prefix + ":" + buttonText), value);
     }
 
     public final boolean clearAll() {
-        return g.a();
+        return Hawk.deleteAll();
     }
 
     public final String getButtonText() {
-        return (String) g.a(toStorageKey(this.prefix + ":" + buttonText));
+        return (String) Hawk.get(toStorageKey(this.prefix + ":" + buttonText));
     }
 
     public final void setKeyThree(String value) {
-        g.a(toStorageKey(this.prefix + ":" + keyThree), value);
+        Hawk.put(toStorageKey(this.prefix + ":" + keyThree), value);
     }
 
     public final String getKeyThree() {
-        return (String) g.a(toStorageKey(this.prefix + ":" + keyThree));
+        return (String) Hawk.get(toStorageKey(this.prefix + ":" + keyThree));
     }
 
     public final void setKeyTwo(String value) {
-        g.a(toStorageKey(this.prefix + ":" + keyTwo), value);
+        Hawk.put(toStorageKey(this.prefix + ":" + keyTwo), value);
     }
 
     public final String getKeyTwo() {
-        return (String) g.a(toStorageKey(this.prefix + ":" + keyTwo));
+        return (String) Hawk.get(toStorageKey(this.prefix + ":" + keyTwo));
     }
 
     public final void setRedirectMessage(String value) {
-        g.a(toStorageKey(this.prefix + ":" + redirectMessage), value);
+        Hawk.put(toStorageKey(this.prefix + ":" + redirectMessage), value);
     }
 
     public final String getRedirectMessage() {
-        return (String) g.a(toStorageKey(this.prefix + ":" + redirectMessage));
+        return (String) Hawk.get(toStorageKey(this.prefix + ":" + redirectMessage));
     }
 
     public final void setRedirectUrl(String value) {
-        g.a(toStorageKey(this.prefix + ":" + redirectUrl), value);
+        Hawk.put(toStorageKey(this.prefix + ":" + redirectUrl), value);
     }
 
     public final String getRedirectUrl() {
-        return (String) g.a(toStorageKey(this.prefix + ":" + redirectUrl));
+        return (String) Hawk.get(toStorageKey(this.prefix + ":" + redirectUrl));
     }
 
     public final void setKeyFour(String value) {
-        g.a(toStorageKey(this.prefix + ":" + keyFour), value);
+        Hawk.put(toStorageKey(this.prefix + ":" + keyFour), value);
     }
 
     public final String getKeyFour() {
-        return (String) g.a(toStorageKey(this.prefix + ":" + keyFour));
+        return (String) Hawk.get(toStorageKey(this.prefix + ":" + keyFour));
     }
 
     public final void setShouldOpenWithDeviceBrowser(String value) {
-        g.a(toStorageKey(this.prefix + ":" + shouldOpenWithDeviceBrowser), value);
+        Hawk.put(toStorageKey(this.prefix + ":" + shouldOpenWithDeviceBrowser), value);
     }
 
     public final String getShouldOpenWithDeviceBrowser() {
-        return (String) g.a(toStorageKey(this.prefix + ":" + shouldOpenWithDeviceBrowser));
+        return (String) Hawk.get(toStorageKey(this.prefix + ":" + shouldOpenWithDeviceBrowser));
     }
 
     public final void setShouldRedirect(String value) {
-        g.a(toStorageKey(this.prefix + ":" + shouldRedirect), value);
+        Hawk.put(toStorageKey(this.prefix + ":" + shouldRedirect), value);
     }
 
     public final String getShouldRedirect() {
-        return (String) g.a(toStorageKey(this.prefix + ":" + shouldRedirect));
+        return (String) Hawk.get(toStorageKey(this.prefix + ":" + shouldRedirect));
     }
 
     public final void setTempTransactionId(String value) {
-        g.a(toStorageKey(this.prefix + ":" + tempTransactionId), value);
+        Hawk.put(toStorageKey(this.prefix + ":" + tempTransactionId), value);
     }
 
     public final String getTempTransactionId() {
-        return (String) g.a(toStorageKey(this.prefix + ":" + tempTransactionId));
+        return (String) Hawk.get(toStorageKey(this.prefix + ":" + tempTransactionId));
     }
 
     public final void setKeyOne(String value) {
-        g.a(toStorageKey(this.prefix + ":" + keyOne), value);
+        Hawk.put(toStorageKey(this.prefix + ":" + keyOne), value);
     }
 
     public final String getKeyOne() {
-        return (String) g.a(toStorageKey(this.prefix + ":" + keyOne));
+        return (String) Hawk.get(toStorageKey(this.prefix + ":" + keyOne));
+    }
+
+    // The session values: the token is the Authorization value (keyOne)
+    public final void setToken(String value) {
+        setKeyOne(value);
+    }
+
+    public final String getToken() {
+        return getKeyOne();
+    }
+
+    public final void setSessionId(String value) {
+        setKeyTwo(value);
+    }
+
+    public final String getSessionId() {
+        return getKeyTwo();
+    }
+
+    public final void setClientKey(String value) {
+        setKeyThree(value);
+    }
+
+    public final void setProfileId(String value) {
+        setKeyFour(value);
+    }
+
+    public final String getProfileId() {
+        return getKeyFour();
+    }
+
+    /**
+     * The profile id is the subscriber's mobile number.
+     */
+    public final String getPhoneNumber() {
+        return getProfileId();
     }
 
     /**
@@ -162,15 +200,15 @@ public final class RedirectSettings {
     }
 
     public static final class Companion {
-        static final n.t.g[] $$delegatedProperties;
+        static final KProperty[] $$delegatedProperties;
 
         static {
-            n.t.g[] properties = new n.t.g[1];
+            KProperty[] properties = new KProperty[1];
             // Property metadata for the delegated instance; getInstance reads it, but only the
             // lazy value is returned.
-            j_2 reference = new j_2(m_2.a(Companion.class), "instance",
+            PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance",
                     "getInstance()Lcom/braravia/common/base/repository/base/database/hawk/RocketStringDatabase;");
-            m_2.a(reference);
+            Reflection.property1(reference);
             properties[0] = reference;
             $$delegatedProperties = properties;
         }
@@ -178,7 +216,7 @@ public final class RedirectSettings {
         private Companion() {
         }
 
-        public Companion(n.r.d.e defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -187,9 +225,9 @@ public final class RedirectSettings {
          * returns that.
          */
         public final RedirectSettings getInstance() {
-            d lazy = RedirectSettings.instanceLazy;
+            Lazy lazy = RedirectSettings.instanceLazy;
             Companion companion = RedirectSettings.Companion;
-            n.t.g property = $$delegatedProperties[0];
+            KProperty property = $$delegatedProperties[0];
             return (RedirectSettings) lazy.getValue();
         }
     }

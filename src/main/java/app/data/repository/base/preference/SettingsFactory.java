@@ -1,9 +1,12 @@
 package app.data.repository.base.preference;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Supplies the holder's singleton; every call to e() returns the same RedirectSettings.
+ * Supplies the holder's singleton; every call to invoke() returns the same RedirectSettings.
  */
-final class SettingsFactory extends n.r.d.h<RedirectSettings> implements n.r.c.a<RedirectSettings> {
+final class SettingsFactory extends Lambda<RedirectSettings> implements Function0<RedirectSettings> {
     public static final SettingsFactory INSTANCE = new SettingsFactory();
 
     SettingsFactory() {
@@ -11,7 +14,7 @@ final class SettingsFactory extends n.r.d.h<RedirectSettings> implements n.r.c.a
     }
 
     @Override
-    public final RedirectSettings e() {
+    public final RedirectSettings invoke() {
         return RedirectSettings.SingletonHolder.INSTANCE.getInstance();
     }
 }

@@ -4,43 +4,43 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import l.i.a.r_2;
+import com.orhanobut.hawk.Storage;
 
-import app.util.collections.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every write calls commit(), so it blocks until stored and returns whether the write succeeded.
  */
 @SuppressLint("CommitPrefEdits")
-public final class SharedPreferencesStore implements r_2 {
+public final class SharedPreferencesStore implements Storage {
     private final SharedPreferences preferences;
 
     public SharedPreferencesStore(Context context, String tag) {
         // Mode 0 is MODE_PRIVATE; each tag gets its own preferences file.
         SharedPreferences sharedPreferences = context.getSharedPreferences(tag, 0);
-        g.a(sharedPreferences, "context.getSharedPrefere…ag, Context.MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere…ag, Context.MODE_PRIVATE)");
         this.preferences = sharedPreferences;
     }
 
     private final SharedPreferences.Editor createEditor() {
         SharedPreferences.Editor edit = this.preferences.edit();
-        g.a(edit, "preferences.edit()");
+        Intrinsics.checkExpressionValueIsNotNull(edit, "preferences.edit()");
         return edit;
     }
 
     @Override
-    public <T> T a(String key) {
+    public <T> T get(String key) {
         // Everything is stored as a string, so T can only be String, or null for a missing key.
         return (T) this.preferences.getString(key, null);
     }
 
     @Override
-    public boolean a() {
+    public boolean deleteAll() {
         return createEditor().clear().commit();
     }
 
     @Override
-    public <T> boolean a(String key, T value) {
+    public <T> boolean put(String key, T value) {
         // A null value throws; otherwise the value's toString() is what gets stored.
         if (value == null) {
             throw new NullPointerException("key should not be null");
@@ -49,7 +49,17 @@ public final class SharedPreferencesStore implements r_2 {
     }
 
     @Override
-    public boolean b(String key) {
+    public boolean delete(String key) {
         return createEditor().remove(key).commit();
+    }
+
+    @Override
+    public long count() {
+        return this.preferences.getAll().size();
+    }
+
+    @Override
+    public boolean contains(String key) {
+        return this.preferences.contains(key);
     }
 }

@@ -34,7 +34,7 @@ public final class KotlinSubModel implements KParcelable {
 
     @Override
     public int describeContents() {
-        return KParcelable.DefaultImpls.describeContents(this);
+        return KParcelable.ParcelableDefaults.describeContents(this);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.braravia.library.extension.KParcelable;
 
-import app.util.collections.e;
-import n.v.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 // Classifies a result URL by the keywords it contains.
 public final class UrlSchemeResult implements KParcelable  {
@@ -52,13 +52,13 @@ public final class UrlSchemeResult implements KParcelable  {
     }
 
     public final boolean isRetryRecurring() {
-        return l_2.a((CharSequence) this.url, (CharSequence) "retry-recurring", false, 2, (Object) null);
+        return StringsKt.contains((CharSequence) this.url, (CharSequence) "retry-recurring", false);
     }
 
     public final boolean isRetryRecurringSuccess() {
         // Requires both the retry-recurring check and isSuccess; a URL that passes only one of
         // them gives false.
-        return l_2.a((CharSequence) this.url, (CharSequence) "retry-recurring", false, 2, (Object) null) && isSuccess();
+        return StringsKt.contains((CharSequence) this.url, (CharSequence) "retry-recurring", false) && isSuccess();
     }
 
     /**
@@ -66,15 +66,15 @@ public final class UrlSchemeResult implements KParcelable  {
      * isError.
      */
     public final boolean isRlpConfirm() {
-        return l_2.a((CharSequence) this.url, (CharSequence) "rlp-confirm", false, 2, (Object) null);
+        return StringsKt.contains((CharSequence) this.url, (CharSequence) "rlp-confirm", false);
     }
 
     public final boolean isRlpCancel() {
-        return l_2.a((CharSequence) this.url, (CharSequence) "rlp-cancel", false, 2, (Object) null);
+        return StringsKt.contains((CharSequence) this.url, (CharSequence) "rlp-cancel", false);
     }
 
     public final boolean isReplaceCardSuccess() {
-        return l_2.a((CharSequence) this.url, (CharSequence) "replace-card", false, 2, (Object) null) && isSuccess();
+        return StringsKt.contains((CharSequence) this.url, (CharSequence) "replace-card", false) && isSuccess();
     }
 
     /**
@@ -82,27 +82,27 @@ public final class UrlSchemeResult implements KParcelable  {
      * exclusive.
      */
     public final boolean isReplaceCardError() {
-        return l_2.a((CharSequence) this.url, (CharSequence) "replace-card", false, 2, (Object) null) && isError();
+        return StringsKt.contains((CharSequence) this.url, (CharSequence) "replace-card", false) && isError();
     }
 
     public final boolean isSuccess() {
-        return l_2.a((CharSequence) this.url, (CharSequence) this.successKeyword, false, 2, (Object) null);
+        return StringsKt.contains((CharSequence) this.url, (CharSequence) this.successKeyword, false);
     }
 
     public final boolean isError() {
-        return l_2.a((CharSequence) this.url, (CharSequence) this.errorKeyword, false, 2, (Object) null);
+        return StringsKt.contains((CharSequence) this.url, (CharSequence) this.errorKeyword, false);
     }
 
     /**
      * Also gated on isSuccess, like isRetryRecurringSuccess.
      */
     public final boolean isOntop() {
-        return l_2.a((CharSequence) this.url, (CharSequence) "ontop", false, 2, (Object) null) && isSuccess();
+        return StringsKt.contains((CharSequence) this.url, (CharSequence) "ontop", false) && isSuccess();
     }
 
     @Override
     public int describeContents() {
-        return KParcelable.DefaultImpls.describeContents(this);
+        return KParcelable.ParcelableDefaults.describeContents(this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class UrlSchemeResult implements KParcelable  {
             // Leave blank.
         }
 
-        public Companion(e $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -105,7 +105,7 @@ public final class ActivityLauncher {
 
     public final void launchFromFragment(@Nullable Fragment fragment, @NonNull Class<?> cls) {
         if (fragment != null) {
-            Intent intent = new Intent(fragment.n(), cls);
+            Intent intent = new Intent(fragment.getContext(), cls);
 
             if (this.extras != null) {
                 intent.putExtras(this.extras);

@@ -63,7 +63,7 @@ public final class FragmentHelperDelegate implements FragmentInitializer, Lifecy
     }
 
     /**
-     * Returns the first non-null fragment, in FragmentManager order, for which P() returns true,
+     * Returns the first non-null fragment, in FragmentManager order, for which isVisible() returns true,
      * or null if there is none.
      */
     private Fragment findVisibleFragment() {
@@ -71,7 +71,7 @@ public final class FragmentHelperDelegate implements FragmentInitializer, Lifecy
         List<Fragment> fragments = fragmentManager.getFragments();
         List<Fragment> visibleFragments = new ArrayList<>();
         for (Fragment fragment : fragments) {
-            if (fragment != null && fragment.P()) {
+            if (fragment != null && fragment.isVisible()) {
                 visibleFragments.add(fragment);
             }
         }

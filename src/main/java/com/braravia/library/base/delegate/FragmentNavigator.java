@@ -96,13 +96,13 @@ public final class FragmentNavigator {
         String tag = fragment.getClass()
                              .getSimpleName();
         FragmentTransaction transaction = beginTransaction2(activity);
-        transaction.a(this.containerId, fragment, tag);
+        transaction.add(this.containerId, fragment, tag);
         // The back stack entry is named by the tag; backStackName only acts as a switch, and
         // skipBackStack is not read here.
         if (this.backStackName.length() > 0) {
             transaction.addToBackStack(tag);
         }
-        transaction.a();
+        transaction.commit();
     }
 
     public final FragmentNavigator setPopAnimations(int popEnterAnim, int popExitAnim) {
@@ -119,12 +119,12 @@ public final class FragmentNavigator {
         String tag = fragment.getClass()
                              .getSimpleName();
         FragmentTransaction transaction = beginTransactionWithAnimations(activity);
-        transaction.b(this.containerId, fragment, tag);
+        transaction.replace(this.containerId, fragment, tag);
         // Unlike open, skipBackStack can suppress the back stack entry even when a name is set.
         if (this.backStackName.length() > 0 && !this.skipBackStack) {
             transaction.addToBackStack(tag);
         }
-        transaction.a();
+        transaction.commit();
     }
 
     public static final class Companion {

@@ -30,16 +30,16 @@ public class DefaultLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // These two exceptions are passed to t.a.a.b under this class name and not rethrown, so
+        // These two exceptions are passed to Timber.e under this class name and not rethrown, so
         // the layout pass ends early instead of crashing.
         try {
             super.onLayoutChildren(recycler, state);
         }
         catch (IllegalStateException e) {
-            t.a.a.b("DefaultLinearLayoutManager", e);
+            timber.log.Timber.e("DefaultLinearLayoutManager", e);
         }
         catch ( IndexOutOfBoundsException e) {
-            t.a.a.b("DefaultLinearLayoutManager", e);
+            timber.log.Timber.e("DefaultLinearLayoutManager", e);
         }
     }
 }

@@ -4,9 +4,9 @@ import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.View;
 
-import l.j.a.b;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
-import app.util.collections.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers for View visibility, dp and px conversion; visibility helpers ignore a null view.
@@ -15,7 +15,7 @@ public final class ViewExtensionsKt {
     public static final void setVisibleIf(View view, Boolean visible) {
         if (view != null) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            view.setVisibility(g.a(visible, Boolean.valueOf(true)) ? 0 : 8);
+            view.setVisibility(Intrinsics.areEqual(visible, Boolean.valueOf(true)) ? 0 : 8);
         }
     }
 
@@ -53,9 +53,9 @@ public final class ViewExtensionsKt {
     }
 
     public static final void setTextSizeAndClick(View view, float size, View.OnClickListener listener) {
-        b helper = b.a(view);
+        PushDownAnim helper = PushDownAnim.setPushDownAnimTo(view);
         helper.setOnClickListener(listener);
-        helper.a(1, size);
+        helper.setScale(1, size);
     }
 
     public static final void setVisible(View view) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import r.m_2;
+import retrofit2.Response;
 
 public class NextworkResponse<T> {
     private static final String TAG = "NextworkResponse";
@@ -22,23 +22,23 @@ public class NextworkResponse<T> {
         this.error = e;
     }
 
-    public NextworkResponse(m_2<T> response) {
-        this.code = response.b();
+    public NextworkResponse(Response<T> response) {
+        this.code = response.code();
         String error = null;
-        if (response.d()) {
-            this.body = response.a();
+        if (response.isSuccessful()) {
+            this.body = response.body();
             this.error = null;
         } else {
-            if (response.c() != null) {
+            if (response.errorBody() != null) {
                 try {
-                    error = response.c().string();
+                    error = response.errorBody().string();
                 } catch (IOException e) {
                     Log.e(TAG, "error while parsing response");
                 }
             }
             // Fall back to the response message when the error body is blank
             if (error == null || error.trim().length() == 0) {
-                error = response.e();
+                error = response.message();
             }
             this.error = new IllegalArgumentException(error);
             this.body = null;

@@ -10,34 +10,34 @@ import java.io.IOException;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 
-import m.a.q_2;
-import m.a.u;
-import m.a.v;
-import m.a.z.g;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.functions.Function;
 
-import r.m_2;
+import retrofit2.Response;
 
 /**
  * Turns status codes and invalid bodies into errors, then maps connection failures.
  */
-public class ResultChecker<T extends NextworkResult> implements v<m_2<T>, m_2<T>> {
+public class ResultChecker<T extends NextworkResult> implements SingleTransformer<Response<T>, Response<T>> {
     @Override
-    public q_2<m_2<T>> apply(q_2<m_2<T>> upstream) {
+    public Single<Response<T>> apply(Single<Response<T>> upstream) {
         return
                 upstream
-                        .a(this::handleExceptionSingle)
-                        .c(checkExceptionSingle());
+                        .flatMap(this::handleExceptionSingle)
+                        .onErrorResumeNext(checkExceptionSingle());
     }
 
-    private g<Throwable, u<m_2<T>>> checkExceptionSingle() {
+    private Function<Throwable, SingleSource<Response<T>>> checkExceptionSingle() {
         return throwable -> {
             // Both cases keep the original message under NoInternetConnectionException; other
             // throwables pass unchanged.
             if (throwable instanceof UnknownHostException || throwable instanceof ConnectException) {
-                return q_2.a(new NoInternetConnectionException(throwable.getMessage()));
+                return Single.error(new NoInternetConnectionException(throwable.getMessage()));
             }
             else {
-                return q_2.a(throwable);
+                return Single.error(throwable);
             }
         };
     }
@@ -45,29 +45,30 @@ public class ResultChecker<T extends NextworkResult> implements v<m_2<T>, m_2<T>
     /**
      * Checks run in this order, so 409 returns the response before any null-body check.
      */
-    private q_2<m_2<T>> handleExceptionSingle(m_2<T> response) throws IOException {
-        if (response.b() == 404) {
-            return q_2.a(new ServerNotFoundException(404));
-        } else if (response.b() == 500) {
-            return q_2.a(new InternalErrorException(500));
+    private Single<Response<T>> handleExceptionSingle(Response<T> response) throws IOException {
+        if (response.code() == 404) {
+            return Single.error(new ServerNotFoundException(404));
+        } else if (response.code() == 500) {
+            return Single.error(new InternalErrorException(500));
         }
-        else if (response.b() == 409) {
-            return q_2.a(response);}
-        else if (response.b() == 401) {
+        else if (response.code() == 409) {
+            return Single.just(response);}
+        else if (response.code() == 401) {
             // Reading the error body can throw IOException, which this method declares.
-            return q_2.a(new StatusCodeException(response.b(), response.c().string()));
+            return Single.error(new StatusCodeException(response.code(), response.errorBody().string()));
         }
-        else if (response.a() == null) {
-            return q_2.a(new NullBodyException(response.c().string()));
-        } else if (response.a() != null) {
+        else if (response.body() == null) {
+            // A 2xx response has no error body, so its message is then "".
+            return Single.error(new NullBodyException(response.errorBody() != null ? response.errorBody().string() : ""));
+        } else if (response.body() != null) {
             // validateResult runs twice when it reports a failure, so each call must give the same
             // answer.
-            if (response.a().validateResult() != null) {
-                return q_2.a(response.a().validateResult());
+            if (response.body().validateResult() != null) {
+                return Single.error(response.body().validateResult());
             } else
-                return q_2.a(response);
+                return Single.just(response);
         } else {
-            return q_2.a(response);
+            return Single.just(response);
 
         }
     }

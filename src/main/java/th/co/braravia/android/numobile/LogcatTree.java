@@ -3,29 +3,29 @@ package th.co.braravia.android.numobile;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
-import app.util.collections.e;
-import app.util.collections.g;
-import n.v.l_2;
-import t.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * Sends tagged warning, error and assert messages to Logcat, splitting long ones into pieces under
  * 4000 characters.
  */
-public final class LogcatTree extends b {
+public final class LogcatTree extends Timber.Tree {
 	static {
 		new Companion(null);
 	}
 
 	@Override
 	@SuppressLint({"LogTagMismatch", "LogNotTimber"})
-	protected void a(int priority, String tag, String message, Throwable throwable) {
+	protected void log(int priority, String tag, String message, Throwable throwable) {
 		int start;
 		int index;
 		int nextIndex;
 		int end;
 		// Priorities this tree rejects, and null tags, produce no output at all.
-		if (a(tag, priority)) {
+		if (isLoggable(tag, priority)) {
 			// Messages shorter than 4000 characters are written whole in one call.
 			if (message.length() < 4000) {
 				// ERROR goes through Log.e, ASSERT through Log.wtf, and every other priority
@@ -44,7 +44,7 @@ public final class LogcatTree extends b {
 				start = 0;
 				end = message.length();
 				while (start < end) {
-					index = l_2.a(message, '\n', start, false, 4, null);
+					index = StringsKt.indexOf(message, '\n', start, false);
 					// A result of -1 makes the rest of the message one run, e.g. 9000 characters
 					// give pieces 0-4000, 4000-8000 and 8000-9000.
 					if (index == -1) {
@@ -52,9 +52,9 @@ public final class LogcatTree extends b {
 					}
 					int chunkCount = index;
 					do {
-						nextIndex = Math.min(end, start + 4000);
+						nextIndex = Math.min(chunkCount, start + 4000);
 						String substring = message.substring(start, nextIndex);
-						g.a((Object) substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+						Intrinsics.checkExpressionValueIsNotNull((Object) substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
 						if (priority != Log.ERROR) {
 							if (priority == Log.ASSERT) {
 								Log.wtf(tag, substring);
@@ -65,7 +65,7 @@ public final class LogcatTree extends b {
 							Log.e(tag, substring);
 						}
 
-						// Once a piece reaches the run's end, the character at nextIndex is
+						// Once a piece reaches the run's end, the line break at nextIndex is
 						// skipped, so the next piece starts one past it.
 						if (nextIndex >= chunkCount) {
 							start = nextIndex + 1;
@@ -79,7 +79,7 @@ public final class LogcatTree extends b {
 	}
 
 	@Override
-	protected boolean a(String tag, int priority) {
+	protected boolean isLoggable(String tag, int priority) {
 		return tag != null && priority != Log.VERBOSE && priority != Log.DEBUG && priority != Log.INFO;
 	}
 
@@ -87,7 +87,7 @@ public final class LogcatTree extends b {
 		private Companion() {
 		}
 
-		public Companion(e constructorMarker) {
+		public Companion(DefaultConstructorMarker constructorMarker) {
 			this();
 		}
 	}

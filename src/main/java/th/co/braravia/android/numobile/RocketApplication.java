@@ -1,16 +1,16 @@
 package th.co.braravia.android.numobile;
 
 import app.application.MainApplication;
-import t.a.a;
+import timber.log.Timber;
 
 /**
- * Hands a new LogcatTree to a.a only after the base class onCreate has run.
+ * Plants a new LogcatTree in Timber only after the base class onCreate has run.
  */
 public final class RocketApplication extends MainApplication
 {
     public void onCreate() {
         super.onCreate();
-        a.a(new LogcatTree());
+        Timber.plant(new LogcatTree());
     }
     public void onTerminate() {
         super.onTerminate();

@@ -4,8 +4,8 @@ import com.braravia.common.module.packages.network.model.TabChangePackageList;
 import com.braravia.common.module.payment.model.PaymentHistory;
 import com.braravia.nextwork.engine.model.NextworkModel;
 
-import app.util.collections.e;
-import app.util.collections.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles the five profile-screen models under one shared id. It never asks to be fetched itself,
@@ -37,11 +37,11 @@ public final class AllData extends NextworkModel {
         AllData data = (AllData) o;
         // Compares all five parts. Profile and CreditCard don't override equals, so for them the
         // inherited equality applies. Keep this in step with hashCode when adding a field.
-        return g.a(this.home, data.home)
-                && g.a(this.profile, data.profile)
-                && g.a(this.changePackage, data.changePackage)
-                && g.a(this.creditCard, data.creditCard)
-                && g.a(this.paymentHistory, data.paymentHistory);
+        return Intrinsics.areEqual(this.home, data.home)
+                && Intrinsics.areEqual(this.profile, data.profile)
+                && Intrinsics.areEqual(this.changePackage, data.changePackage)
+                && Intrinsics.areEqual(this.creditCard, data.creditCard)
+                && Intrinsics.areEqual(this.paymentHistory, data.paymentHistory);
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class AllData extends NextworkModel {
                    CreditCard creditCard,
                    PaymentHistory paymentHistory,
                    int mask,
-                   e marker) {
+                   DefaultConstructorMarker marker) {
         // Bits map in parameter order: 1 home, 2 profile, 4 changePackage, 8 creditCard, 0x10
         // paymentHistory. For example, mask 6 replaces only profile and changePackage. Each
         // default passes its own all-bits mask, such as 2047 for Home's eleven fields.

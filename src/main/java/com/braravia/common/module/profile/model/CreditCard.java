@@ -6,7 +6,7 @@ import com.braravia.nextwork.engine.model.NextworkModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.collections.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The id depends on the suffix, so two cards with different suffixes get different ids.
@@ -44,7 +44,7 @@ public final class CreditCard extends NextworkModel {
     }
 
     // Each set bit of the mask replaces the matching argument with its default value
-    public CreditCard(List<CreditCardModel> list, String suffix, int mask, e marker) {
+    public CreditCard(List<CreditCardModel> list, String suffix, int mask, DefaultConstructorMarker marker) {
         // Mask 3 sets both bits, giving an empty list and an empty suffix.
         this((mask & 1) != 0 ? new ArrayList<>() : list, (mask & 2) != 0 ? "" : suffix);
     }

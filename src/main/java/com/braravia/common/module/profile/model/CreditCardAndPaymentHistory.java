@@ -3,7 +3,7 @@ package com.braravia.common.module.profile.model;
 import com.braravia.common.module.payment.model.PaymentHistory;
 import com.braravia.nextwork.engine.model.NextworkModel;
 
-import app.util.collections.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CreditCardAndPaymentHistory extends NextworkModel {
 
@@ -33,7 +33,7 @@ public final class CreditCardAndPaymentHistory extends NextworkModel {
     }
 
     // Each set bit of the mask replaces the matching argument with its default value
-    public CreditCardAndPaymentHistory(CreditCard creditCard, PaymentHistory paymentHistory, int mask, e marker) {
+    public CreditCardAndPaymentHistory(CreditCard creditCard, PaymentHistory paymentHistory, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new CreditCard(null, null, 3, null) : creditCard,
                 (mask & 2) != 0 ? new PaymentHistory(null, 1, null) : paymentHistory);
     }

@@ -7,8 +7,8 @@ import com.braravia.nextwork.engine.model.NextworkModel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.util.collections.e;
-import app.util.collections.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot for the home view: package, usage percentages, voice, SMS and internet usage, next
@@ -46,13 +46,13 @@ public final class Home extends NextworkModel {
         Home home = (Home) o;
         // Compares all eleven fields, including the four flags. Any field added must go here and
         // into hashCode together.
-        return g.a(this.profilePackage, home.profilePackage)
+        return Intrinsics.areEqual(this.profilePackage, home.profilePackage)
                 && this.percentInternet == home.percentInternet
                 && this.percentVoice == home.percentVoice
-                && g.a(this.voice, home.voice)
-                && g.a(this.sms, home.sms)
-                && g.a(this.internet, home.internet)
-                && g.a(this.nextPayment, home.nextPayment)
+                && Intrinsics.areEqual(this.voice, home.voice)
+                && Intrinsics.areEqual(this.sms, home.sms)
+                && Intrinsics.areEqual(this.internet, home.internet)
+                && Intrinsics.areEqual(this.nextPayment, home.nextPayment)
                 && this.isBillPaymentFailed == home.isBillPaymentFailed
                 && this.isVoiceRemainingAlert == home.isVoiceRemainingAlert
                 && this.isDataRemainingAlert == home.isDataRemainingAlert
@@ -234,7 +234,7 @@ public final class Home extends NextworkModel {
                 boolean isDataRemainingAlert,
                 boolean shouldShowPayButton,
                 int mask,
-                e marker) {
+                DefaultConstructorMarker marker) {
         // Bits follow parameter order: 1 profilePackage, 2 percentInternet, 4 percentVoice, 8
         // voice, 0x10 sms, 0x20 internet, 0x40 nextPayment, then 0x80, 0x100, 0x200 and 0x400 for
         // the four flags. The nested masks 8191 (thirteen bits) and 15 (four bits) default every

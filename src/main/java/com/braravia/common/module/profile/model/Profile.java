@@ -2,7 +2,7 @@ package com.braravia.common.module.profile.model;
 
 import com.braravia.nextwork.engine.model.NextworkModel;
 
-import app.util.collections.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Profile has no equals or hashCode of its own, so two profiles with equal fields are equal only
@@ -144,7 +144,7 @@ public final class Profile extends NextworkModel {
                    String activeDate,
                    String recurringDateIso8601,
                    int mask,
-                   e marker) {
+                   DefaultConstructorMarker marker) {
         // Bits follow parameter order: 1 firstName, 2 lastName, 4 birthDate, 8 email, 0x10
         // mainNumber, 0x20 contactNumber, 0x40 statusId, 0x80 activeDate, 0x100
         // recurringDateIso8601. For example, mask 320 (0x40 | 0x100) resets only statusId and

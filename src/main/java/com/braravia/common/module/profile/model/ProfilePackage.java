@@ -10,13 +10,14 @@ import com.braravia.library.extension.KParcelable;
 import com.braravia.library.extension.ParcelExtKt;
 import com.braravia.nextwork.engine.model.NextworkModel;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import n.o.h;
-import n.o.x;
-import app.util.collections.e;
-import app.util.collections.g;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable package model. The field order in writeToParcel and in the Parcel constructor is the
@@ -99,7 +100,7 @@ public final class ProfilePackage extends NextworkModel implements KParcelable {
     /**
      * Reads in exactly the order writeToParcel writes. The two strings are not defaulted and can
      * come back null. The map goes through orEmptyMap and each ValueData through
-     * NonNullKt.orEmpty.
+     * NonNullKt.orDefaultValueData.
      */
     public ProfilePackage(final Parcel source) {
         this(
@@ -109,11 +110,11 @@ public final class ProfilePackage extends NextworkModel implements KParcelable {
                 orEmptyMap(ParcelExtKt.readStringMap(source)) /* displayName */,
                 source.readInt() /* status */,
                 source.readInt() /* type */,
-                NonNullKt.orEmpty(ParcelExtKt.readTypedObject(source, ValueData.CREATOR)) /* internet */,
-                NonNullKt.orEmpty(ParcelExtKt.readTypedObject(source, ValueData.CREATOR)) /* fup */,
-                NonNullKt.orEmpty(ParcelExtKt.readTypedObject(source, ValueData.CREATOR)) /* dataVolume */,
-                NonNullKt.orEmpty(ParcelExtKt.readTypedObject(source, ValueData.CREATOR)) /* sms */,
-                NonNullKt.orEmpty(ParcelExtKt.readTypedObject(source, ValueData.CREATOR)) /* voice */,
+                NonNullKt.orDefaultValueData(ParcelExtKt.readNullableParcelable(source, ValueData.CREATOR)) /* internet */,
+                NonNullKt.orDefaultValueData(ParcelExtKt.readNullableParcelable(source, ValueData.CREATOR)) /* fup */,
+                NonNullKt.orDefaultValueData(ParcelExtKt.readNullableParcelable(source, ValueData.CREATOR)) /* dataVolume */,
+                NonNullKt.orDefaultValueData(ParcelExtKt.readNullableParcelable(source, ValueData.CREATOR)) /* sms */,
+                NonNullKt.orDefaultValueData(ParcelExtKt.readNullableParcelable(source, ValueData.CREATOR)) /* voice */,
                 ParcelExtKt.readBoolean(source) /* hasWifi */,
                 readDetails(source) /* details */);
     }
@@ -133,7 +134,7 @@ public final class ProfilePackage extends NextworkModel implements KParcelable {
                           final boolean hasWifi,
                           final List<StringData> details,
                           final int defaultsMask,
-                          final e marker) {
+                          final DefaultConstructorMarker marker) {
         // Bits in parameter order: 1 packageId, 2 name, 4 price, 8 displayName, 0x10 status, 0x20
         // type, 0x40 internet, 0x80 fup, 0x100 dataVolume, 0x200 sms, 0x400 voice, 0x800 hasWifi,
         // 0x1000 details. Each ValueData default is a new instance, so defaulted objects never
@@ -141,7 +142,7 @@ public final class ProfilePackage extends NextworkModel implements KParcelable {
         this((defaultsMask & 1) != 0 ? "" : packageId,
                 (defaultsMask & 2) != 0 ? "" : name,
                 (defaultsMask & 4) != 0 ? 0 : price,
-                (defaultsMask & 8) != 0 ? x.a() : displayName,
+                (defaultsMask & 8) != 0 ? MapsKt.emptyMap() : displayName,
                 (defaultsMask & 0x10) != 0 ? 0 : status,
                 (defaultsMask & 0x20) != 0 ? 0 : type,
                 (defaultsMask & 0x40) != 0 ? new ValueData(null, null, 3, null) : internet,
@@ -150,23 +151,22 @@ public final class ProfilePackage extends NextworkModel implements KParcelable {
                 (defaultsMask & 0x200) != 0 ? new ValueData(null, null, 3, null) : sms,
                 (defaultsMask & 0x400) != 0 ? new ValueData(null, null, 3, null) : voice,
                 (defaultsMask & 0x800) != 0 ? false : hasWifi,
-                (defaultsMask & 0x1000) != 0 ? h.a() : details);
+                (defaultsMask & 0x1000) != 0 ? CollectionsKt.emptyList() : details);
     }
 
     /**
-     * A null map becomes x.a(), the same value the mask constructor uses as the displayName
+     * A null map becomes MapsKt.emptyMap(), the same value the mask constructor uses as the displayName
      * default.
      */
     private static Map<String, String> orEmptyMap(final Map<String, String> map) {
-        return map == null ? x.a() : map;
+        return map == null ? MapsKt.emptyMap() : map;
     }
 
     /**
-     * readTypedList fills the list it is given in place, so the list returned by h.a() must accept
-     * additions.
+     * readTypedList fills the list it is given in place, so the list must accept additions.
      */
     private static List<StringData> readDetails(final Parcel source) {
-        List<StringData> details = h.a();
+        List<StringData> details = new ArrayList<>();
         source.readTypedList(details, StringData.CREATOR);
         return details;
     }
@@ -254,12 +254,12 @@ public final class ProfilePackage extends NextworkModel implements KParcelable {
 
     @Override
     public int describeContents() {
-        return KParcelable.DefaultImpls.describeContents(this);
+        return KParcelable.ParcelableDefaults.describeContents(this);
     }
 
     /**
-     * The write order here must stay in step with the Parcel constructor. readTypedObject must be
-     * paired with writeTypedObject, and readTypedList with writeTypedList.
+     * The write order here must stay in step with the Parcel constructor. readNullableParcelable must be
+     * paired with writeNullableParcelable, and readTypedList with writeTypedList.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -269,11 +269,11 @@ public final class ProfilePackage extends NextworkModel implements KParcelable {
         ParcelExtKt.writeStringMap(dest, displayName);
         dest.writeInt(status);
         dest.writeInt(type);
-        ParcelExtKt.writeTypedObject(dest, internet, flags);
-        ParcelExtKt.writeTypedObject(dest, fup, flags);
-        ParcelExtKt.writeTypedObject(dest, dataVolume, flags);
-        ParcelExtKt.writeTypedObject(dest, sms, flags);
-        ParcelExtKt.writeTypedObject(dest, voice, flags);
+        ParcelExtKt.writeNullableParcelable(dest, internet, flags);
+        ParcelExtKt.writeNullableParcelable(dest, fup, flags);
+        ParcelExtKt.writeNullableParcelable(dest, dataVolume, flags);
+        ParcelExtKt.writeNullableParcelable(dest, sms, flags);
+        ParcelExtKt.writeNullableParcelable(dest, voice, flags);
         ParcelExtKt.writeBoolean(dest, hasWifi);
         dest.writeTypedList(details);
     }
@@ -288,15 +288,15 @@ public final class ProfilePackage extends NextworkModel implements KParcelable {
         if (this == other) return true;
         if (other instanceof ProfilePackage) {
             final ProfilePackage that = (ProfilePackage) other;
-            return g.a(
-                    (Object) this.packageId, (Object) that.packageId) && g.a(
-                    (Object) this.name, (Object) that.name) && price == that.price && g.a(
-                    this.displayName, that.displayName) && status == that.status && type == that.type && g.a(
-                    this.internet, that.internet) && g.a(
-                    this.fup, that.fup) && g.a(
-                    this.dataVolume, that.dataVolume) && g.a(
-                    this.sms, that.sms) && g.a(
-                    this.voice, that.voice) && hasWifi == that.hasWifi && g.a(
+            return Intrinsics.areEqual(
+                    (Object) this.packageId, (Object) that.packageId) && Intrinsics.areEqual(
+                    (Object) this.name, (Object) that.name) && price == that.price && Intrinsics.areEqual(
+                    this.displayName, that.displayName) && status == that.status && type == that.type && Intrinsics.areEqual(
+                    this.internet, that.internet) && Intrinsics.areEqual(
+                    this.fup, that.fup) && Intrinsics.areEqual(
+                    this.dataVolume, that.dataVolume) && Intrinsics.areEqual(
+                    this.sms, that.sms) && Intrinsics.areEqual(
+                    this.voice, that.voice) && hasWifi == that.hasWifi && Intrinsics.areEqual(
                     this.details, that.details);
         } else {
             return false;

@@ -6,8 +6,8 @@ import com.braravia.nextwork.engine.model.NextworkModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.collections.e;
-import app.util.collections.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the current package with the list of main packages.
@@ -30,7 +30,7 @@ public final class TabChangePackage extends NextworkModel {
 
     // Each set bit of defaultsMask replaces the matching argument with its default value.
     public TabChangePackage(final ProfilePackage currentPackage, final List<PackageModel> mainPackageList,
-                            final int defaultsMask, final e marker) {
+                            final int defaultsMask, final DefaultConstructorMarker marker) {
         // The default ProfilePackage uses mask 8191, the same full default as its no-arg
         // constructor. Each instance gets its own new ArrayList.
         this((defaultsMask & 1) != 0
@@ -52,8 +52,8 @@ public final class TabChangePackage extends NextworkModel {
         if (this == other) return true;
         if (other instanceof TabChangePackage) {
             final TabChangePackage that = (TabChangePackage) other;
-            return g.a(
-                    this.currentPackage, that.currentPackage) && g.a(
+            return Intrinsics.areEqual(
+                    this.currentPackage, that.currentPackage) && Intrinsics.areEqual(
                     this.mainPackageList, that.mainPackageList);
         } else {
             return false;

@@ -5,8 +5,8 @@ import com.braravia.nextwork.engine.model.NextworkModel;
 
 import java.util.List;
 
-import n.o.h;
-import app.util.collections.e;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the voice, SMS and internet usage lists. It does not override equals or hashCode.
@@ -26,19 +26,19 @@ public final class UsageHistory extends NextworkModel {
 
     public UsageHistory() {
         // Matches the mask constructor called with mask 7.
-        this(h.a() /* voiceList */,
-                h.a() /* smsList */,
-                h.a() /* internetList */);
+        this(CollectionsKt.emptyList() /* voiceList */,
+                CollectionsKt.emptyList() /* smsList */,
+                CollectionsKt.emptyList() /* internetList */);
     }
 
     // Each set bit of defaultsMask replaces the matching argument with an empty list.
     public UsageHistory(final List<UsageHistoryData.VoiceData> voiceList, final List<UsageHistoryData.SmsData> smsList,
-                        final List<UsageHistoryData.InternetData> internetList, final int defaultsMask, final e marker) {
+                        final List<UsageHistoryData.InternetData> internetList, final int defaultsMask, final DefaultConstructorMarker marker) {
         // Bit 1 is voiceList, 2 is smsList and 4 is internetList. The marker argument is never
         // read.
-        this((defaultsMask & 1) != 0 ? h.a() : voiceList,
-                (defaultsMask & 2) != 0 ? h.a() : smsList,
-                (defaultsMask & 4) != 0 ? h.a() : internetList);
+        this((defaultsMask & 1) != 0 ? CollectionsKt.emptyList() : voiceList,
+                (defaultsMask & 2) != 0 ? CollectionsKt.emptyList() : smsList,
+                (defaultsMask & 4) != 0 ? CollectionsKt.emptyList() : internetList);
     }
 
     public final List<UsageHistoryData.VoiceData> getVoiceList() {

@@ -4,8 +4,8 @@ import com.braravia.nextwork.engine.model.NextworkModel;
 
 import java.util.Map;
 
-import n.o.x;
-import app.util.collections.e;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ValidateIdCard extends NextworkModel {
 
@@ -28,16 +28,16 @@ public final class ValidateIdCard extends NextworkModel {
         // Uses the same values as the mask constructor with all three bits set.
         this("" /* idCard */,
                 false /* isValidate */,
-                x.a() /* message */);
+                MapsKt.emptyMap() /* message */);
     }
 
     // Each set bit of defaultsMask replaces the matching argument with its default value.
     public ValidateIdCard(final String idCard, final boolean isValidate, final Map<String, String> message,
-                          final int defaultsMask, final e marker) {
+                          final int defaultsMask, final DefaultConstructorMarker marker) {
         // Bit 1 is idCard, 2 is isValidate and 4 is message. The marker argument is never read.
         this((defaultsMask & 1) != 0 ? "" : idCard,
                 (defaultsMask & 2) != 0 ? false : isValidate,
-                (defaultsMask & 4) != 0 ? x.a() : message);
+                (defaultsMask & 4) != 0 ? MapsKt.emptyMap() : message);
     }
 
     public final String getIdCard() {

@@ -6,16 +6,16 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import i.h.l.j_2;
-import i.h.l.k_2;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
 
-import app.util.collections.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class NestedWebView extends WebView implements j_2 {
+public final class NestedWebView extends WebView implements NestedScrollingChild {
 
     private final int[] scrollOffset = new int[2];
     private final int[] scrollConsumed = new int[2];
-    private final k_2 childHelper = new k_2(this);
+    private final NestedScrollingChildHelper childHelper = new NestedScrollingChildHelper(this);
     private int lastTouchY;
     private int nestedOffsetY;
 
@@ -30,7 +30,7 @@ public final class NestedWebView extends WebView implements j_2 {
     /**
      * Bit 2 of mask drops attributeSet and bit 4 forces defStyleAttr to 0. The marker is ignored.
      */
-    public NestedWebView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, e marker) {
+    public NestedWebView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet) null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -49,32 +49,32 @@ public final class NestedWebView extends WebView implements j_2 {
 
     @Override
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return this.childHelper.a(velocityX, velocityY, consumed);
+        return this.childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return this.childHelper.a(velocityX, velocityY);
+        return this.childHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return this.childHelper.a(dx, dy, consumed, offsetInWindow);
+        return this.childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     @Override
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return this.childHelper.a(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
+        return this.childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return this.childHelper.a();
+        return this.childHelper.hasNestedScrollingParent();
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return this.childHelper.b();
+        return this.childHelper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -138,17 +138,17 @@ public final class NestedWebView extends WebView implements j_2 {
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        this.childHelper.a(enabled);
+        this.childHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public boolean startNestedScroll(int axes) {
-        return this.childHelper.b(axes);
+        return this.childHelper.startNestedScroll(axes);
     }
 
     @Override
     public void stopNestedScroll() {
-        this.childHelper.c();
+        this.childHelper.stopNestedScroll();
     }
 
 }

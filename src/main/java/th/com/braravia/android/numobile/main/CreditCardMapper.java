@@ -8,13 +8,13 @@ import com.braravia.common.module.profile.model.CreditCard;
 import app.payment.repository.PaymentRepository;
 import app.settings.CreditCardResourceRequest;
 
-import app.util.collections.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton that turns each credit card request into the LiveData returned by the
  * payment repository.
  */
-final class CreditCardMapper<I, O> implements i.b.a.c.a<CreditCardResourceRequest, LiveData<AppResource<CreditCard>>> {
+final class CreditCardMapper<I, O> implements androidx.arch.core.util.Function<CreditCardResourceRequest, LiveData<AppResource<CreditCard>>> {
 	public static final CreditCardMapper INSTANCE = new CreditCardMapper();
 
 	CreditCardMapper() {
@@ -25,7 +25,7 @@ final class CreditCardMapper<I, O> implements i.b.a.c.a<CreditCardResourceReques
 	 */
 	public final LiveData<AppResource<CreditCard>> apply(CreditCardResourceRequest creditCardResourceRequest) {
 		PaymentRepository repository = PaymentRepository.Companion.getInstance();
-		g.a((Object) creditCardResourceRequest, "it");
-		return repository.deleteCreditCard(creditCardResourceRequest);
+		Intrinsics.checkExpressionValueIsNotNull((Object) creditCardResourceRequest, "it");
+		return repository.fetchCreditCard(creditCardResourceRequest);
 	}
 }

@@ -27,7 +27,7 @@ import com.braravia.common.module.profile.model.CreditCard
 import com.braravia.common.widgets.AppBottomNavigationView
 import com.braravia.common.widgets.AppTextView
 import com.braravia.common.widgets.AppWebViewActivity
-import com.braravia.library.base.delegate.ActivityOpener
+import com.braravia.library.base.delegate.openActivity
 import com.braravia.library.base.view.widgets.NonSwipeViewPager
 import com.braravia.library.extension.hideKeyboard
 import app.base.BaseSlidingActivity
@@ -37,8 +37,9 @@ import app.dialog.DialogHelper
 import app.profile2.ProfileFragment
 import app.settings.CreditCardResourceRequest
 import app.view.callbacks.ViewRestoreCallback
-import core.ui.error.ErrorHandler
+import app.error.ErrorHandler
 import java.net.URLDecoder
+import timber.log.Timber
 import th.co.braravia.android.numobile.R
 import th.com.braravia.android.numobile.main.model.ChangeOptions
 import th.com.braravia.android.numobile.main.model.ChangePackagePair
@@ -85,21 +86,18 @@ class MainActivity : BaseSlidingActivity() {
                 urlScheme = it.title
             }
             is OpenYourPackage -> {
-                ActivityOpener.Defaults.openActivity(this@MainActivity,
-                    YourPackageRecyclerViewActivity::class.java)
+                openActivity(YourPackageRecyclerViewActivity::class.java)
             }
             is OpenProfile -> {
                 // Each request code here must match a branch in onActivityResult. 102 and 103 have
                 // no branch there and go to super.
-                ActivityOpener.Defaults.openActivity(this@MainActivity,
-                    ProfileActivity::class.java, 103)
+                openActivity(ProfileActivity::class.java, 103)
             }
             is RequestToken -> {
                 viewModel.requestToken()
             }
             is OpenHistory -> {
-                ActivityOpener.Defaults
-                    .openActivity(this@MainActivity, HistoryActivity::class.java,
+                openActivity(HistoryActivity::class.java,
                         102)
             }
             is ChangeOptions -> {
@@ -107,22 +105,20 @@ class MainActivity : BaseSlidingActivity() {
                 // the cards and clears the session.
                 val bundle = Bundle()
                 bundle.putBoolean("REQUEST_RECURRING", it.enabled)
-                ActivityOpener.Defaults
-                    .openActivity(this@MainActivity, SummaryPaymentRecyclerViewActivity::class.java,
+                openActivity(SummaryPaymentRecyclerViewActivity::class.java,
                         100, bundle)
             }
             is ChangePackagePair -> {
                 // Open confirmation page.
                 val bundle = Bundle()
-                bundle.putParcelable("key_current_package", it.newPackage)
-                bundle.putParcelable("key_change_package", it.oldPackage)
+                bundle.putParcelable("key_current_package", it.oldPackage)
+                bundle.putParcelable("key_change_package", it.newPackage)
                 bundle.putBoolean("KEY_IS_CANCEL_PACKAGE", it.immediate)
-                ActivityOpener.Defaults
-                    .openActivity(this@MainActivity, ConfirmChangePackageRecyclerViewActivity::class.java,
+                openActivity(ConfirmChangePackageRecyclerViewActivity::class.java,
                         101, bundle)
             }
             is RequestLogout -> {
-                performLogout()
+                resetLogin()
             }
             is PackageCode -> {
                 UrlSchemeHandler.openUrl(this@MainActivity, it.code)
@@ -133,9 +129,9 @@ class MainActivity : BaseSlidingActivity() {
             is ShowPackageTab -> {
                 // Does the same page switch as tapping tab_package, but posts PackageTabShown
                 // instead of PackageTabSelected and shows no suspend message.
-                findViewById<AppTextView>(R.id.toolbar_tv_title)
+                findViewById<AppTextView>(R.id.toolbar_tv_title)!!
                     .text = getString(R.string.package_title)
-                findViewById<NonSwipeViewPager>(R.id.vp_main)
+                findViewById<NonSwipeViewPager>(R.id.vp_main)!!
                     .setCurrentItem(1, true)
 
                 viewModel.post(PackageTabShown())
@@ -173,13 +169,13 @@ class MainActivity : BaseSlidingActivity() {
                 // login dialog is shown. The error is reported in both cases.
                 if ((message?.length ?: 0) > 0) {
                     DialogHelper
-                        .hideActivityDialog(this@MainActivity,
+                        .hideActivityDialogWithMessage(this@MainActivity,
                             it.exception?.isNoDataMessageException()!!)
                 } else {
                     showLoginDialog()
                 }
 
-                ErrorHandler.showError(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
+                ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content)!!, it.exception)
             }
             else -> {}
         }
@@ -224,7 +220,7 @@ class MainActivity : BaseSlidingActivity() {
                 // A failure opens the failure URL for the same pending token and still reports the
                 // error.
                 UrlSchemeHandler.openUrl(this@MainActivity, "https://payments.example/rlp/mobile/failure/" + viewModel.getPendingToken())
-                ErrorHandler.showError(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
+                ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content)!!, it.exception)
             }
             else -> {}
         }
@@ -242,25 +238,25 @@ class MainActivity : BaseSlidingActivity() {
                     // on later starts.
                     viewModel.setCanRetry(false)
 
-                    val itemList = CreditCardItems.buildItems(data.cards)
+                    val itemList = CreditCardItems.buildItems(data.list)
                     viewModel.setItems(itemList)
 
                     val lastIndex = viewModel.items.size - 1
-                    if (data.cards.size > 0) {
-                        for (i in 0..(data.cards.size - lastIndex)) {
+                    if (data.list.size > 0) {
+                        for (i in 0..(data.list.size - lastIndex)) {
                             // A card needs confirming when it has no private id, or its recurring
                             // flag is "N" or missing. Confirming requests the recurring flag.
-                            if ((data.cards[i].privateId == null ||
-                                    data.cards[i].privateId == "") ||
-                                data.cards[i].recurringFlag == "N" ||
-                                data.cards[i].recurringFlag == null) {
-                                DialogHelper.showActivityDialogWithTitleAndDismiss(this@MainActivity,
-                                    message = this@MainActivity.getString(R.string.alert_confirm_automatic_card_rabbit),
-                                    callback = object : ViewRestoreCallback {
+                            if ((data.list[i].privateId == null ||
+                                    data.list[i].privateId == "") ||
+                                data.list[i].recurringFlag == "N" ||
+                                data.list[i].recurringFlag == null) {
+                                DialogHelper.showActivityDialogWithTitleAndDismiss(this@MainActivity, null,
+                                    this@MainActivity.getString(R.string.alert_confirm_automatic_card_rabbit),
+                                    object : ViewRestoreCallback {
                                         override fun onViewRestored(rootView: View, savedState: Bundle?) {
                                             viewModel.requestRecurringFlag()
                                         }
-                                    })
+                                    }, null)
                             }
                         }
                     }
@@ -274,7 +270,7 @@ class MainActivity : BaseSlidingActivity() {
                 // change-card request.
                 when (val data = it.payload) {
                     is CreditCardResourceRequest -> {
-                        if (data.isNewCard() || data.isChangeCard()) {
+                        if (data.isShowLoading() || data.isRefresh()) {
                             DialogHelper.hideActivityDialog(this@MainActivity)
                         }
                     }
@@ -287,14 +283,14 @@ class MainActivity : BaseSlidingActivity() {
 
                 if ((message?.length ?: 0) > 0) {
                     DialogHelper
-                        .hideActivityDialog(this@MainActivity,
+                        .hideActivityDialogWithMessage(this@MainActivity,
                             it.exception?.isNoDataMessageException()!!)
 
                 } else {
                     showLoginDialog()
                 }
 
-                ErrorHandler.showError(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
+                ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content)!!, it.exception)
             }
             else -> {}
         }
@@ -314,9 +310,7 @@ class MainActivity : BaseSlidingActivity() {
 
                     // Opened under request code 1000, whose result branch handles the web page's
                     // URL scheme result.
-                    ActivityOpener.Defaults
-                        .openActivity(this@MainActivity,
-                            AppWebViewActivity::class.java,
+                    openActivity(AppWebViewActivity::class.java,
                             1000,
                             bundle)
                 }
@@ -327,7 +321,7 @@ class MainActivity : BaseSlidingActivity() {
             }
             20 -> {
                 DialogHelper.showActivityDialog(this@MainActivity)
-                ErrorHandler.showError(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
+                ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content)!!, it.exception)
             }
             else -> {}
         }
@@ -352,14 +346,14 @@ class MainActivity : BaseSlidingActivity() {
 
                 if ((message?.length ?: 0) > 0) {
                     DialogHelper
-                        .hideActivityDialog(this@MainActivity,
+                        .hideActivityDialogWithMessage(this@MainActivity,
                             it.exception?.isNoDataMessageException()!!)
 
                 } else {
                     showLoginDialog()
                 }
 
-                ErrorHandler.showError(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
+                ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content)!!, it.exception)
             }
             else -> {}
         }
@@ -382,7 +376,7 @@ class MainActivity : BaseSlidingActivity() {
             }
             20 -> {
                 DialogHelper.showActivityDialog(this@MainActivity)
-                ErrorHandler.showError(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
+                ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content)!!, it.exception)
             }
             else -> {}
         }
@@ -392,7 +386,7 @@ class MainActivity : BaseSlidingActivity() {
         override fun onClick(v: View) {
             when (v) {
                 // Matches the clicked view by identity against the toolbar sliding button.
-                findViewById<AppCompatImageView>(R.id.toolbar_btn_sliding) -> {
+                findViewById<AppCompatImageView>(R.id.toolbar_btn_sliding)!! -> {
                     slidingMenu.toggle()
                 }
                 else -> {
@@ -404,10 +398,10 @@ class MainActivity : BaseSlidingActivity() {
     private fun createHomeNavCallback(): ViewRestoreCallback {
         val callback = object : ViewRestoreCallback {
             override fun onViewRestored(rootView: View, savedState: Bundle?) {
-                findViewById<NonSwipeViewPager>(R.id.vp_main)
+                findViewById<NonSwipeViewPager>(R.id.vp_main)!!
                     .setCurrentItem(0, true)
 
-                findViewById<AppTextView>(R.id.toolbar_tv_title)
+                findViewById<AppTextView>(R.id.toolbar_tv_title)!!
                     .text = getString(R.string.home_title)
             }
         }
@@ -425,10 +419,10 @@ class MainActivity : BaseSlidingActivity() {
         }
 
         override fun onPageSelected(position: Int) {
-            findViewById<AppBottomNavigationView>(R.id.bottom_bar)
+            findViewById<AppBottomNavigationView>(R.id.bottom_bar)!!
                 .selectedItemId = position
 
-            val navigation = findViewById<AppBottomNavigationView>(R.id.bottom_bar)
+            val navigation = findViewById<AppBottomNavigationView>(R.id.bottom_bar)!!
             val menu = navigation.menu
             if (selectedMenuItem != null) {
                 selectedMenuItem?.isChecked = false
@@ -457,18 +451,18 @@ class MainActivity : BaseSlidingActivity() {
                 R.id.tab_home -> {
                     hideKeyboard(this@MainActivity)
 
-                    findViewById<AppTextView>(R.id.toolbar_tv_title)
+                    findViewById<AppTextView>(R.id.toolbar_tv_title)!!
                         .text = getString(R.string.home_title)
 
-                    findViewById<NonSwipeViewPager>(R.id.vp_main)
+                    findViewById<NonSwipeViewPager>(R.id.vp_main)!!
                         .setCurrentItem(0, true)
                 }
                 R.id.tab_package -> {
                     hideKeyboard(this@MainActivity)
 
-                    findViewById<AppTextView>(R.id.toolbar_tv_title)
+                    findViewById<AppTextView>(R.id.toolbar_tv_title)!!
                         .text = getString(R.string.package_title)
-                    findViewById<NonSwipeViewPager>(R.id.vp_main)
+                    findViewById<NonSwipeViewPager>(R.id.vp_main)!!
                         .setCurrentItem(1, true)
 
                     viewModel.post(PackageTabSelected())
@@ -477,15 +471,16 @@ class MainActivity : BaseSlidingActivity() {
                 R.id.tab_credit_card -> {
                     hideKeyboard(this@MainActivity)
 
-                    findViewById<AppTextView>(R.id.toolbar_tv_title)
+                    findViewById<AppTextView>(R.id.toolbar_tv_title)!!
                         .text = getString(R.string.credit_card_title)
-                    findViewById<NonSwipeViewPager>(R.id.vp_main)
+                    findViewById<NonSwipeViewPager>(R.id.vp_main)!!
                         .setCurrentItem(2, true)
                 }
                 R.id.tab_help -> {
-                    findViewById<AppTextView>(R.id.toolbar_tv_title)
-                        .text = getString(R.string.help_title)
-                    findViewById<NonSwipeViewPager>(R.id.vp_main)
+                    // The help page's own title (HelpTitleEvent) when it has sent one.
+                    findViewById<AppTextView>(R.id.toolbar_tv_title)!!
+                        .text = urlScheme ?: getString(R.string.help_title)
+                    findViewById<NonSwipeViewPager>(R.id.vp_main)!!
                         .setCurrentItem(3, true)
                 }
                 else -> return false
@@ -547,32 +542,32 @@ class MainActivity : BaseSlidingActivity() {
                 item.setChecked(menuItem.isChecked)
             }
         } catch (e: NoSuchFieldException) {
-            t.a.a.a(e)
+            Timber.e(e)
         } catch (e: IllegalAccessException) {
-            t.a.a.a(e)
+            Timber.e(e)
         }
     }
 
-    override fun getLayoutRes() = R.layout.activity_main
+    override fun getLayoutId() = R.layout.activity_main
 
-    override fun createInitialFragment(): Fragment = ProfileFragment.factory.create()
+    override fun createInitialFragment(): Fragment = ProfileFragment.factory.newInstance()
 
-    override fun onInitViewModel(state: Bundle?) {
-        super.onInitViewModel(state)
+    override fun setupViewModel(state: Bundle?) {
+        super.setupViewModel(state)
         // The field is assigned only after every observer is attached. observe(this, …) delivers
         // values only while this activity is started, by which time the field is set.
         val viewModel = getViewModel(MainViewModel::class.java)
-        bindStream(viewModel.replaceCreditCardStream)
+        mapWithLoginErrors(viewModel.replaceCreditCardStream)
             .observe(this, replaceCardObserver)
-        bindStream(viewModel.creditCardStream)
+        mapWithLoginErrors(viewModel.creditCardStream)
             .observe(this, creditCardObserver)
-        bindStream(viewModel.oneTimeRlpStream)
+        mapWithLoginErrors(viewModel.oneTimeRlpStream)
             .observe(this, oneTimeRlpObserver)
-        bindStream(viewModel.tokenStream)
+        mapWithLoginErrors(viewModel.tokenStream)
             .observe(this, webUrlObserver)
-        bindStream(viewModel.sessionStream)
+        mapWithLoginErrors(viewModel.sessionStream)
             .observe(this, updateObserver)
-        bindStream(viewModel.recurringFlagStream)
+        mapWithLoginErrors(viewModel.recurringFlagStream)
             .observe(this, recurringFlagObserver)
         this.viewModel = viewModel
     }
@@ -585,20 +580,20 @@ class MainActivity : BaseSlidingActivity() {
         viewModel.requestSession()
     }
 
-    override fun onRestoreState(state: Bundle) {
-        super.onRestoreState(state)
+    override fun readExtras(state: Bundle) {
+        super.readExtras(state)
         // An absent key gives the default string rather than null.
         val cardId = state.getString("key_open_url_scheme", "")
         viewModel.setSelectedCardId(cardId)
     }
 
-    override fun onSetupViews(state: Bundle?) {
-        super.onSetupViews(state)
+    override fun setupView(state: Bundle?) {
+        super.setupView(state)
 
-        val bottomBar = findViewById<AppBottomNavigationView>(R.id.bottom_bar)
+        val bottomBar = findViewById<AppBottomNavigationView>(R.id.bottom_bar)!!
         disableShiftingMode(bottomBar)
 
-        findViewById<NonSwipeViewPager>(R.id.vp_main)
+        findViewById<NonSwipeViewPager>(R.id.vp_main)!!
             .apply {
                 setupPager(this)
             }
@@ -618,15 +613,15 @@ class MainActivity : BaseSlidingActivity() {
                 it.addOnPageChangeListener(createPagerChangeListener())
             }
 
-        findViewById<AppBottomNavigationView>(R.id.bottom_bar)
+        findViewById<AppBottomNavigationView>(R.id.bottom_bar)!!
             .setOnNavigationItemSelectedListener(createBottomNavListener())
 
-        findViewById<AppCompatImageView>(R.id.toolbar_btn_sliding)
+        findViewById<AppCompatImageView>(R.id.toolbar_btn_sliding)!!
             .setOnClickListener(createSlidingClickListener())
 
         if (!resources.getBoolean(R.bool.is_enable_collapse_toolbar)) {
-            val appBarLayout = findViewById<AppBarLayout>(R.id.main_appbar)
-            val toolbarLayout = findViewById<CollapsingToolbarLayout>(R.id.main_collapse_toolbar)
+            val appBarLayout = findViewById<AppBarLayout>(R.id.main_appbar)!!
+            val toolbarLayout = findViewById<CollapsingToolbarLayout>(R.id.main_collapse_toolbar)!!
             disableCollapseBehavior(appBarLayout, toolbarLayout)
         }
     }
@@ -653,7 +648,7 @@ class MainActivity : BaseSlidingActivity() {
                         viewModel.clearSession()
                     }
                     result.isReplaceCardError -> {
-                        DialogHelper.showActivityDialogDelayed(this@MainActivity, 200L)
+                        DialogHelper.showActivityDialogDelayed(this@MainActivity, 200L, null)
                     }
                     result.isRlpConfirm -> {
                         // Handler() binds to the calling thread's looper, here the main thread, so
@@ -666,13 +661,13 @@ class MainActivity : BaseSlidingActivity() {
                             if (rloqRef != null) {
                                 // Stored before the payment call so oneTimeRlpObserver can build
                                 // its success or failure URL from the same token.
-                                viewModel.setPendingToken(rloqRef.token())
+                                viewModel.setPendingToken(rloqRef.reference)
 
                                 val body = OneTimeRlpPaymentSuccessBody(
-                                    rloqRef.transactionId(),
-                                    rloqRef.amount(),
-                                    rloqRef.channelRefId(),
-                                    rloqRef.token())
+                                    rloqRef.transactionId,
+                                    rloqRef.purchaseAmount,
+                                    rloqRef.channelRefId,
+                                    rloqRef.reference)
                                 viewModel.handleOneTimeRlpSuccess(body)
                             }
                         }, 200L)
@@ -689,7 +684,7 @@ class MainActivity : BaseSlidingActivity() {
                         viewModel.clearSession()
                         // Only RESULT_OK from the package confirmation clears the session. Other
                         // result codes do nothing.
-                        DialogHelper.hideActivityDialogDelayed(this, 200L)
+                        DialogHelper.hideActivityDialogDelayed(this, 200L, null)
                     }
                 }
             }
@@ -698,11 +693,11 @@ class MainActivity : BaseSlidingActivity() {
                     return
                 }
                 val result = UrlSchemeHandler.extractResult(data) ?: return
-                if (!result.isPaymentSuccess) {
-                    result.isPaymentError
+                if (!result.isSuccess) {
+                    result.isError
                     return
                 }
-                viewModel.loadCreditCard()
+                viewModel.loadCreditCard(false, false)
                 viewModel.clearSession()
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
@@ -734,7 +729,7 @@ class MainActivity : BaseSlidingActivity() {
         if (viewModel.isPendingSync) {
             if (viewModel.isCanRetry()) {
                 DialogHelper.hideActivityDialog(this@MainActivity)
-                viewModel.loadCreditCard()
+                viewModel.loadCreditCard(false, false)
             }
         }
     }
@@ -747,4 +742,16 @@ class MainActivity : BaseSlidingActivity() {
     //endregion
 
     companion object
+}
+
+/**
+ * The main pager pages only by the bottom bar (it is swipe-locked): a touch that starts on it
+ * stays with its pages, and the side menu above it is not dragged open from there.
+ */
+@SuppressLint("ClickableViewAccessibility")
+private fun setupPager(pager: ViewPager) {
+    pager.setOnTouchListener { v, _ ->
+        v.parent.requestDisallowInterceptTouchEvent(true)
+        false
+    }
 }

@@ -21,9 +21,9 @@ import app.data.repository.base.preference.RedirectSettings;
 import app.help.repository.request.AuthenticatedRequest;
 import app.settings.CreditCardResourceRequest;
 import app.settings.SecondaryConfig;
-import app.library.base.stream.LiveDataHolder;
+import reactive.livedata.trigger.LiveDataHolder;
 
-import app.util.collections.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the screen state and one stream per payment, card, flag, token and session request, each
@@ -54,22 +54,22 @@ public final class MainViewModel extends BaseSessionActivity {
 		// Each stream sends its triggers to the matching mapper's apply, which returns the
 		// LiveData for that request.
 		LiveDataHolder replaceCardLiveDataHolder$default = new LiveDataHolder<>().switchMap(ReplaceCreditCardMapper.INSTANCE);
-		g.a((Object) replaceCardLiveDataHolder$default, "TriggerObjectDataStream<…esource(it)\n            }");
+		Intrinsics.checkExpressionValueIsNotNull((Object) replaceCardLiveDataHolder$default, "TriggerObjectDataStream<…esource(it)\n            }");
 		this.replaceCreditCardStream = replaceCardLiveDataHolder$default;
 		LiveDataHolder oneTimeLiveDataHolder$default = new LiveDataHolder<>().switchMap(OneTimeRlpMapper.INSTANCE);
-		g.a((Object) oneTimeLiveDataHolder$default, "TriggerObjectDataStream<…esource(it)\n            }");
+		Intrinsics.checkExpressionValueIsNotNull((Object) oneTimeLiveDataHolder$default, "TriggerObjectDataStream<…esource(it)\n            }");
 		this.oneTimeRlpStream = oneTimeLiveDataHolder$default;
 		LiveDataHolder tokenLiveDataHolder$default = new LiveDataHolder<>().switchMap(TokenMapper.INSTANCE);
-		g.a((Object) tokenLiveDataHolder$default, "TriggerObjectDataStream<…esource(it)\n            }");
+		Intrinsics.checkExpressionValueIsNotNull((Object) tokenLiveDataHolder$default, "TriggerObjectDataStream<…esource(it)\n            }");
 		this.tokenStream = tokenLiveDataHolder$default;
 		LiveDataHolder creditCardLiveDataHolder$default = new LiveDataHolder<>().switchMap(CreditCardMapper.INSTANCE);
-		g.a((Object) creditCardLiveDataHolder$default, "TriggerObjectDataStream<…it)\n                    }");
+		Intrinsics.checkExpressionValueIsNotNull((Object) creditCardLiveDataHolder$default, "TriggerObjectDataStream<…it)\n                    }");
 		this.creditCardStream = creditCardLiveDataHolder$default;
 		LiveDataHolder paymentSessionLiveDataHolder$default = new LiveDataHolder<>().switchMap(PaymentSessionMapper.INSTANCE);
-		g.a((Object) paymentSessionLiveDataHolder$default, "TriggerObjectDataStream<…tResource()\n            }");
+		Intrinsics.checkExpressionValueIsNotNull((Object) paymentSessionLiveDataHolder$default, "TriggerObjectDataStream<…tResource()\n            }");
 		this.sessionStream = paymentSessionLiveDataHolder$default;
 		LiveDataHolder recurringFlagLiveDataHolder$default = new LiveDataHolder<>().switchMap(RecurringFlagMapper.INSTANCE);
-		g.a((Object) recurringFlagLiveDataHolder$default, "TriggerObjectDataStream<…it)\n                    }");
+		Intrinsics.checkExpressionValueIsNotNull((Object) recurringFlagLiveDataHolder$default, "TriggerObjectDataStream<…it)\n                    }");
 		this.recurringFlagStream = recurringFlagLiveDataHolder$default;
 		// The card id and pending token start empty rather than null, unlike reference and
 		// profile.
@@ -99,7 +99,7 @@ public final class MainViewModel extends BaseSessionActivity {
 		String tempTransactionId = RedirectSettings.Companion.getInstance().getTempTransactionId();
 		// A missing stored id is compared as "", so the first success always goes through and a
 		// repeat of the same id does nothing.
-		if (!g.a((Object) (tempTransactionId == null ? "" : tempTransactionId), (Object) oneTimeRlpPaymentSuccessBody.getTransactionId())) {
+		if (!Intrinsics.areEqual((Object) (tempTransactionId == null ? "" : tempTransactionId), (Object) oneTimeRlpPaymentSuccessBody.getTransactionId())) {
 			this.oneTimeRlpStream.trigger(new OneTimeRlpPaymentSuccessTrigger(oneTimeRlpPaymentSuccessBody));
 			// The id is stored only after the trigger, so a call that returns early never changes
 			// it.

@@ -8,13 +8,13 @@ import com.braravia.common.module.payment.network.model.response.data.OneTimeRlp
 import app.module.payment.trigger.OneTimeRlpPaymentSuccessTrigger;
 import app.payment.repository.PaymentRepository;
 
-import app.util.collections.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton that turns each one-time payment success trigger into the repository's
  * result LiveData.
  */
-final class OneTimeRlpMapper<I, O> implements i.b.a.c.a<OneTimeRlpPaymentSuccessTrigger, LiveData<AppResource<OneTimeRlpSuccessData>>> {
+final class OneTimeRlpMapper<I, O> implements androidx.arch.core.util.Function<OneTimeRlpPaymentSuccessTrigger, LiveData<AppResource<OneTimeRlpSuccessData>>> {
 	public static final OneTimeRlpMapper INSTANCE = new OneTimeRlpMapper();
 
 	OneTimeRlpMapper() {
@@ -26,7 +26,7 @@ final class OneTimeRlpMapper<I, O> implements i.b.a.c.a<OneTimeRlpPaymentSuccess
 	 */
 	public final LiveData<AppResource<OneTimeRlpSuccessData>> apply(OneTimeRlpPaymentSuccessTrigger oneTimeRlpPaymentSuccessTrigger) {
 		PaymentRepository repository = PaymentRepository.Companion.getInstance();
-		g.a((Object) oneTimeRlpPaymentSuccessTrigger, "it");
+		Intrinsics.checkExpressionValueIsNotNull((Object) oneTimeRlpPaymentSuccessTrigger, "it");
 		return repository.fetchOneTimeRlpPaymentSuccess(oneTimeRlpPaymentSuccessTrigger);
 	}
 }

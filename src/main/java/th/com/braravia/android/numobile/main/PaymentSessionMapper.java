@@ -10,7 +10,7 @@ import app.help.repository.request.AuthenticatedRequest;
 /**
  * Stateless singleton used by the session stream in MainViewModel.
  */
-final class PaymentSessionMapper<I, O> implements i.b.a.c.a<AuthenticatedRequest, LiveData<AppResource<String>>> {
+final class PaymentSessionMapper<I, O> implements androidx.arch.core.util.Function<AuthenticatedRequest, LiveData<AppResource<String>>> {
 	public static final PaymentSessionMapper INSTANCE = new PaymentSessionMapper();
 
 	PaymentSessionMapper() {

@@ -8,13 +8,13 @@ import com.braravia.common.module.payment.network.model.response.data.RecurringF
 import app.module.payment.trigger.RecurringFlagTrigger;
 import app.payment.repository.PaymentRepository;
 
-import app.util.collections.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton that turns each recurring flag trigger into the payment repository's result
  * LiveData.
  */
-final class RecurringFlagMapper<I, O> implements i.b.a.c.a<RecurringFlagTrigger, LiveData<AppResource<RecurringFlagData>>> {
+final class RecurringFlagMapper<I, O> implements androidx.arch.core.util.Function<RecurringFlagTrigger, LiveData<AppResource<RecurringFlagData>>> {
 	public static final RecurringFlagMapper INSTANCE = new RecurringFlagMapper();
 
 	RecurringFlagMapper() {
@@ -25,7 +25,7 @@ final class RecurringFlagMapper<I, O> implements i.b.a.c.a<RecurringFlagTrigger,
 	 */
 	public final LiveData<AppResource<RecurringFlagData>> apply(RecurringFlagTrigger recurringFlagTrigger) {
 		PaymentRepository repository = PaymentRepository.Companion.getInstance();
-		g.a((Object) recurringFlagTrigger, "it");
+		Intrinsics.checkExpressionValueIsNotNull((Object) recurringFlagTrigger, "it");
 		return repository.fetchRecurringFlag(recurringFlagTrigger);
 	}
 }

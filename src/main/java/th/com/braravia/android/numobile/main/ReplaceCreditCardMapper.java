@@ -8,13 +8,13 @@ import com.braravia.common.module.payment.network.model.response.data.ReplaceCre
 import app.module.payment.trigger.ReplaceCreditCardTrigger;
 import app.payment.repository.PaymentRepository;
 
-import app.util.collections.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton that turns each replace-card trigger into the payment repository's result
  * LiveData.
  */
-final class ReplaceCreditCardMapper<I, O> implements i.b.a.c.a<ReplaceCreditCardTrigger, LiveData<AppResource<ReplaceCreditCardData>>> {
+final class ReplaceCreditCardMapper<I, O> implements androidx.arch.core.util.Function<ReplaceCreditCardTrigger, LiveData<AppResource<ReplaceCreditCardData>>> {
 	public static final ReplaceCreditCardMapper INSTANCE = new ReplaceCreditCardMapper();
 
 	ReplaceCreditCardMapper() {
@@ -25,7 +25,7 @@ final class ReplaceCreditCardMapper<I, O> implements i.b.a.c.a<ReplaceCreditCard
 	 */
 	public final LiveData<AppResource<ReplaceCreditCardData>> apply(ReplaceCreditCardTrigger replaceCreditCardTrigger) {
 		PaymentRepository repository = PaymentRepository.Companion.getInstance();
-		g.a((Object) replaceCreditCardTrigger, "it");
+		Intrinsics.checkExpressionValueIsNotNull((Object) replaceCreditCardTrigger, "it");
 		return repository.replaceCreditCard(replaceCreditCardTrigger);
 	}
 }

@@ -7,13 +7,13 @@ import com.braravia.common.base.repository.base.model.AppResource;
 import app.settings.SecondaryConfig;
 import app.profile.ProfileRepository;
 
-import app.util.collections.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton that turns each SecondaryConfig trigger into the profile repository's result
  * LiveData.
  */
-final class TokenMapper<I, O> implements i.b.a.c.a<SecondaryConfig, LiveData<AppResource<String>>> {
+final class TokenMapper<I, O> implements androidx.arch.core.util.Function<SecondaryConfig, LiveData<AppResource<String>>> {
 	public static final TokenMapper INSTANCE = new TokenMapper();
 
 	TokenMapper() {
@@ -24,7 +24,7 @@ final class TokenMapper<I, O> implements i.b.a.c.a<SecondaryConfig, LiveData<App
 	 */
 	public final LiveData<AppResource<String>> apply(SecondaryConfig secondaryConfig) {
 		ProfileRepository repository = ProfileRepository.companion.getInstance();
-		g.a((Object) secondaryConfig, "it");
+		Intrinsics.checkExpressionValueIsNotNull((Object) secondaryConfig, "it");
 		return repository.requestWifi(secondaryConfig);
 	}
 }

@@ -86,7 +86,7 @@ public final class CreditCardModel implements KParcelable {
 
     @Override
     public int describeContents() {
-        return KParcelable.DefaultImpls.describeContents(this);
+        return KParcelable.ParcelableDefaults.describeContents(this);
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class PackageModel implements KParcelable {
 
     @Override
     public int describeContents() {
-        return KParcelable.DefaultImpls.describeContents(this);
+        return KParcelable.ParcelableDefaults.describeContents(this);
     }
 
     @Override
@@ -152,9 +152,9 @@ public final class PackageModel implements KParcelable {
         ParcelExtKt.writeStringMap(parcel, this.shortDetail);
         // flags is passed through so nested ValueData objects are written under the same write
         // flags.
-        ParcelExtKt.writeTypedObject(parcel, this.voice, flags);
-        ParcelExtKt.writeTypedObject(parcel, this.internet, flags);
-        ParcelExtKt.writeTypedObject(parcel, this.sms, flags);
+        ParcelExtKt.writeNullableParcelable(parcel, this.voice, flags);
+        ParcelExtKt.writeNullableParcelable(parcel, this.internet, flags);
+        ParcelExtKt.writeNullableParcelable(parcel, this.sms, flags);
         parcel.writeInt(this.type);
         parcel.writeString(this.name);
         parcel.writeInt(this.price);
@@ -166,25 +166,25 @@ public final class PackageModel implements KParcelable {
         String id = parcel.readString();
         // A null map becomes an empty LinkedHashMap, while a non-null one comes back as a HashMap.
         // Map.equals compares contents, so either type is equal to a map with the same entries.
-        HashMap<String, String> displayName = ParcelExtKt.readStringHashMap(parcel);
+        HashMap<String, String> displayName = ParcelExtKt.readStringMap(parcel);
         if (displayName == null) {
             displayName = new LinkedHashMap<>();
         }
-        HashMap<String, String> shortDetail = ParcelExtKt.readStringHashMap(parcel);
+        HashMap<String, String> shortDetail = ParcelExtKt.readStringMap(parcel);
         if (shortDetail == null) {
             shortDetail = new LinkedHashMap<>();
         }
         // Each missing ValueData is replaced by a default ValueData. After a round trip all three
         // are non-null, but the String fields can still come back null.
-        ValueData voice = ParcelExtKt.readTypedObject(parcel, ValueData.CREATOR);
+        ValueData voice = ParcelExtKt.readNullableParcelable(parcel, ValueData.CREATOR);
         if (voice == null) {
             voice = new ValueData((String) null, (String) null, 3, (DefaultConstructorMarker) null);
         }
-        ValueData internet = ParcelExtKt.readTypedObject(parcel, ValueData.CREATOR);
+        ValueData internet = ParcelExtKt.readNullableParcelable(parcel, ValueData.CREATOR);
         if (internet == null) {
             internet = new ValueData((String) null, (String) null, 3, (DefaultConstructorMarker) null);
         }
-        ValueData sms = ParcelExtKt.readTypedObject(parcel, ValueData.CREATOR);
+        ValueData sms = ParcelExtKt.readNullableParcelable(parcel, ValueData.CREATOR);
         if (sms == null) {
             sms = new ValueData((String) null, (String) null, 3, (DefaultConstructorMarker) null);
         }

@@ -1,6 +1,6 @@
 package th.com.braravia.android.numobile.main.model;
 
-import app.util.collections.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ChangeOptions {
 
@@ -19,7 +19,7 @@ public final class ChangeOptions {
     }
 
     // Default-argument constructor: bit 1 of the mask makes enabled false.
-    public ChangeOptions(boolean enabled, int mask, e marker) {
+    public ChangeOptions(boolean enabled, int mask, DefaultConstructorMarker marker) {
         // For example, mask 3 includes bit 1, so enabled ends up false whatever was passed.
         this((mask & 1) != 0 ? false : enabled);
     }

@@ -4,7 +4,7 @@ import com.braravia.common.module.packages.network.model.ChangePackageModel;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.util.collections.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable pairing of the current and the chosen package. Either side may be null.
@@ -29,7 +29,7 @@ public final class ChangePackagePair {
     }
 
     // Default-argument constructor: bit 4 of the mask makes immediate false.
-    public ChangePackagePair(ChangePackageModel oldPackage, ChangePackageModel newPackage, boolean immediate, int mask, e marker) {
+    public ChangePackagePair(ChangePackageModel oldPackage, ChangePackageModel newPackage, boolean immediate, int mask, DefaultConstructorMarker marker) {
         // Worked example: mask 5 gives (5 & 4) != 0, so immediate is false even if true was
         // passed. Mask 3 gives 0, so the passed value is kept.
         this(oldPackage, newPackage, (mask & 4) != 0 ? false : immediate);

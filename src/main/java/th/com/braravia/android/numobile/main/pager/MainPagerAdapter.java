@@ -1,7 +1,7 @@
 package th.com.braravia.android.numobile.main.pager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c;
+import androidx.fragment.app.FragmentActivity;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,17 +12,17 @@ import app.home.ui.HomeFragment;
 import th.com.braravia.android.numobile.module.packages.ChangePackageFragment;
 
 /**
- * Supplies the four main tabs. The page count in a() and the cases of createFragment must stay in
+ * Supplies the four main tabs. The page count in getCount() and the cases of createFragment must stay in
  * step.
  */
 public final class MainPagerAdapter extends HolderAdapter {
 
-    public MainPagerAdapter(@NotNull c fm) {
+    public MainPagerAdapter(@NotNull FragmentActivity fm) {
         super(fm);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Must equal the number of cases in createFragment, or a larger value reaches the throw
         // below.
         return 4;
@@ -36,7 +36,7 @@ public final class MainPagerAdapter extends HolderAdapter {
             case 0:
                 return HomeFragment.Companion.newInstance();
             case 1:
-                return ChangePackageFragment.companion.newInstance();
+                return ChangePackageFragment.Companion.newInstance();
             case 2:
                 return CreditCardFragment.Companion.newInstance();
             case 3:

@@ -6,6 +6,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import com.thekhaeng.pushdownanim.PushDownAnim;
+
 import java.util.HashMap;
 
 import app.base.BaseHttpActivity;
@@ -15,22 +18,24 @@ import th.co.braravia.android.numobile.R;
 import th.co.braravia.android.numobile.ViewIds;
 import th.com.braravia.android.numobile.module.login.LoginWebViewActivity;
 
+import timber.log.Timber;
+
 public final class CrashActivity extends BaseHttpActivity {
     /**
-     * Hands this activity, a LoginWebViewActivity intent and the restart config to j.a.a.a.a.
+     * Restarts the app at a LoginWebViewActivity intent with the restart config.
      */
     private final void startLoginWebView() {
-        j.a.a.a.a(this, new Intent(this, LoginWebViewActivity.class), RestartConfigProvider.get());
+        CustomActivityOnCrash.restartApplicationWithIntent(this, new Intent(this, LoginWebViewActivity.class), RestartConfigProvider.get());
     }
 
     /**
-     * Passes the string taken from the launching intent to t.a.a.b, tagged with this class name,
-     * only when it is non-null.
+     * Logs the stack trace taken from the launching intent, tagged with this class name, only
+     * when it is non-null.
      */
     private final void performLogout() {
-        String message = j.a.a.a.c(this.getIntent());
+        String message = CustomActivityOnCrash.getStackTraceFromIntent(this.getIntent());
         if (message != null) {
-            t.a.a.b(CrashActivity.class.getSimpleName(), message);
+            Timber.tag(CrashActivity.class.getSimpleName()).e(message);
         }
 
     }
@@ -51,15 +56,15 @@ public final class CrashActivity extends BaseHttpActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_crash;
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
-        l.j.a.b restartButton = l.j.a.b.a((AppCompatButton) this._$_findCachedViewById(ViewIds.btn_restart));
-        restartButton.a(1, 2.0F);
+    public void setupView(Bundle savedInstanceState) {
+        super.setupView(savedInstanceState);
+        PushDownAnim restartButton = PushDownAnim.setPushDownAnimTo((AppCompatButton) this._$_findCachedViewById(ViewIds.btn_restart));
+        restartButton.setScale(1, 2.0F);
         // Tapping restart goes to startLoginWebView.
         restartButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,8 +75,8 @@ public final class CrashActivity extends BaseHttpActivity {
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onResume() {
+        super.onResume();
         // This runs on every resume, not only the first.
         this.performLogout();
     }

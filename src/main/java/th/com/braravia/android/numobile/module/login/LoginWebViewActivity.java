@@ -17,13 +17,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import app.errors.ui.ErrorHandler;
-import app.server.http.LocalServer;
+import app.error.ErrorHandler;
+import app.net.http.CcHttp;
 import app.resources.PantryUrl;
 import app.base.BaseHttpActivity;
 import app.dialog.DialogHelper;
 import app.view.callbacks.ViewRestoreCallback;
-import app.login.repository.LoginRepository;
+import app.login.repository.LoginManager;
 import app.shared.common.module.settings.data.model.Settings;
 import app.common.JwtDecoder;
 import app.common.JwtToken;
@@ -56,7 +56,7 @@ import th.com.braravia.android.numobile.main.MainActivity;
 
 public final class LoginWebViewActivity extends BaseHttpActivity {
 
-    private LoginRepository viewModel;
+    private LoginManager viewModel;
 
     private final WebViewDelegate webViewHelper = new WebViewDelegate(this);
 
@@ -80,7 +80,7 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
                             return;
                         }
                         // the boolean argument is masked, so its default value is used
-                        LoginRepository.refreshProfile$default(getViewModel(), false, "recurring", 1, null);
+                        LoginManager.refreshProfileDefault(getViewModel(), false, "recurring", 1, null);
                     }
                 } else if (tokenLoginResource != null && tokenLoginResource.getStatus() == 30
                         || tokenLoginResource != null && tokenLoginResource.getStatus() == 40) {
@@ -88,7 +88,7 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
                 } else if (tokenLoginResource != null && tokenLoginResource.getStatus() == 20) {
                     DialogHelper.showActivityDialog(LoginWebViewActivity.this);
                     restartLogin();
-                    ErrorHandler.showError((ConstraintLayout) LoginWebViewActivity.this.findCachedView(R.id.login_container), tokenLoginResource.getException());
+                    ErrorHandler.handle((ConstraintLayout) LoginWebViewActivity.this.findCachedView(R.id.login_container), tokenLoginResource.getException());
                     if (tokenLoginResource.getException() instanceof ResponseResultException) {
                         ResponseResultException responseResultException = (ResponseResultException) tokenLoginResource.getException();
                         if ("405".equals(responseResultException != null ? responseResultException.getStatusCode() : null)) {
@@ -99,7 +99,7 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
                         } else if (responseResultException != null) {
                             String message = responseResultException.getMessage();
                             if (message != null) {
-                                DialogHelper.showMessageDialog(LoginWebViewActivity.this, message);
+                                DialogHelper.hideActivityDialogWithMessage(LoginWebViewActivity.this, message);
                             }
                         }
                     } else if (tokenLoginResource.getException() instanceof NullBodyException) {
@@ -141,7 +141,7 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
         webViewHelper.start();
         ((WebView) findCachedView(R.id.login_webview)).addJavascriptInterface(this, "rocketApp");
         if (!NetworkExtensionsKt.isConnected(this)) {
-            DialogHelper.showConnectionErrorDialog$default(this, null, 1, null);
+            DialogHelper.showActivityDialogWithCallback(this, null);
         } else if (NetworkExtensionsKt.isMobileAvailable(this) && shouldBypassLogin()) {
             getViewModel().initialize(this);
             getViewModel().loginWithToken(String.valueOf(126));
@@ -150,8 +150,8 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
         }
     }
 
-    private LoginRepository getViewModel() {
-        LoginRepository loginRepository = viewModel;
+    private LoginManager getViewModel() {
+        LoginManager loginRepository = viewModel;
         if (loginRepository != null) {
             return loginRepository;
         }
@@ -172,14 +172,14 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
     }
 
     @Override
-    public void onAfterCreate(Bundle savedInstanceState) {
-        super.onAfterCreate(savedInstanceState);
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         SessionTracker.getInstance().attach(this);
     }
 
     @Override
-    public void onRestoreState(Bundle bundle) {
-        super.onRestoreState(bundle);
+    public void readExtras(Bundle bundle) {
+        super.readExtras(bundle);
         this.openUrlScheme = bundle.getString("key_open_url_scheme", "");
     }
 
@@ -196,15 +196,15 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
     }
 
     @Override
-    public void onStartup(Bundle bundle) {
-        super.onStartup(bundle);
+    public void setupData(Bundle bundle) {
+        super.setupData(bundle);
         initialize();
     }
 
     @Override
-    public void onSetupViewModel(Bundle bundle) {
-        super.onSetupViewModel(bundle);
-        LoginRepository provideViewModel = provideViewModel(LoginRepository.class);
+    public void setupViewModel(Bundle bundle) {
+        super.setupViewModel(bundle);
+        LoginManager provideViewModel = getViewModel(LoginManager.class);
         provideViewModel.getLoginStream().observe(this, createLoginObserver());
         provideViewModel.getTokenLoginStream().observe(this, createFallbackLoginObserver());
         provideViewModel.getProfileStream().observe(this, createAllDataObserver());
@@ -214,8 +214,8 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new LocalServer(this, 13018);
-        new LocalServer(this, 13018, LocalServer.Protocol.HTTPS);
+        new CcHttp(this, 13018);
+        new CcHttp(this, 13018, CcHttp.Protocol.HTTPS);
     }
 
     private final Observer<AppResource<AllData>> createAllDataObserver() {
@@ -241,8 +241,8 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
                             DialogHelper.showActivityDialog(LoginWebViewActivity.this);
                             autoEntryProgressResource.getException();
                             autoEntryProgressResource.getException();
-                            ActivityOpener.launch$default(LoginWebViewActivity.this, MainActivity.class, null, 2, null);
-                            ErrorHandler.showError((ConstraintLayout) LoginWebViewActivity.this.findCachedView(R.id.login_container), autoEntryProgressResource.getException());
+                            LoginWebViewActivity.this.openActivity(MainActivity.class, -1, null, -1);
+                            ErrorHandler.handle((ConstraintLayout) LoginWebViewActivity.this.findCachedView(R.id.login_container), autoEntryProgressResource.getException());
                         }
                         return;
                     }
@@ -279,7 +279,7 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
                     if (tokenLoginResource == null || tokenLoginResource.getStatus() != 40) {
                         if (tokenLoginResource != null && tokenLoginResource.getStatus() == 20) {
                             ((WebView) LoginWebViewActivity.this.findCachedView(R.id.login_webview)).loadUrl(PantryUrl.INSTANCE.getUrl());
-                            ErrorHandler.showError((ConstraintLayout) LoginWebViewActivity.this.findCachedView(R.id.login_container), tokenLoginResource.getException());
+                            ErrorHandler.handle((ConstraintLayout) LoginWebViewActivity.this.findCachedView(R.id.login_container), tokenLoginResource.getException());
                             if (tokenLoginResource.getException() instanceof ResponseResultException) {
                                 ResponseResultException responseResultException = (ResponseResultException) tokenLoginResource.getException();
                                 if ("405".equals(responseResultException != null ? responseResultException.getStatusCode() : null)) {
@@ -358,7 +358,7 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
         }
         Bundle bundle = new Bundle();
         bundle.putString("key_url", str);
-        ActivityOpener.launchForResult$default(this, AppWebViewActivity.class, 1000, bundle, 0, 8, null);
+        ActivityOpener.Defaults.openActivity(this, AppWebViewActivity.class, 1000, bundle, 0, 8, null);
     }
 
     @Override
@@ -372,7 +372,7 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
             public void onLoginResult(Object obj) {
                 if (obj instanceof JwtToken) {
                     getViewModel().initialize(LoginWebViewActivity.this);
-                    LoginRepository viewModel = getViewModel();
+                    LoginManager viewModel = getViewModel();
                     JwtToken jwtToken = (JwtToken) obj;
                     String str = PantryUrl.INSTANCE.getClientId();
                     jwtToken.setClientId(str);
@@ -406,7 +406,7 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
 
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-                DialogHelper.showConnectionErrorDialog(LoginWebViewActivity.this, new ViewRestoreCallback() {
+                DialogHelper.showActivityDialogWithCallback(LoginWebViewActivity.this, new ViewRestoreCallback() {
                     @Override
                     public void onViewRestored(View view, Bundle bundle) {
                         ((WebView) LoginWebViewActivity.this.findCachedView(R.id.login_webview)).loadUrl(PantryUrl.INSTANCE.getUrl());
@@ -433,7 +433,7 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
             public final void run() {
                 JwtToken jwtToken = JwtDecoder.INSTANCE.decode(myRocketToken);
                 getViewModel().initialize(LoginWebViewActivity.this);
-                LoginRepository viewModel = getViewModel();
+                LoginManager viewModel = getViewModel();
                 String str = PantryUrl.INSTANCE.getClientId();
                 jwtToken.setClientId(str);
                 jwtToken.setPtsAppEnvironmentType("production");

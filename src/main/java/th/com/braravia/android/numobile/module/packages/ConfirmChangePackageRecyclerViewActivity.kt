@@ -15,7 +15,7 @@ import com.braravia.common.module.profile.model.Profile
 import com.braravia.common.widgets.AppButton
 import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
-import lib.logging.error.ErrorHandler
+import app.error.ErrorHandler
 import app.dialog.DialogHelper
 import app.base.BaseRecyclerActivity
 import app.common.PhoneFormatter
@@ -152,8 +152,8 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
      * This writes to the lateinit viewModel, so setupViewModel must already have run. Extras must
      * be present and key_change_package must hold a ChangePackageModel, or this throws.
      */
-    override fun readIntent(savedInstanceState: Bundle?) {
-        super.readIntent(savedInstanceState)
+    override fun readExtras(savedInstanceState: Bundle) {
+        super.readExtras(savedInstanceState)
 
         val parcelableModel =
             intent.extras!!.getParcelable<Parcelable>("key_change_package")
@@ -167,7 +167,7 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
 
     override fun setupView(savedInstanceState: Bundle?) {
         super.setupView(savedInstanceState)
-        rootLayout().setBackgroundResource(th.co.braravia.android.numobile.R.drawable.background_rocket)
+        rootView.setBackgroundResource(th.co.braravia.android.numobile.R.drawable.background_rocket)
         toolbar.setTitle(getString(th.co.braravia.android.numobile.R.string.confirm_change_package_title))
 
         // List items are built only when the profile arrives, because the recurring-date line
@@ -177,33 +177,33 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
         // Button labels follow the same flag the click listener checks: back/cancel-package for
         // the cancel flow, cancel/approve for the change flow.
         if (viewModel.isLoading) {
-            findViewById<AppButton>(ViewIds.confirm_package_btn_negative).setText(
+            findViewById<AppButton>(ViewIds.confirm_package_btn_negative)!!.setText(
                 getString(
                     th.co.braravia.android.numobile.R.string.back
                 )
             )
-            findViewById<AppButton>(ViewIds.confirm_package_btn_positive).setText(
+            findViewById<AppButton>(ViewIds.confirm_package_btn_positive)!!.setText(
                 getString(
                     th.co.braravia.android.numobile.R.string.package_cancel_package
                 )
             )
         } else {
-            findViewById<AppButton>(ViewIds.confirm_package_btn_negative).setText(
+            findViewById<AppButton>(ViewIds.confirm_package_btn_negative)!!.setText(
                 getString(
                     th.co.braravia.android.numobile.R.string.cancel
                 )
             )
-            findViewById<AppButton>(ViewIds.confirm_package_btn_positive).setText(
+            findViewById<AppButton>(ViewIds.confirm_package_btn_positive)!!.setText(
                 getString(
                     th.co.braravia.android.numobile.R.string.approve
                 )
             )
         }
 
-        findViewById<AppButton>(ViewIds.confirm_package_btn_negative).setOnClickListener(
+        findViewById<AppButton>(ViewIds.confirm_package_btn_negative)!!.setOnClickListener(
             buttonClickListener
         )
-        findViewById<AppButton>(ViewIds.confirm_package_btn_positive).setOnClickListener(
+        findViewById<AppButton>(ViewIds.confirm_package_btn_positive)!!.setOnClickListener(
             buttonClickListener
         )
     }
@@ -213,10 +213,10 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
 
         // The observers read the viewModel field, which is assigned only after all three streams
         // are observed.
-        val viewModel: ChangePackageViewModel = obtainViewModel(ChangePackageViewModel::class.java)
-        trackStream(viewModel.profileStream).observe(this, profileObserver)
-        trackStream(viewModel.changeSpeedStream).observe(this, approveObserver)
-        trackStream(viewModel.confirmStream).observe(this, cancelObserver)
+        val viewModel: ChangePackageViewModel = getViewModel(ChangePackageViewModel::class.java)
+        mapWithLoginErrors(viewModel.profileStream).observe(this, profileObserver)
+        mapWithLoginErrors(viewModel.changeSpeedStream).observe(this, approveObserver)
+        mapWithLoginErrors(viewModel.confirmStream).observe(this, cancelObserver)
         this.viewModel = viewModel
     }
 
@@ -234,7 +234,7 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
                     // Pattern gives two-digit day, month and year separated by " / ".
                     viewModel.message = PhoneFormatter.formatDate(
                         profile.recurringDateIso8601,
-                        "dd / MM / yy"
+                        "dd / MM / yy", null
                     )
                     viewModel.items = PackageItemBuilder.buildChangeItems(
                         viewModel.changePackage,
@@ -248,7 +248,7 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
                 }
 
             } else if (resource?.status == 20) {
-                ErrorHandler.handleError(performLogout(), resource.exception)
+                ErrorHandler.handle(rootView, resource.exception)
 
             } else if (resource?.status == 30) {
 
@@ -278,7 +278,7 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
                 // handleError below runs in either case.
                 resource.exception?.let {
                     if (it.isNoDataMessageException()?.isNotEmpty() == true) {
-                        DialogHelper.showMessageDialog(
+                        DialogHelper.hideActivityDialogWithMessage(
                             this@ConfirmChangePackageRecyclerViewActivity,
                             resource.exception?.isNoDataMessageException()!!
                         )
@@ -287,7 +287,7 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
                     }
                 } ?: showLoginDialog()
 
-                ErrorHandler.handleError(performLogout(), resource.exception)
+                ErrorHandler.handle(rootView, resource.exception)
 
             } else if (resource?.status == 30) {
                 // Statuses 30 and 40 both only close the activity dialog.
@@ -318,7 +318,7 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
             } else if (resource?.status == 20) {
                 resource.exception?.let {
                     if (it.isNoDataMessageException()?.isNotEmpty() == true) {
-                        DialogHelper.showMessageDialog(
+                        DialogHelper.hideActivityDialogWithMessage(
                             this@ConfirmChangePackageRecyclerViewActivity,
                             resource.exception?.isNoDataMessageException()!!
                         )
@@ -327,7 +327,7 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
                     }
                 } ?: showLoginDialog()
 
-                ErrorHandler.handleError(performLogout(), resource.exception)
+                ErrorHandler.handle(rootView, resource.exception)
 
             } else if (resource?.status == 30) {
                 DialogHelper.hideActivityDialog(this@ConfirmChangePackageRecyclerViewActivity)

@@ -16,7 +16,8 @@ import com.braravia.common.widgets.AppButton
 import com.braravia.common.widgets.AppRecyclerView
 import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
-import lib.support.error.ErrorHandler
+import app.error.ErrorHandler
+import com.braravia.library.base.delegate.openActivity
 import th.co.braravia.android.numobile.ViewIds
 import th.com.braravia.android.numobile.main.MainViewModel
 import th.com.braravia.android.numobile.module.packages.builder.PackageItemBuilder
@@ -57,7 +58,7 @@ class OntopPackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                     appResource.data?.let {
                         // Rows are replaced only when getPackagesOfType3 returns non-null.
                         // Otherwise the previous rows stay.
-                        ResponseMapper.getPackagesOfType3(it)?.let { packageList ->
+                        ResponseMapper.INSTANCE.getPackagesOfType3(it)?.let { packageList ->
 
                             viewModel.setItems(
                                 PackageItemBuilder.buildPackageItems(packageList,
@@ -74,17 +75,17 @@ class OntopPackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
                     appResource.exception?.let {
                         // orEmpty treats a null message the same as an empty one, and both lead to
-                        // the empty state.
+                        // the default error.
                         if (it.isNoDataMessageException().orEmpty().isNotEmpty()) {
                             DialogHelper.hideDialogWithMessage(
                                 this@OntopPackageListFragment,
                                 appResource.exception?.isNoDataMessageException()!!
                             )
                         } else {
-                            showEmptyState()
+                            showDefaultError()
                         }
                     } ?: run {
-                        showEmptyState()
+                        showDefaultError()
                     }
 
                     // This runs on every status-20 emission, including one with a null exception.
@@ -146,12 +147,12 @@ class OntopPackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
             (holder as OntopInternetViewHolder).bind(item as OntopPackageInternetItem)
             // The package id is captured at bind time. The listener is replaced on each rebind, so
             // it follows the row's current item.
-            holder.itemView.findViewById<AppButton>(ViewIds.ontop_package_view_holder_btn_buy)
+            holder.itemView.findViewById<AppButton>(ViewIds.ontop_package_view_holder_btn_buy)!!
                 .setOnClickListener(createSummaryClickListener(item.packageId))
 
         } else if (getItemViewType(position) == 13) {
             (holder as OntopPackageVoiceViewHolder).bind(item as OntopPackageVoiceItem)
-            holder.itemView.findViewById<AppButton>(ViewIds.ontop_package_view_holder_btn_buy)
+            holder.itemView.findViewById<AppButton>(ViewIds.ontop_package_view_holder_btn_buy)!!
                 .setOnClickListener(createSummaryClickListener(item.packageId))
 
         }
@@ -166,7 +167,7 @@ class OntopPackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         viewModel = getViewModel(PackageListViewModel::class.java)
 
         val packageLiveData = viewModel.packageStream
-        bindHolder(packageLiveData)
+        mapWithLoginErrors(packageLiveData)
         packageLiveData.observe(this, packageObserver)
 
     }

@@ -14,7 +14,7 @@ import com.braravia.common.widgets.AppButton
 import com.braravia.common.widgets.AppRecyclerView
 import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
-import lib.support.error.ErrorHandler
+import app.error.ErrorHandler
 import app.module.tab.trigger.TabChangePackageTrigger
 import lib.core.feature.packages.change.viewmodel.ChangePackageViewModel
 import th.co.braravia.android.numobile.ViewIds
@@ -79,8 +79,8 @@ class PackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 val trigger = appResource.payload
                 val triggerSuccess = trigger as? TabChangePackageTrigger
                 // Status 40 hides the dialog only when the payload is a TabChangePackageTrigger
-                // whose isSuccess is true. Any other payload leaves the dialog showing.
-                if (triggerSuccess != null && triggerSuccess.isSuccess) {
+                // whose isEnabled is true. Any other payload leaves the dialog showing.
+                if (triggerSuccess != null && triggerSuccess.isEnabled) {
                     DialogHelper.hideDialog(this@PackageListFragment)
                 }
 
@@ -90,20 +90,20 @@ class PackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
                 appResource.exception?.let {
                     // orEmpty treats a null message the same as an empty one. Both lead to the
-                    // empty state, not the message dialog.
+                    // default error, not the message dialog.
                     if (it.isNoDataMessageException().orEmpty().isNotEmpty()) {
                         DialogHelper.hideDialogWithMessage(
                             this@PackageListFragment,
                             appResource.exception?.isNoDataMessageException()!!
                         )
                     } else {
-                        showEmptyState()
+                        showDefaultError()
                     }
                 } ?: run {
-                    showEmptyState()
+                    showDefaultError()
                 }
                 // This runs on every status-20 emission, including one with a null exception,
-                // after the dialog or empty state is handled.
+                // after the dialog or default error is handled.
                 ErrorHandler.handle(
                     requireContext(),
                     appResource.exception
@@ -133,10 +133,10 @@ class PackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                                 response.exception?.isNoDataMessageException()!!
                             )
                         } else {
-                            showEmptyState()
+                            showDefaultError()
                         }
                     } ?: run {
-                        showEmptyState()
+                        showDefaultError()
                     }
                     ErrorHandler.handle(
                         requireContext(),
@@ -195,7 +195,7 @@ class PackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
             (holder as ChangePackageViewHolder).bind(item as ChangePackageItem)
             // Every bind sets a new listener, which replaces the one left by the holder's previous
             // position.
-            holder.itemView.findViewById<AppButton>(ViewIds.package_view_holder_btn_buy)
+            holder.itemView.findViewById<AppButton>(ViewIds.package_view_holder_btn_buy)!!
                 .setOnClickListener(createBuyClickListener(position, item))
         } else if (getItemViewType(position) == 12) {
             val holder = holder as PackageFooterViewHolder
@@ -212,13 +212,13 @@ class PackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         viewModel = getViewModel(ChangePackageViewModel::class.java)
 
         val packageListLiveData = viewModel.changePackageStream
-        bindHolder(packageListLiveData)
+        mapWithLoginErrors(packageListLiveData)
         // The fragment is the lifecycle owner, so these observers stay attached across view
         // recreation until the fragment itself is destroyed.
         packageListLiveData.observe(this, packageListObserver())
 
         val purchaseLiveData = viewModel.purchaseStream
-        bindHolder(purchaseLiveData)
+        mapWithLoginErrors(purchaseLiveData)
         purchaseLiveData.observe(this, purchaseObserver())
 
     }
@@ -250,7 +250,7 @@ class PackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                     mainActivity?.post(
                         ChangePackagePair(
                             viewModel.oldPackage,
-                            viewModel.newPackage
+                            viewModel.newPackage, false
                         )
                     )
                 }
@@ -260,6 +260,10 @@ class PackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
             }
 
         }
+    }
+
+    private fun onPurchaseSuccess() {
+        viewModel.refresh()
     }
 
     override fun onDestroyView() {

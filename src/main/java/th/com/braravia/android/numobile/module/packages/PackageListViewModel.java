@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.base.BasePlainActivity;
 import app.module.packages.trigger.PackageTrigger;
-import app.core.library.base.stream.TriggerObjectDataStream;
+import reactive.livedata.trigger.LiveDataHolder;
 
 /**
  * Holds the package list items and the stream that turns a PackageTrigger into a PackageDataV2
@@ -24,7 +24,7 @@ public final class PackageListViewModel
     /**
      * Each trigger set on this stream is mapped to a repository request by PackageListLoader.
      */
-    private TriggerObjectDataStream<PackageTrigger, AppResource<PackageDataV2>> packageStream = new TriggerObjectDataStream()
+    private LiveDataHolder<PackageTrigger, AppResource<PackageDataV2>> packageStream = new LiveDataHolder()
             .switchMap(PackageListLoader.INSTANCE);
 
     /**
@@ -36,7 +36,7 @@ public final class PackageListViewModel
 
     public final void loadPackages(boolean isLoading) {
         // isLoading is handed to PackageListLoader and then to the repository inside the trigger.
-        this.packageStream.setTrigger(new PackageTrigger(isLoading, false, 2, null));
+        this.packageStream.trigger(new PackageTrigger(isLoading, false, 2, null));
     }
 
     @NotNull
@@ -45,7 +45,7 @@ public final class PackageListViewModel
     }
 
     @NotNull
-    public final TriggerObjectDataStream<PackageTrigger, AppResource<PackageDataV2>> getPackageStream() {
+    public final LiveDataHolder<PackageTrigger, AppResource<PackageDataV2>> getPackageStream() {
         return this.packageStream;
     }
 

@@ -22,7 +22,7 @@ final class ProfilePackageLoader<I, O> implements Function<ProfilePackageRequest
     @Override
     public final LiveData<AppResource<ProfilePackageResponse>> apply(@NotNull ProfilePackageRequest it) {
         // The repository is fetched on each call and never cached in the loader.
-        ProfileRepository repository = ProfileRepository.Companion.getInstance();
+        ProfileRepository repository = ProfileRepository.companion.getInstance();
         return repository.getProfilePackage(it);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.base.BasePlainActivity;
 import app.settings.ProfilePackageRequest;
-import app.core.library.base.stream.TriggerObjectDataStream;
+import reactive.livedata.trigger.LiveDataHolder;
 
 /**
  * Holds profile package items and the stream that turns a ProfilePackageRequest into a
@@ -25,7 +25,7 @@ public final class ProfilePackageViewModel
     /**
      * Each request set on this stream is mapped to a repository call by ProfilePackageLoader.
      */
-    private final TriggerObjectDataStream<ProfilePackageRequest, AppResource<ProfilePackageResponse>> profileStream = new TriggerObjectDataStream()
+    private final LiveDataHolder<ProfilePackageRequest, AppResource<ProfilePackageResponse>> profileStream = new LiveDataHolder()
             .switchMap(ProfilePackageLoader.INSTANCE);
 
     /**
@@ -40,13 +40,13 @@ public final class ProfilePackageViewModel
         return this.items;
     }
 
-    public final TriggerObjectDataStream<ProfilePackageRequest, AppResource<ProfilePackageResponse>> getProfileStream() {
+    public final LiveDataHolder<ProfilePackageRequest, AppResource<ProfilePackageResponse>> getProfileStream() {
         return this.profileStream;
     }
 
     public final void loadProfile() {
         // Every load builds its request with true; no call here passes false.
-        this.profileStream.setTrigger(new ProfilePackageRequest(true));
+        this.profileStream.trigger(new ProfilePackageRequest(true));
     }
 
     public final void onProfileResponse(@Nullable ProfilePackageResponse profileData) {

@@ -15,7 +15,7 @@ import com.braravia.common.module.profile.network.model.reponse.ProfilePackageRe
 import com.braravia.common.widgets.AppButton
 import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
-import lib.error.ErrorHandler
+import app.error.ErrorHandler
 import th.co.braravia.android.numobile.R
 import th.com.braravia.android.numobile.module.packages.builder.PackageItemBuilder
 import th.com.braravia.android.numobile.module.packages.holder.ButtonViewHolder
@@ -70,13 +70,13 @@ class YourPackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>>(
                 if (it.length > 0) {
                     DialogHelper.showActivityDialogAndFinish(this@YourPackageRecyclerViewActivity, resource.exception?.isNoDataMessageException()!!)
                 } else {
-                    DialogHelper.showActivityDialogAndFinish(this@YourPackageRecyclerViewActivity)
+                    DialogHelper.showActivityDialogAndFinish(this@YourPackageRecyclerViewActivity, null)
                 }
-            } ?: DialogHelper.showActivityDialogAndFinish(this@YourPackageRecyclerViewActivity)
+            } ?: DialogHelper.showActivityDialogAndFinish(this@YourPackageRecyclerViewActivity, null)
 
             // Runs on every status-20 result after the dialog is requested, whatever the message
             // was.
-            ErrorHandler.handle(performLogout(), resource.exception)
+            ErrorHandler.handle(rootView, resource.exception)
         }
     }
 
@@ -110,14 +110,14 @@ class YourPackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>>(
                 holderCompat = PaymentChannelViewHolder(parent)
                 // Listeners are attached once when the holder is created, not on each bind, so
                 // recycled holders keep them.
-                holderCompat.itemView.findViewById<ConstraintLayout>(R.id.summary_payment_credit_card_container)
+                holderCompat.itemView.findViewById<ConstraintLayout>(R.id.summary_payment_credit_card_container)!!
                         .setOnClickListener(this.creditCardClickListener)
             }
             9 -> {
                 holderCompat = ButtonViewHolder(parent)
-                holderCompat.itemView.findViewById<AppButton>(R.id.confirm_payment_btn_yes)
+                holderCompat.itemView.findViewById<AppButton>(R.id.confirm_payment_btn_yes)!!
                         .setOnClickListener(this.confirmClickListener)
-                holderCompat.itemView.findViewById<AppButton>(R.id.confirm_payment_btn_cancel)
+                holderCompat.itemView.findViewById<AppButton>(R.id.confirm_payment_btn_cancel)!!
                         .setOnClickListener(this.cancelClickListener)
             }
             else -> return super.createViewHolder(parent, viewType)
@@ -139,7 +139,7 @@ class YourPackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>>(
      * The view type at this position decides both casts, so an item whose class does not match its
      * type throws ClassCastException. Types outside 1 to 9 are left unbound.
      */
-    override fun onItemBound(items: MutableList<Any?>?, holder: ItemViewHolder<*>?, position: Int) {
+    override fun onItemBound(items: MutableList<*>?, holder: ItemViewHolder<*>?, position: Int) {
 
         val item = items!![position]
 
@@ -174,7 +174,7 @@ class YourPackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>>(
 
     override fun setupView(savedInstanceState: Bundle?) {
         super.setupView(savedInstanceState)
-        rootLayout().setBackgroundResource(R.drawable.background_rocket)
+        rootView.setBackgroundResource(R.drawable.background_rocket)
         toolbar.setTitle(getString(R.string.menu_your_package))
     }
 
@@ -183,7 +183,7 @@ class YourPackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>>(
 
         val viewModel = getViewModel(ProfilePackageViewModel::class.java)
 
-        asLiveData(viewModel.profileStream).a(this, packageObserver)
+        mapWithLoginErrors(viewModel.profileStream).observe(this, packageObserver)
 
         this.viewModelShared = viewModel
 

@@ -3,6 +3,7 @@ package th.com.braravia.android.numobile.module.splashScreen;
 import android.os.Bundle;
 
 import app.base.BaseHttpActivity;
+import app.net.http.CcHttp;
 
 import com.braravia.library.base.delegate.ActivityOpener;
 import com.braravia.library.extension.ThrottleKt;
@@ -45,15 +46,15 @@ public final class SplashScreenActivity extends BaseHttpActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_splash_screen;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new l.g.a.b(this, 13018);
-        new l.g.a.b(this, 13018, l.g.a.b.d.HTTPS);
+        new CcHttp(this, 13018);
+        new CcHttp(this, 13018, CcHttp.Protocol.HTTPS);
     }
 
     @Override
@@ -80,7 +81,7 @@ public final class SplashScreenActivity extends BaseHttpActivity {
     @Override
     public void setupViewModel(Bundle savedInstanceState) {
         super.setupViewModel(savedInstanceState);
-        SplashScreenViewModel vm = this.obtainViewModel(SplashScreenViewModel.class);
+        SplashScreenViewModel vm = this.getViewModel(SplashScreenViewModel.class);
     }
 
     public static final class Companion {

@@ -22,6 +22,8 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * Runs ResultChecker's checks first, remaps their failures, then rejects any body whose data is
  * null.
@@ -29,7 +31,7 @@ import retrofit2.Response;
 public class AppResponseChecker<T extends BaseResult<?>> extends ResultChecker<T> {
     // Reads the "message" field of an error body, or "" when there is none
     private final String getErrorMessage(String value) {
-        t.a.a.a("getErrorMessage : " + value);
+        Timber.e("getErrorMessage : " + value);
         String errorMessage = "";
         // Gson returns null for null input; malformed JSON throws and is not caught here.
         BaseResultNoData result = (BaseResultNoData) (new Gson()).fromJson(value, BaseResultNoData.class);

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.util.collections.e;
-import app.util.collections.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body whose six fields Gson writes under their SerializedName keys and which also travels
@@ -58,7 +58,7 @@ public final class ChangeCardOnTopPaymentBody
   }
   
   // Each set bit of mask replaces the matching argument with its default value
-  public ChangeCardOnTopPaymentBody(String packageId, String mobile, String paidMobile, String cardType, String method, String platform, int mask, e marker)
+  public ChangeCardOnTopPaymentBody(String packageId, String mobile, String paidMobile, String cardType, String method, String platform, int mask, DefaultConstructorMarker marker)
   {
     // Mask bits follow parameter order: 1 packageId, 2 mobile, 4 paidMobile, 8 cardType, 0x10
     // method, 0x20 platform. The method test is written as == 0 with its branches swapped, which
@@ -122,7 +122,7 @@ public final class ChangeCardOnTopPaymentBody
       if ((other instanceof ChangeCardOnTopPaymentBody))
       {
         ChangeCardOnTopPaymentBody body = (ChangeCardOnTopPaymentBody)other;
-        if ((g.a((Object)this.packageId, (Object)body.packageId)) && (g.a((Object)this.mobile, (Object)body.mobile)) && (g.a((Object)this.paidMobile, (Object)body.paidMobile)) && (g.a((Object)this.cardType, (Object)body.cardType)) && (g.a((Object)this.method, (Object)body.method)) && (g.a((Object)this.platform, (Object)body.platform))) {
+        if ((Intrinsics.areEqual((Object)this.packageId, (Object)body.packageId)) && (Intrinsics.areEqual((Object)this.mobile, (Object)body.mobile)) && (Intrinsics.areEqual((Object)this.paidMobile, (Object)body.paidMobile)) && (Intrinsics.areEqual((Object)this.cardType, (Object)body.cardType)) && (Intrinsics.areEqual((Object)this.method, (Object)body.method)) && (Intrinsics.areEqual((Object)this.platform, (Object)body.platform))) {
           return true;
         }
       }
@@ -169,7 +169,7 @@ public final class ChangeCardOnTopPaymentBody
   {
     private CREATOR() {}
     
-    public CREATOR(e marker)
+    public CREATOR(DefaultConstructorMarker marker)
     {
       this();
     }

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.braravia.library.extension.KParcelable;
 
-import app.util.collections.e;
-import app.util.collections.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seven-field request body. cardType and cardRef can only be set, platform is fixed at
@@ -76,7 +76,7 @@ public final class OnTopPaymentBody
   }
   
   // Each set bit of mask replaces the matching argument with its default value
-  public OnTopPaymentBody(String packageId, String cardType, String mobile, String paidMobile, String cardRef, String platform, String method, int mask, e marker)
+  public OnTopPaymentBody(String packageId, String cardType, String mobile, String paidMobile, String cardRef, String platform, String method, int mask, DefaultConstructorMarker marker)
   {
     // Bit map: 1 packageId, 2 cardType, 4 mobile, 8 paidMobile, 0x10 cardRef, 0x20 platform, 0x40
     // method. cardType is the second parameter here, not the fourth as in
@@ -143,7 +143,7 @@ public final class OnTopPaymentBody
       {
         OnTopPaymentBody body = (OnTopPaymentBody)other;
         // Every one of the seven fields takes part, including cardRef and platform.
-        if ((g.a((Object)this.packageId, (Object)body.packageId)) && (g.a((Object)this.cardType, (Object)body.cardType)) && (g.a((Object)this.mobile, (Object)body.mobile)) && (g.a((Object)this.paidMobile, (Object)body.paidMobile)) && (g.a((Object)this.cardRef, (Object)body.cardRef)) && (g.a((Object)this.platform, (Object)body.platform)) && (g.a((Object)this.method, (Object)body.method))) {
+        if ((Intrinsics.areEqual((Object)this.packageId, (Object)body.packageId)) && (Intrinsics.areEqual((Object)this.cardType, (Object)body.cardType)) && (Intrinsics.areEqual((Object)this.mobile, (Object)body.mobile)) && (Intrinsics.areEqual((Object)this.paidMobile, (Object)body.paidMobile)) && (Intrinsics.areEqual((Object)this.cardRef, (Object)body.cardRef)) && (Intrinsics.areEqual((Object)this.platform, (Object)body.platform)) && (Intrinsics.areEqual((Object)this.method, (Object)body.method))) {
           return true;
         }
       }
@@ -194,7 +194,7 @@ public final class OnTopPaymentBody
   {
     private Companion() {}
     
-    public Companion(e marker)
+    public Companion(DefaultConstructorMarker marker)
     {
       this();
     }

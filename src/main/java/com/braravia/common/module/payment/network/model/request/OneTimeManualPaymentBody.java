@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.braravia.library.extension.KParcelable;
 
-import app.util.collections.e;
-import app.util.collections.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only mobile and cardRef. There are setters but no getters, so the values leave the object only
@@ -55,7 +55,7 @@ public final class OneTimeManualPaymentBody
   }
   
   // Each set bit of mask replaces the matching argument with its default value
-  public OneTimeManualPaymentBody(String mobile, String cardRef, int mask, e marker)
+  public OneTimeManualPaymentBody(String mobile, String cardRef, int mask, DefaultConstructorMarker marker)
   {
     // Bit 1 is mobile and bit 2 is cardRef. For example, mask 2 keeps the given mobile and makes
     // cardRef "".
@@ -85,7 +85,7 @@ public final class OneTimeManualPaymentBody
       if ((other instanceof OneTimeManualPaymentBody))
       {
         OneTimeManualPaymentBody body = (OneTimeManualPaymentBody)other;
-        if ((g.a((Object)this.mobile, (Object)body.mobile)) && (g.a((Object)this.cardRef, (Object)body.cardRef))) {
+        if ((Intrinsics.areEqual((Object)this.mobile, (Object)body.mobile)) && (Intrinsics.areEqual((Object)this.cardRef, (Object)body.cardRef))) {
           return true;
         }
       }
@@ -121,7 +121,7 @@ public final class OneTimeManualPaymentBody
   {
     private Companion() {}
     
-    public Companion(e marker)
+    public Companion(DefaultConstructorMarker marker)
     {
       this();
     }

@@ -9,9 +9,9 @@ import com.braravia.library.extension.ParcelExtKt;
 
 import java.util.List;
 
-import n.o.h;
-import app.util.collections.e;
-import app.util.collections.g;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body carrying a platform, a payFor tag and a list of package ids. platform has no setter and can
@@ -45,7 +45,7 @@ public final class OneTimeRlpPaymentBody
   public OneTimeRlpPaymentBody()
   {
     // 7 sets all three mask bits: platform becomes "android", payFor becomes "onetimemanual", and
-    // packageIds comes from h.a().
+    // packageIds comes from CollectionsKt.emptyList().
     this(null, null, null, 7, null);
   }
   
@@ -63,11 +63,11 @@ public final class OneTimeRlpPaymentBody
   }
   
   // Each set bit of mask replaces the matching argument with its default value
-  public OneTimeRlpPaymentBody(String platform, String payFor, List<String> packageIds, int mask, e marker)
+  public OneTimeRlpPaymentBody(String platform, String payFor, List<String> packageIds, int mask, DefaultConstructorMarker marker)
   {
     // Bit 1 is platform, bit 2 is payFor and bit 4 is packageIds. For example, mask 3 keeps the
     // given list and defaults both strings.
-    this((mask & 1) != 0 ? "android" : platform, (mask & 2) != 0 ? "onetimemanual" : payFor, (mask & 4) != 0 ? h.a() : packageIds);
+    this((mask & 1) != 0 ? "android" : platform, (mask & 2) != 0 ? "onetimemanual" : payFor, (mask & 4) != 0 ? CollectionsKt.emptyList() : packageIds);
   }
   
   public final void setPayFor(String payFor)
@@ -97,7 +97,7 @@ public final class OneTimeRlpPaymentBody
       if ((other instanceof OneTimeRlpPaymentBody))
       {
         OneTimeRlpPaymentBody body = (OneTimeRlpPaymentBody)other;
-        if ((g.a((Object)this.platform, (Object)body.platform)) && (g.a((Object)this.payFor, (Object)body.payFor)) && (g.a(this.packageIds, body.packageIds))) {
+        if ((Intrinsics.areEqual((Object)this.platform, (Object)body.platform)) && (Intrinsics.areEqual((Object)this.payFor, (Object)body.payFor)) && (Intrinsics.areEqual(this.packageIds, body.packageIds))) {
           return true;
         }
       }
@@ -137,7 +137,7 @@ public final class OneTimeRlpPaymentBody
   {
     private Companion() {}
     
-    public Companion(e marker)
+    public Companion(DefaultConstructorMarker marker)
     {
       this();
     }

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.braravia.library.extension.KParcelable;
 
-import app.util.collections.e;
-import app.util.collections.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same four JSON keys as RecurringFlagBody, but a separate type. Only transactionId can be read
@@ -61,7 +61,7 @@ public final class OneTimeRlpPaymentSuccessBody
   }
   
   // Each set bit of mask replaces the matching argument with its default value
-  public OneTimeRlpPaymentSuccessBody(String orderId, String transactionId, String channelRefId, String payFor, int mask, e marker)
+  public OneTimeRlpPaymentSuccessBody(String orderId, String transactionId, String channelRefId, String payFor, int mask, DefaultConstructorMarker marker)
   {
     // Bit 1 is orderId, 2 transactionId, 4 channelRefId and 8 payFor. For example, mask 12 keeps
     // orderId and transactionId and blanks the other two.
@@ -88,7 +88,7 @@ public final class OneTimeRlpPaymentSuccessBody
       if ((other instanceof OneTimeRlpPaymentSuccessBody))
       {
         OneTimeRlpPaymentSuccessBody body = (OneTimeRlpPaymentSuccessBody)other;
-        if ((g.a((Object)this.orderId, (Object)body.orderId)) && (g.a((Object)this.transactionId, (Object)body.transactionId)) && (g.a((Object)this.channelRefId, (Object)body.channelRefId)) && (g.a((Object)this.payFor, (Object)body.payFor))) {
+        if ((Intrinsics.areEqual((Object)this.orderId, (Object)body.orderId)) && (Intrinsics.areEqual((Object)this.transactionId, (Object)body.transactionId)) && (Intrinsics.areEqual((Object)this.channelRefId, (Object)body.channelRefId)) && (Intrinsics.areEqual((Object)this.payFor, (Object)body.payFor))) {
           return true;
         }
       }
@@ -129,7 +129,7 @@ public final class OneTimeRlpPaymentSuccessBody
   {
     private Companion() {}
     
-    public Companion(e marker)
+    public Companion(DefaultConstructorMarker marker)
     {
       this();
     }

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.braravia.library.extension.KParcelable;
 
-import app.util.collections.e;
-import app.util.collections.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four-field body with no getters or setters, so its values are fixed at construction. Same JSON
@@ -62,7 +62,7 @@ public final class RecurringFlagBody
   }
   
   // Each set bit of mask replaces the matching argument with its default value
-  public RecurringFlagBody(String orderId, String transactionId, String channelRefId, String payFor, int mask, e marker)
+  public RecurringFlagBody(String orderId, String transactionId, String channelRefId, String payFor, int mask, DefaultConstructorMarker marker)
   {
     // Bit 1 is orderId, 2 transactionId, 4 channelRefId and 8 payFor. For example, mask 8 keeps
     // the first three arguments and makes payFor "".
@@ -84,7 +84,7 @@ public final class RecurringFlagBody
       if ((other instanceof RecurringFlagBody))
       {
         RecurringFlagBody body = (RecurringFlagBody)other;
-        if ((g.a((Object)this.orderId, (Object)body.orderId)) && (g.a((Object)this.transactionId, (Object)body.transactionId)) && (g.a((Object)this.channelRefId, (Object)body.channelRefId)) && (g.a((Object)this.payFor, (Object)body.payFor))) {
+        if ((Intrinsics.areEqual((Object)this.orderId, (Object)body.orderId)) && (Intrinsics.areEqual((Object)this.transactionId, (Object)body.transactionId)) && (Intrinsics.areEqual((Object)this.channelRefId, (Object)body.channelRefId)) && (Intrinsics.areEqual((Object)this.payFor, (Object)body.payFor))) {
           return true;
         }
       }
@@ -125,7 +125,7 @@ public final class RecurringFlagBody
   {
     private Companion() {}
     
-    public Companion(e marker)
+    public Companion(DefaultConstructorMarker marker)
     {
       this();
     }

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.braravia.library.extension.KParcelable;
 import com.braravia.library.extension.KParcelable.ParcelableDefaults;
 
-import app.util.collections.e;
-import app.util.collections.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable event carrying one title. Equality and hash depend on the title alone.
@@ -34,7 +34,7 @@ public final class HelpTitleEvent implements KParcelable {
      */
     public HelpTitleEvent(Parcel in) {
         String title = in.readString();
-        g.a((Object) title, "source.readString()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) title, "source.readString()");
         this.title = title;
     }
 
@@ -73,7 +73,7 @@ public final class HelpTitleEvent implements KParcelable {
         if (this != obj) {
             if (obj instanceof HelpTitleEvent) {
                 HelpTitleEvent other = (HelpTitleEvent) obj;
-                if (g.a((Object) title, (Object) other.title)) {
+                if (Intrinsics.areEqual((Object) title, (Object) other.title)) {
                     return true;
                 }
             }
@@ -94,7 +94,7 @@ public final class HelpTitleEvent implements KParcelable {
         private Companion() {
         }
 
-        public Companion(e $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

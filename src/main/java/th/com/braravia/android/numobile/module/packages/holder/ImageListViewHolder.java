@@ -58,7 +58,7 @@ public final class ImageListViewHolder extends ItemViewHolder<ImageListItem> {
             // Each entry is appended to a fixed host prefix with no separator added between them.
             sb.append("https://cdn.example");
             sb.append(imageUrl);
-            ImageLoader.loadImageCached$default(appCompatImageView, sb.toString(), null, 2, null);
+            ImageLoader.loadImageCached(appCompatImageView, sb.toString(), null, 2, null);
         }
     }
 }

@@ -14,12 +14,12 @@ import th.com.braravia.android.numobile.module.packages.item.OntopPackageInterne
 
 public final class OntopInternetViewHolder extends ItemViewHolder<OntopPackageInternetItem> {
     /**
-     * The price is taken from getSubtitle and passed through PhoneFormatter.format before display.
+     * The price is taken from getSubtitle and passed through PhoneFormatter.formatPrice before display.
      */
     private final void bindPrice(OntopPackageInternetItem item) {
         TextView textView = (TextView) this.itemView.findViewById(ViewIds.ontop_package_view_holder_tv_price);
         String price = item.getSubtitle();
-        textView.setText(PhoneFormatter.format(price));
+        textView.setText(PhoneFormatter.formatPrice(price));
     }
 
     /**

@@ -33,7 +33,7 @@ public final class OntopPackageVoiceViewHolder
 
     private void setPrice(OntopPackageVoiceItem item) {
         TextView tvPrice = itemView.findViewById(ViewIds.ontop_package_view_holder_tv_price);
-        tvPrice.setText(PhoneFormatter.formatPriceText(item.getPrice()));
+        tvPrice.setText(PhoneFormatter.formatPrice(item.getPrice()));
     }
 
     /**
@@ -52,7 +52,6 @@ public final class OntopPackageVoiceViewHolder
         tvVoiceUnit.setText(NullSafetyKt.orEmpty(item.getValidity()));
     }
 
-    @Override
     public void bind(OntopPackageVoiceItem item) {
         setPrice(item);
         setVoice(item);

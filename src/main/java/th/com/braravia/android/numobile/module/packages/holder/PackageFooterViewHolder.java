@@ -15,7 +15,6 @@ public final class PackageFooterViewHolder extends ItemViewHolder<PackageFooterI
         super(parent, R.layout.change_package_view_holder_footer);
     }
 
-    @Override
     public void bind(PackageFooterItem item) {
 
     }

@@ -17,8 +17,8 @@ import th.co.braravia.android.numobile.ViewIds;
 import th.com.braravia.android.numobile.module.packages.item.PaymentChannelItem;
 
 /**
- * Summary row for the chosen payment channel. The image comes from getCardType, while the label,
- * number and colour come from getCode.
+ * Summary row for the chosen payment channel. The image comes from getCardType, the number from
+ * getName, while the label and colour come from getCode.
  */
 public final class PaymentChannelViewHolder
         extends ItemViewHolder<PaymentChannelItem> {
@@ -37,9 +37,9 @@ public final class PaymentChannelViewHolder
         }
         switch (cardType) {
             case "CREDIT_CARD":
-                return getString(R.string.change_payment_credit_card);
+                return getString2(R.string.change_payment_credit_card);
             case "DEBIT_CARD":
-                return getString(R.string.change_payment_debit_card);
+                return getString2(R.string.change_payment_debit_card);
             default:
                 return "";
         }
@@ -52,11 +52,11 @@ public final class PaymentChannelViewHolder
     private void setCardId(PaymentChannelItem item) {
         if (isRabbitLinePay(item.getCode())) {
             TextView cardId = itemView.findViewById(ViewIds.summary_payment_credit_card_id);
-            cardId.setText(getString(R.string.change_payment_rabbit_line_pay));
+            cardId.setText(getString2(R.string.change_payment_rabbit_line_pay));
         } else {
             TextView cardId = itemView
                     .findViewById(ViewIds.summary_payment_credit_card_id);
-            cardId.setText(PhoneFormatter.formatCardNumber(item.getCardId()));
+            cardId.setText(PhoneFormatter.formatCardNumber(item.getName()));
         }
     }
 
@@ -141,7 +141,6 @@ public final class PaymentChannelViewHolder
         cardTypeText.setText(getCardTypeText(item.getCode()));
     }
 
-    @Override
     public void bind(PaymentChannelItem item) {
         setCardImage(item.getCardType());
         setCardId(item);

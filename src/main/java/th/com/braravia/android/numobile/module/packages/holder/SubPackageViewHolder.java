@@ -39,7 +39,6 @@ public final class SubPackageViewHolder
         }
     }
 
-    @Override
     public void bind(SubPackageItem item) {
         TextView tvPackageName = itemView
                 .findViewById(ViewIds.summary_payment_tv_package_name);

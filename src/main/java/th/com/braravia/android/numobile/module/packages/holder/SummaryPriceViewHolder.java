@@ -12,8 +12,7 @@ import th.co.braravia.android.numobile.ViewIds;
 import th.com.braravia.android.numobile.module.packages.item.SummaryPriceItem;
 
 /**
- * Shows the package price through formatPrice, which is not the formatPriceText call the on-top
- * voice row uses.
+ * Shows the package price through formatPrice.
  */
 public final class SummaryPriceViewHolder
         extends ItemViewHolder<SummaryPriceItem> {
@@ -22,7 +21,6 @@ public final class SummaryPriceViewHolder
         super(parent, R.layout.package_view_holder_price);
     }
 
-    @Override
     public void bind(SummaryPriceItem item) {
         TextView tvPrice = itemView
                 .findViewById(ViewIds.summary_payment_tv_package_price);

@@ -16,7 +16,6 @@ public final class TitlePackageViewHolder extends ItemViewHolder<TitlePackageIte
         super(parent, R.layout.package_view_holder_title_package);
     }
 
-    @Override
     public void bind(TitlePackageItem item) {
 
     }

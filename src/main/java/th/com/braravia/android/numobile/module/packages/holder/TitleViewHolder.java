@@ -18,7 +18,6 @@ public final class TitleViewHolder extends ItemViewHolder<TitleItem> {
         super(parent, R.layout.package_view_holder_title);
     }
 
-    @Override
     public void bind(TitleItem titleItem) {
 
     }
@@ -31,10 +30,10 @@ public final class TitleViewHolder extends ItemViewHolder<TitleItem> {
         TextView viewById;
         if (isRecurring) {
             viewById = itemView.findViewById(ViewIds.summary_payment_tv_title);
-            viewById.setText(getString(R.string.summary_payment_recurring_title));
+            viewById.setText(getString2(R.string.summary_payment_recurring_title));
         } else {
             viewById = itemView.findViewById(ViewIds.summary_payment_tv_title);
-            viewById.setText(getString(R.string.summary_payment_title));
+            viewById.setText(getString2(R.string.summary_payment_title));
         }
     }
 }

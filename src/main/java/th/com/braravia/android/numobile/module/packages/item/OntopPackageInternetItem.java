@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.braravia.library.base.view.holder.base.BaseItem;
 
 /**
- * List item holding eight display strings. The setters return this so they can be chained. A null
+ * List item holding eight display strings and the package id. The setters return this so they can be chained. A null
  * string passes through the parcel and reads back as null.
  */
 public class OntopPackageInternetItem extends BaseItem {
@@ -19,14 +19,15 @@ public class OntopPackageInternetItem extends BaseItem {
     private String price;
     private String voice;
     private String period;
+    private String packageId;
 
     public OntopPackageInternetItem(int position) {
         super(position, 14);
     }
 
     /**
-     * Uses the same eight-string order as writeToParcel: title, subtitle, speed, data, validity,
-     * price, voice, period. All eight are plain strings, so a wrong order is never detected;
+     * Uses the same nine-string order as writeToParcel: title, subtitle, speed, data, validity,
+     * price, voice, period, packageId. All nine are plain strings, so a wrong order is never detected;
      * values just land in the wrong fields.
      */
     protected OntopPackageInternetItem(Parcel in) {
@@ -39,6 +40,7 @@ public class OntopPackageInternetItem extends BaseItem {
         price = in.readString();
         voice = in.readString();
         period = in.readString();
+        packageId = in.readString();
     }
 
     public OntopPackageInternetItem setValidity(String validity) {
@@ -67,6 +69,15 @@ public class OntopPackageInternetItem extends BaseItem {
     public OntopPackageInternetItem setTitle(String title) {
         this.title = title;
         return this;
+    }
+
+    public OntopPackageInternetItem setPackageId(String packageId) {
+        this.packageId = packageId;
+        return this;
+    }
+
+    public String getPackageId() {
+        return packageId;
     }
 
     @Override
@@ -122,6 +133,7 @@ public class OntopPackageInternetItem extends BaseItem {
         dest.writeString(price);
         dest.writeString(voice);
         dest.writeString(period);
+        dest.writeString(packageId);
     }
 
     /**

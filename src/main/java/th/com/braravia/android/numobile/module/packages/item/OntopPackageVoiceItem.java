@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.braravia.library.base.view.holder.base.BaseItem;
 
 /**
- * List item with the same eight string fields, in the same parcel order, as
+ * List item with the same nine string fields, in the same parcel order, as
  * OntopPackageInternetItem. The setters return this for chaining.
  */
 public class OntopPackageVoiceItem extends BaseItem {
@@ -19,6 +19,7 @@ public class OntopPackageVoiceItem extends BaseItem {
     private String price;
     private String voice;
     private String period;
+    private String packageId;
 
     public OntopPackageVoiceItem(int position) {
         super(position, 13);
@@ -26,7 +27,7 @@ public class OntopPackageVoiceItem extends BaseItem {
 
     /**
      * Must mirror writeToParcel exactly: BaseItem first, then title, subtitle, speed, data,
-     * validity, price, voice, period. A null string reads back as null.
+     * validity, price, voice, period, packageId. A null string reads back as null.
      */
     protected OntopPackageVoiceItem(Parcel in) {
         super(in);
@@ -38,6 +39,7 @@ public class OntopPackageVoiceItem extends BaseItem {
         price = in.readString();
         voice = in.readString();
         period = in.readString();
+        packageId = in.readString();
     }
 
     public OntopPackageVoiceItem setVoice(String voice) {
@@ -86,6 +88,19 @@ public class OntopPackageVoiceItem extends BaseItem {
         return this;
     }
 
+    public OntopPackageVoiceItem setPackageId(String packageId) {
+        this.packageId = packageId;
+        return this;
+    }
+
+    public String getPackageId() {
+        return packageId;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -108,6 +123,7 @@ public class OntopPackageVoiceItem extends BaseItem {
         dest.writeString(price);
         dest.writeString(voice);
         dest.writeString(period);
+        dest.writeString(packageId);
     }
 
     public static final Parcelable.Creator<OntopPackageVoiceItem> CREATOR = new Parcelable.Creator<OntopPackageVoiceItem>() {

@@ -6,14 +6,15 @@ import android.os.Parcelable;
 import com.braravia.library.base.view.holder.base.BaseItem;
 
 /**
- * List item for one payment channel: its name, code, description and an availability flag. The
- * setters return this for chaining.
+ * List item for one payment channel: its name, code, description, card type and an availability
+ * flag. The setters return this for chaining.
  */
 public class PaymentChannelItem extends BaseItem {
 
     private String name;
     private String code;
     private String description;
+    private String cardType;
     private boolean available;
 
     public PaymentChannelItem(int position) {
@@ -21,7 +22,7 @@ public class PaymentChannelItem extends BaseItem {
     }
 
     /**
-     * Reads BaseItem first, then three strings and one byte, in the same order writeToParcel
+     * Reads BaseItem first, then four strings and one byte, in the same order writeToParcel
      * writes them. Changing the order on one side only moves values into the wrong fields.
      */
     protected PaymentChannelItem(Parcel in) {
@@ -29,6 +30,7 @@ public class PaymentChannelItem extends BaseItem {
         name = in.readString();
         code = in.readString();
         description = in.readString();
+        cardType = in.readString();
         // The flag travels as a single byte written as 1 or 0. Any non-zero byte means true.
         available = in.readByte() != 0;
     }
@@ -46,6 +48,15 @@ public class PaymentChannelItem extends BaseItem {
     public PaymentChannelItem setName(String name) {
         this.name = name;
         return this;
+    }
+
+    public PaymentChannelItem setCardType(String cardType) {
+        this.cardType = cardType;
+        return this;
+    }
+
+    public String getCardType() {
+        return cardType;
     }
 
     public String getCode() {
@@ -80,6 +91,7 @@ public class PaymentChannelItem extends BaseItem {
         dest.writeString(name);
         dest.writeString(code);
         dest.writeString(description);
+        dest.writeString(cardType);
         dest.writeByte((byte) (available ? 1 : 0));
     }
 

@@ -22,7 +22,7 @@ public final class PackagePagerAdapter extends HolderAdapter {
 
     @Override
     public int getCount() {
-        // Must match the branches in getPageTitle and getItem.
+        // Must match the branches in getPageTitle and createFragment.
         return 2;
     }
 
@@ -58,12 +58,12 @@ public final class PackagePagerAdapter extends HolderAdapter {
      * 0..1 throw.
      */
     @Override
-    public Fragment getItem(int position, Fragment[] current) {
+    public Fragment createFragment(int position, Fragment[] current) {
         BaseRecyclerFragment fragment;
         if (position == 0) {
-            fragment = PackageListFragment.Companion.newInstance();
+            fragment = PackageListFragment.Companion.create();
         } else if (position == 1) {
-            fragment = OntopPackageListFragment.Companion.newInstance();
+            fragment = OntopPackageListFragment.Companion.create();
         } else {
             throw new RuntimeException();
         }

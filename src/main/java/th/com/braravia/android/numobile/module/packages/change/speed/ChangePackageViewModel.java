@@ -14,7 +14,7 @@ import app.base.BasePlainActivity;
 import app.module.packages.trigger.CancelPackageTrigger;
 import app.module.packages.trigger.ChangePackageTrigger;
 import app.settings.ProfileInfoRequest;
-import app.core.library.base.stream.TriggerObjectDataStream;
+import reactive.livedata.trigger.LiveDataHolder;
 
 /**
  * Carries the current and target packages for a speed change, plus the streams for cancel, change
@@ -38,11 +38,11 @@ public final class ChangePackageViewModel
     @NotNull
     private List<BaseItem> items = new ArrayList();
     private boolean loading;
-    private final TriggerObjectDataStream<CancelPackageTrigger, AppResource<Boolean>> confirmStream = new TriggerObjectDataStream()
+    private final LiveDataHolder<CancelPackageTrigger, AppResource<Boolean>> confirmStream = new LiveDataHolder()
             .switchMap(ConfirmChangeLoader.INSTANCE);
-    private final TriggerObjectDataStream<ChangePackageTrigger, AppResource<Boolean>> changeSpeedStream = new TriggerObjectDataStream()
+    private final LiveDataHolder<ChangePackageTrigger, AppResource<Boolean>> changeSpeedStream = new LiveDataHolder()
             .switchMap(ChangeSpeedLoader.INSTANCE);
-    private final TriggerObjectDataStream<ProfileInfoRequest, AppResource<Profile>> profileStream = new TriggerObjectDataStream()
+    private final LiveDataHolder<ProfileInfoRequest, AppResource<Profile>> profileStream = new LiveDataHolder()
             .switchMap(ProfileLoader.INSTANCE);
 
     public final void setChangePackage(@NotNull ChangePackageModel value) {
@@ -62,12 +62,12 @@ public final class ChangePackageViewModel
     }
 
     /**
-     * The cancel trigger is built from the id of the target package's duplicate data, not from its
-     * main id.
+     * The cancel trigger is built from the mobile package id of the target package's duplicate
+     * data, not from its main id.
      */
     public final void confirmChange() {
-        String packageId = this.changePackage.getDuplicatePackageData().getId();
-        this.confirmStream.setTrigger(new CancelPackageTrigger(packageId));
+        String packageId = this.changePackage.getDuplicatePackageData().getMobilePackageId();
+        this.confirmStream.trigger(new CancelPackageTrigger(packageId));
     }
 
     public final void setCurrentPackage(@NotNull ChangePackageModel value) {
@@ -95,17 +95,17 @@ public final class ChangePackageViewModel
     }
 
     @NotNull
-    public final TriggerObjectDataStream<CancelPackageTrigger, AppResource<Boolean>> getConfirmStream() {
+    public final LiveDataHolder<CancelPackageTrigger, AppResource<Boolean>> getConfirmStream() {
         return this.confirmStream;
     }
 
     @NotNull
-    public final TriggerObjectDataStream<ChangePackageTrigger, AppResource<Boolean>> getChangeSpeedStream() {
+    public final LiveDataHolder<ChangePackageTrigger, AppResource<Boolean>> getChangeSpeedStream() {
         return this.changeSpeedStream;
     }
 
     @NotNull
-    public final TriggerObjectDataStream<ProfileInfoRequest, AppResource<Profile>> getProfileStream() {
+    public final LiveDataHolder<ProfileInfoRequest, AppResource<Profile>> getProfileStream() {
         return this.profileStream;
     }
 
@@ -136,14 +136,14 @@ public final class ChangePackageViewModel
      * on changeSpeedStream.
      */
     public final void requestChangeSpeed() {
-        TriggerObjectDataStream<ChangePackageTrigger, AppResource<Boolean>> stream = this.changeSpeedStream;
+        LiveDataHolder<ChangePackageTrigger, AppResource<Boolean>> stream = this.changeSpeedStream;
         ChangePackageModel changePackage = this.changePackage;
 
-        stream.setTrigger(new ChangePackageTrigger(changePackage.getMainPackageId()));
+        stream.trigger(new ChangePackageTrigger(changePackage.getMainPackageId()));
     }
 
     public final void loadProfile() {
         // The result arrives on profileStream as a Profile resource.
-        this.profileStream.setTrigger(new ProfileInfoRequest(false, false, 2, null));
+        this.profileStream.trigger(new ProfileInfoRequest(false, false, 2, null));
     }
 }

@@ -22,7 +22,7 @@ final class ProfileLoader<I, O> implements Function<ProfileInfoRequest, LiveData
     @Override
     public final LiveData<AppResource<Profile>> apply(@NotNull ProfileInfoRequest it) {
         // The repository is looked up on every call, not kept in the loader.
-        ProfileRepository repository = ProfileRepository.Companion.getInstance();
+        ProfileRepository repository = ProfileRepository.companion.getInstance();
         return repository.getProfileInfo(it);
     }
 }

@@ -1,0 +1,33 @@
+@file:JvmName("DialogExtensionsKt")
+
+package app.dialog
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.view.callbacks.ViewRestoreCallback
+import app.view.callbacks.ViewStateCallback
+
+// Kotlin call forms of DialogHelper; the show/hide names keep DialogHelper's swapped meaning.
+
+fun Fragment.showDialog() = DialogHelper.showDialog(this)
+
+fun Fragment.hideDialog() = DialogHelper.hideDialog(this)
+
+fun Fragment.showErrorDialog(message: String?) = DialogHelper.hideDialogWithMessage(this, message)
+
+fun Fragment.showDialogWithTitle(title: String? = null, message: String? = null, onViewRestored: ViewRestoreCallback? = null, onViewStateChanged: ViewStateCallback? = null) =
+    DialogHelper.showDialogWithTitle(this, title, message, onViewRestored, onViewStateChanged)
+
+fun FragmentActivity.showActivityDialog() = DialogHelper.showActivityDialog(this)
+
+fun FragmentActivity.hideActivityDialog() = DialogHelper.hideActivityDialog(this)
+
+fun FragmentActivity.hideActivityDialog(message: String?) = DialogHelper.hideActivityDialogWithMessage(this, message)
+
+fun FragmentActivity.dismissActivityDialog() = DialogHelper.dismissActivityDialog(this)
+
+fun FragmentActivity.showAlertDialog(title: String?, message: String?, callback: ViewRestoreCallback?) =
+    DialogHelper.showActivityDialogWithTitleAndDismiss(this, title, message, callback, null)
+
+fun FragmentActivity.showActivityDialogWithTitleAndDismiss(title: String? = null, message: String? = null, callback: ViewRestoreCallback? = null, viewStateCallback: ViewStateCallback? = null) =
+    DialogHelper.showActivityDialogWithTitleAndDismiss(this, title, message, callback, viewStateCallback)

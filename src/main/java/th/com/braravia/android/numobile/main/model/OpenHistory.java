@@ -1,0 +1,10 @@
+package th.com.braravia.android.numobile.main.model;
+
+/**
+ * Holds no state, so any two instances are interchangeable.
+ */
+public final class OpenHistory {
+
+    public OpenHistory() {
+    }
+}

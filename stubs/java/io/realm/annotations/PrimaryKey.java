@@ -1,0 +1,15 @@
+/*
+ * Stands in for Realm Java's io.realm.annotations.PrimaryKey: marks the field whose value makes
+ * insertOrUpdate replace the stored object of the same key.
+ */
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+}

@@ -13,7 +13,8 @@ import java.util.Locale;
 
 import app.common.PhoneFormatter;
 
-import n.h;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import th.com.braravia.android.numobile.module.creditcard.adapter.history.item.HistoryFilterItem;
 import th.com.braravia.android.numobile.module.creditcard.adapter.history.item.PaymentHistoryEmptyItem;
@@ -35,11 +36,11 @@ public final class PaymentHistoryBuilder {
      */
     public final List<BaseItem> buildItems(int index, List<PaymentHistoryModel> dataList, Locale locale) {
         List items = new ArrayList();
-        HistoryFilterItem filterItem = new HistoryFilterItem(0).setFilterIndex(index).setFilterDate(getFilterList());
+        HistoryFilterItem filterItem = new HistoryFilterItem(0).setFilterIndex(index).setDateRanges(getFilterList());
         items.add(filterItem);
         List historyItems = null;
         if (dataList != null) {
-            Collection collection = new ArrayList(n.o.h.a((Iterable) dataList, 10));
+            Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(dataList, 10));
             Iterator<PaymentHistoryModel> iterator = dataList.iterator();
             int position = 0;
             while (iterator.hasNext()) {
@@ -48,20 +49,20 @@ public final class PaymentHistoryBuilder {
                 // empty rows.
                 int nextPosition = position + 1;
                 if (position < 0) {
-                    n.o.h.b();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // The top line is shown for every row but the first and the bottom line for every
                 // row but the last, so a single row shows neither.
                 collection.add(new PaymentHistoryItem(nextPosition)
-                        .setDate(PhoneFormatter.formatDate$default(model.getDate(), null, locale, 1, null))
-                        .setAmount(String.valueOf(model.getAmount()))
-                        .setTitle((String) model.getTitle().get(locale.toString()))
-                        .setShowTopLine(position > 0)
-                        .setShowBottomLine(position < dataList.size() - 1));
+                        .setDate(PhoneFormatter.formatDate$default(model.getDateIso8601(), null, locale, 1, null))
+                        .setAmount(String.valueOf(model.getPrice()))
+                        .setReference((String) model.getDisplayName().get(locale.toString()))
+                        .setSuccessful(position > 0)
+                        .setHighlighted(position < dataList.size() - 1));
                 position = nextPosition;
             }
-            historyItems = n.o.h.b(collection);
+            historyItems = CollectionsKt.toList(collection);
         }
         if (historyItems == null) {
             historyItems = new ArrayList();
@@ -75,42 +76,42 @@ public final class PaymentHistoryBuilder {
     }
 
     // Each pair holds the end and then the start of a filter period.
-    public final List<h<Calendar, Calendar>> getFilterList() {
+    public final List<Pair<Calendar, Calendar>> getFilterList() {
         // The order is fixed: 0 is the current month, 1 is the last four months, 2 to 4 are one to
         // three months back.
-        h[] ranges = new h[5];
+        Pair[] ranges = new Pair[5];
         Calendar currentMonthEnd = Calendar.getInstance();
         // Calendar is lenient, so day 1 of next month minus one second rolls back: in June this
         // gives June 30 23:59:59. The milliseconds keep the value from getInstance().
         currentMonthEnd.set(CalendarKt.getYear(currentMonthEnd), CalendarKt.getMonth(currentMonthEnd) + 1, 1, 0, 0, -1);
         Calendar currentMonthStart = Calendar.getInstance();
         currentMonthStart.set(CalendarKt.getYear(currentMonthStart), CalendarKt.getMonth(currentMonthStart), 1, 0, 0, 0);
-        ranges[0] = new h<>(currentMonthEnd, currentMonthStart);
+        ranges[0] = new Pair<>(currentMonthEnd, currentMonthStart);
         Calendar lastMonthsEnd = Calendar.getInstance();
         lastMonthsEnd.set(CalendarKt.getYear(lastMonthsEnd), CalendarKt.getMonth(lastMonthsEnd) + 1, 1, 0, 0, -1);
         Calendar lastMonthsStart = Calendar.getInstance();
         // Three months back through the current month end: in June this is March 1 to June 30. A
         // negative month rolls into the prior year, so January minus 3 is October.
         lastMonthsStart.set(CalendarKt.getYear(lastMonthsStart), CalendarKt.getMonth(lastMonthsStart) - 3, 1, 0, 0, 0);
-        ranges[1] = new h<>(lastMonthsEnd, lastMonthsStart);
+        ranges[1] = new Pair<>(lastMonthsEnd, lastMonthsStart);
         Calendar previousMonthEnd = Calendar.getInstance();
         // In June this range is May 1 00:00:00 to May 31 23:59:59.
         previousMonthEnd.set(CalendarKt.getYear(previousMonthEnd), CalendarKt.getMonth(previousMonthEnd), 1, 0, 0, -1);
         Calendar previousMonthStart = Calendar.getInstance();
         previousMonthStart.set(CalendarKt.getYear(previousMonthStart), CalendarKt.getMonth(previousMonthStart) - 1, 1, 0, 0, 0);
-        ranges[2] = new h<>(previousMonthEnd, previousMonthStart);
+        ranges[2] = new Pair<>(previousMonthEnd, previousMonthStart);
         Calendar twoMonthsAgoEnd = Calendar.getInstance();
         // In June this range is April 1 to April 30 23:59:59.
         twoMonthsAgoEnd.set(CalendarKt.getYear(twoMonthsAgoEnd), CalendarKt.getMonth(twoMonthsAgoEnd) - 1, 1, 0, 0, -1);
         Calendar twoMonthsAgoStart = Calendar.getInstance();
         twoMonthsAgoStart.set(CalendarKt.getYear(twoMonthsAgoStart), CalendarKt.getMonth(twoMonthsAgoStart) - 2, 1, 0, 0, 0);
-        ranges[3] = new h<>(twoMonthsAgoEnd, twoMonthsAgoStart);
+        ranges[3] = new Pair<>(twoMonthsAgoEnd, twoMonthsAgoStart);
         Calendar threeMonthsAgoEnd = Calendar.getInstance();
         // In June this range is March 1 to March 31 23:59:59.
         threeMonthsAgoEnd.set(CalendarKt.getYear(threeMonthsAgoEnd), CalendarKt.getMonth(threeMonthsAgoEnd) - 2, 1, 0, 0, -1);
         Calendar threeMonthsAgoStart = Calendar.getInstance();
         threeMonthsAgoStart.set(CalendarKt.getYear(threeMonthsAgoStart), CalendarKt.getMonth(threeMonthsAgoStart) - 3, 1, 0, 0, 0);
-        ranges[4] = new h<>(threeMonthsAgoEnd, threeMonthsAgoStart);
-        return n.o.h.a(ranges);
+        ranges[4] = new Pair<>(threeMonthsAgoEnd, threeMonthsAgoStart);
+        return CollectionsKt.listOf(ranges);
     }
 }

@@ -26,15 +26,15 @@ object CreditCardItems {
                     CreditCardItem(index)
                         .setVerified(true)
                         .setCardNumber(it.id)
-                        .setSelected(it.default)
+                        .setSelected(it.isDefault)
                         .setActive(false)
-                        .setHolderName(PhoneFormatter.format(it.cardNumber))
-                        .setDefaultCard(it.available)
+                        .setHolderName(PhoneFormatter.formatCardNumber(it.cardNumber))
+                        .setDefaultCard(it.isAvailable)
                         .setExpiryDate(it.cardType)
                         .setNickname(it.privateId)
                         .ignoreString(it.recurringFlag)
                         .setMaskedNumber(it.method)
-                        .setFrozen(it.default) as BaseItem
+                        .setFrozen(it.isDefault) as BaseItem
                 } ?: listOf()
             )
             // The button always comes last. Its index is the card count and continues the card

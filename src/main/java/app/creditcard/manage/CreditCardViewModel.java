@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.base.BasePlainActivity;
 import app.data.repository.base.preference.RedirectSettings;
-import app.lib.stream.TriggerObjectDataStream;
+import reactive.livedata.trigger.LiveDataHolder;
 import app.module.payment.trigger.DeleteCreditCardTrigger;
 import app.module.payment.trigger.OneTimeRlpPaymentSuccessTrigger;
 import app.module.payment.trigger.OneTimeRlpPaymentTrigger;
@@ -33,17 +33,17 @@ import th.com.braravia.android.numobile.module.creditcard.adapter.manage.creditc
  * runs its fetcher on trigger.
  */
 public final class CreditCardViewModel extends BasePlainActivity {
-  private final TriggerObjectDataStream<CreditCardResourceRequest, AppResource<CreditCard>> creditCardStream = new TriggerObjectDataStream<CreditCardResourceRequest, AppResource<CreditCard>>().withFetcher(CreditCardFetcher.INSTANCE);
+  private final LiveDataHolder<CreditCardResourceRequest, AppResource<CreditCard>> creditCardStream = new LiveDataHolder<CreditCardResourceRequest, AppResource<CreditCard>>().switchMap(CreditCardFetcher.INSTANCE);
 
-  private TriggerObjectDataStream<DeleteCreditCardTrigger, AppResource<CreditCardData>> creditCardDataStream = new TriggerObjectDataStream<DeleteCreditCardTrigger, AppResource<CreditCardData>>().withFetcher(CreditCardDataFetcher.INSTANCE);
+  private LiveDataHolder<DeleteCreditCardTrigger, AppResource<CreditCardData>> creditCardDataStream = new LiveDataHolder<DeleteCreditCardTrigger, AppResource<CreditCardData>>().switchMap(CreditCardDataFetcher.INSTANCE);
 
-  private final TriggerObjectDataStream<OneTimeRlpPaymentTrigger, AppResource<OneTimeRlpPaymentData>> paymentStream = new TriggerObjectDataStream<OneTimeRlpPaymentTrigger, AppResource<OneTimeRlpPaymentData>>().withFetcher(PaymentFetcher.INSTANCE);
+  private final LiveDataHolder<OneTimeRlpPaymentTrigger, AppResource<OneTimeRlpPaymentData>> paymentStream = new LiveDataHolder<OneTimeRlpPaymentTrigger, AppResource<OneTimeRlpPaymentData>>().switchMap(PaymentFetcher.INSTANCE);
 
-  private TriggerObjectDataStream<OneTimeRlpPaymentSuccessTrigger, AppResource<OneTimeRlpSuccessData>> paymentSuccessStream = new TriggerObjectDataStream<OneTimeRlpPaymentSuccessTrigger, AppResource<OneTimeRlpSuccessData>>().withFetcher(PaymentSuccessFetcher.INSTANCE);
+  private LiveDataHolder<OneTimeRlpPaymentSuccessTrigger, AppResource<OneTimeRlpSuccessData>> paymentSuccessStream = new LiveDataHolder<OneTimeRlpPaymentSuccessTrigger, AppResource<OneTimeRlpSuccessData>>().switchMap(PaymentSuccessFetcher.INSTANCE);
 
-  private TriggerObjectDataStream<SetDefaultCardTrigger, AppResource<CreditCard>> addCardStream = new TriggerObjectDataStream<SetDefaultCardTrigger, AppResource<CreditCard>>().withFetcher(AddCardFetcher.INSTANCE);
+  private LiveDataHolder<SetDefaultCardTrigger, AppResource<CreditCard>> addCardStream = new LiveDataHolder<SetDefaultCardTrigger, AppResource<CreditCard>>().switchMap(AddCardFetcher.INSTANCE);
 
-  private final TriggerObjectDataStream<ProfileInfoRequest, AppResource<Profile>> profileStream = new TriggerObjectDataStream<ProfileInfoRequest, AppResource<Profile>>().withFetcher(ProfileFetcher.INSTANCE);
+  private final LiveDataHolder<ProfileInfoRequest, AppResource<Profile>> profileStream = new LiveDataHolder<ProfileInfoRequest, AppResource<Profile>>().switchMap(ProfileFetcher.INSTANCE);
 
   private List<BaseItem> items = new ArrayList<>();
 
@@ -80,27 +80,27 @@ public final class CreditCardViewModel extends BasePlainActivity {
     creditCardViewModel.fetchCreditCard(z, z2);
   }
 
-  public final TriggerObjectDataStream<CreditCardResourceRequest, AppResource<CreditCard>> getCreditCardStream() {
+  public final LiveDataHolder<CreditCardResourceRequest, AppResource<CreditCard>> getCreditCardStream() {
     return this.creditCardStream;
   }
 
-  public final TriggerObjectDataStream<DeleteCreditCardTrigger, AppResource<CreditCardData>> getCreditCardDataStream() {
+  public final LiveDataHolder<DeleteCreditCardTrigger, AppResource<CreditCardData>> getCreditCardDataStream() {
     return this.creditCardDataStream;
   }
 
-  public final TriggerObjectDataStream<OneTimeRlpPaymentTrigger, AppResource<OneTimeRlpPaymentData>> getPaymentStream() {
+  public final LiveDataHolder<OneTimeRlpPaymentTrigger, AppResource<OneTimeRlpPaymentData>> getPaymentStream() {
     return this.paymentStream;
   }
 
-  public final TriggerObjectDataStream<OneTimeRlpPaymentSuccessTrigger, AppResource<OneTimeRlpSuccessData>> getPaymentSuccessStream() {
+  public final LiveDataHolder<OneTimeRlpPaymentSuccessTrigger, AppResource<OneTimeRlpSuccessData>> getPaymentSuccessStream() {
     return this.paymentSuccessStream;
   }
 
-  public final TriggerObjectDataStream<SetDefaultCardTrigger, AppResource<CreditCard>> getAddCardStream() {
+  public final LiveDataHolder<SetDefaultCardTrigger, AppResource<CreditCard>> getAddCardStream() {
     return this.addCardStream;
   }
 
-  public final TriggerObjectDataStream<ProfileInfoRequest, AppResource<Profile>> getProfileStream() {
+  public final LiveDataHolder<ProfileInfoRequest, AppResource<Profile>> getProfileStream() {
     return this.profileStream;
   }
 

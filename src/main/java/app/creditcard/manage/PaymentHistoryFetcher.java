@@ -11,7 +11,7 @@ import app.settings.PaymentHistoryRequest;
 
 /**
  * Stateless singleton for the history stream. Each request goes to
- * PaymentRepository.fetchOnTopPaymentDetails, and its LiveData is returned unchanged.
+ * PaymentRepository.fetchPaymentHistory, and its LiveData is returned unchanged.
  */
 final class PaymentHistoryFetcher<I, O> implements Function<PaymentHistoryRequest, LiveData<AppResource<PaymentHistory>>> {
     public static final PaymentHistoryFetcher INSTANCE = new PaymentHistoryFetcher<>();
@@ -21,6 +21,6 @@ final class PaymentHistoryFetcher<I, O> implements Function<PaymentHistoryReques
 
     @Override
     public final LiveData<AppResource<PaymentHistory>> apply(PaymentHistoryRequest it) {
-        return PaymentRepository.Companion.getInstance().fetchOnTopPaymentDetails(it);
+        return PaymentRepository.Companion.getInstance().fetchPaymentHistory(it);
     }
 }

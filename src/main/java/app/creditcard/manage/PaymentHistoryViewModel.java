@@ -12,13 +12,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.base.BasePlainActivity;
-import app.common.LanguageProvider;
+import app.common.AppLanguage;
 import app.common.PhoneFormatter;
 import creditcard.history.PaymentHistoryBuilder;
-import app.lib.stream.TriggerObjectDataStream;
+import reactive.livedata.trigger.LiveDataHolder;
 import app.settings.PaymentHistoryRequest;
 
-import n.h;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import th.com.braravia.android.numobile.module.creditcard.adapter.history.item.HistoryFilterItem;
 
@@ -31,7 +32,7 @@ public final class PaymentHistoryViewModel extends BasePlainActivity {
 
   private List<BaseItem> historyItems = new ArrayList<>();
 
-  private final TriggerObjectDataStream<PaymentHistoryRequest, AppResource<PaymentHistory>> historyStream = new TriggerObjectDataStream<PaymentHistoryRequest, AppResource<PaymentHistory>>().withFetcher(PaymentHistoryFetcher.INSTANCE);
+  private final LiveDataHolder<PaymentHistoryRequest, AppResource<PaymentHistory>> historyStream = new LiveDataHolder<PaymentHistoryRequest, AppResource<PaymentHistory>>().switchMap(PaymentHistoryFetcher.INSTANCE);
 
   // Default-argument bridge: bit 0 of the mask selects the default for force.
   public static void fetchHistory$default(PaymentHistoryViewModel paymentHistoryViewModel, boolean z, int i, Object obj) {
@@ -41,7 +42,7 @@ public final class PaymentHistoryViewModel extends BasePlainActivity {
     paymentHistoryViewModel.fetchHistory(z);
   }
 
-  public final TriggerObjectDataStream<PaymentHistoryRequest, AppResource<PaymentHistory>> getHistoryStream() {
+  public final LiveDataHolder<PaymentHistoryRequest, AppResource<PaymentHistory>> getHistoryStream() {
     return this.historyStream;
   }
 
@@ -61,10 +62,10 @@ public final class PaymentHistoryViewModel extends BasePlainActivity {
   }
 
   // Rebuilds the list items from the models whose date lies strictly between the two range bounds.
-  public final void filterHistory(h<? extends Calendar, ? extends Calendar> range) {
+  public final void filterHistory(Pair<? extends Calendar, ? extends Calendar> range) {
     // Stays 0 when no HistoryFilterItem is found, so the rebuilt list then uses filter index 0.
     int filterIndex = 0;
-    HistoryFilterItem filterItem = (HistoryFilterItem) n.o.h.e(n.o.h.a((Iterable) this.historyItems, HistoryFilterItem.class));
+    HistoryFilterItem filterItem = CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance(this.historyItems, HistoryFilterItem.class));
     if (filterItem != null) {
       filterIndex = filterItem.getFilterIndex();
     }
@@ -79,8 +80,8 @@ public final class PaymentHistoryViewModel extends BasePlainActivity {
       calendar.setTime(PhoneFormatter.parseDate(model.getDateIso8601()));
       boolean inRange = false;
       // Both comparisons are strict, so a record falling exactly on either bound is dropped.
-      if (range.f().after(calendar)) {
-        inRange = calendar.after(range.g());
+      if (range.getFirst().after(calendar)) {
+        inRange = calendar.after(range.getSecond());
       }
       if (inRange) {
         filtered.add(model);
@@ -88,13 +89,13 @@ public final class PaymentHistoryViewModel extends BasePlainActivity {
     }
     // Replaces the list reference. Lists returned earlier by getHistoryItems do not see the new
     // items.
-    this.historyItems = PaymentHistoryBuilder.instance.buildItems(filterIndex, n.o.h.b(filtered), LanguageProvider.Companion.getInstance().getLocale());
+    this.historyItems = PaymentHistoryBuilder.instance.buildItems(filterIndex, CollectionsKt.toList(filtered), AppLanguage.Companion.getInstance().getLocale());
   }
 
   // Default-argument bridge: bit 0 of the mask selects the first month range.
-  public static void filterHistory$default(PaymentHistoryViewModel paymentHistoryViewModel, h pair, int i, Object obj) {
+  public static void filterHistory$default(PaymentHistoryViewModel paymentHistoryViewModel, Pair pair, int i, Object obj) {
     if ((i & 1) != 0) {
-      pair = (h) PaymentHistoryBuilder.instance.getMonthRanges().get(0);
+      pair = PaymentHistoryBuilder.instance.getFilterList().get(0);
     }
     paymentHistoryViewModel.filterHistory(pair);
   }

@@ -23,6 +23,6 @@ public final class AddButtonHolder extends ItemViewHolder<ButtonItem> {
         View itemView = this.itemView;
         // The view must be an AppButton or the cast throws.
         Button button = (AppButton) itemView.findViewById(ViewIds.credit_card_manage_button);
-        button.setText(getString(item.getButtonType()));
+        button.setText(getString2(item.getButtonType()));
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import com.braravia.common.widgets.AppTextView;
 import com.braravia.library.extension.view.ViewExtensionsKt;
@@ -69,7 +70,7 @@ public final class CreditCardViewHolder extends CreditCardBaseHolder<CreditCardI
             numberView.setText(this.itemView.getContext().getString(R.string.change_payment_rabbit_line_pay));
         } else {
             TextView numberView = (AppTextView) view.findViewById(ViewIds.credit_card_manage_tv_credit_card_number);
-            numberView.setText(PhoneFormatter.maskCardNumber(creditCardItem.getCreditCardNumber()));
+            numberView.setText(PhoneFormatter.formatCardNumber(creditCardItem.getHolderName()));
         }
         CharSequence paymentTypeLabel = getPaymentTypeLabel(creditCardItem.getMaskedNumber());
         TextView channelView;
@@ -113,10 +114,10 @@ public final class CreditCardViewHolder extends CreditCardBaseHolder<CreditCardI
         if (isRabbitLinePay(maskedNumber)) {
             channelView = (AppTextView) this.itemView.findViewById(ViewIds.credit_card_manage_tv_payment_channel);
             // RLP uses the accent color. Every other channel uses secondary white.
-            color = i.h.d.a.a(this.itemView.getContext(), R.color.text_accent);
+            color = ContextCompat.getColor(this.itemView.getContext(), R.color.text_accent);
         } else {
             channelView = (AppTextView) this.itemView.findViewById(ViewIds.credit_card_manage_tv_payment_channel);
-            color = i.h.d.a.a(this.itemView.getContext(), R.color.text_secondary_white);
+            color = ContextCompat.getColor(this.itemView.getContext(), R.color.text_secondary_white);
         }
         channelView.setTextColor(color);
     }
@@ -156,7 +157,7 @@ public final class CreditCardViewHolder extends CreditCardBaseHolder<CreditCardI
         // bold accent treatment below.
         if (creditCardItem.isDefaultCard()) {
             AppTextView numberView = (AppTextView) view.findViewById(ViewIds.credit_card_manage_tv_credit_card_number);
-            numberView.setTextColor(i.h.d.a.a(view.getContext(), R.color.text_primary_white));
+            numberView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.text_primary_white));
             ViewExtensionsKt.setGone((LinearLayout) view.findViewById(ViewIds.credit_card_manage_ll_active));
             return;
         }
@@ -165,7 +166,7 @@ public final class CreditCardViewHolder extends CreditCardBaseHolder<CreditCardI
         // Style 1 is Typeface.BOLD, applied over the current typeface.
         numberView.setTypeface(currentNumberView.getTypeface(), 1);
         AppTextView coloredNumberView = (AppTextView) view.findViewById(ViewIds.credit_card_manage_tv_credit_card_number);
-        coloredNumberView.setTextColor(i.h.d.a.a(view.getContext(), R.color.text_accent));
+        coloredNumberView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.text_accent));
         ViewExtensionsKt.setVisible((LinearLayout) view.findViewById(ViewIds.credit_card_manage_ll_active));
     }
 

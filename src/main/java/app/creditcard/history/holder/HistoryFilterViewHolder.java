@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import app.common.LanguageProvider;
+import app.common.AppLanguage;
 import app.common.PhoneFormatter;
 import app.logging.Logger;
 
@@ -55,11 +55,11 @@ public final class HistoryFilterViewHolder extends ItemViewHolder<HistoryFilterI
         this.filterItem = item;
         // Reset on every bind so the first selection event after a rebind is swallowed again.
         this.selectedIndex = 0;
-        List<Pair<Calendar, Calendar>> filterDate = item.getFilterDate();
+        List<Pair<Calendar, Calendar>> filterDate = item.getDateRanges();
         this.filterDates = filterDate;
         View view = this.itemView;
         Context context = view.getContext();
-        List<Pair<Calendar, Calendar>> filterDate2 = item.getFilterDate();
+        List<Pair<Calendar, Calendar>> filterDate2 = item.getDateRanges();
         List<String> titleList = buildTitles(filterDate2);
         this.spinnerAdapter = new ArrayAdapter<>(context, R.layout.spinner_item, titleList);
         AppCompatSpinner appSpinner = (AppSpinner) view.findViewById(ViewIds.credit_card_history_spinner);
@@ -128,14 +128,14 @@ public final class HistoryFilterViewHolder extends ItemViewHolder<HistoryFilterI
     private final List<String> buildTitles(List<? extends Pair<? extends Calendar, ? extends Calendar>> list) {
         // Starts from empty so a rebind doesn't append to the previous titles.
         this.titles = CollectionsKt.emptyList();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM yyyy", LanguageProvider.Companion.getInstance().getLocale());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM yyyy", AppLanguage.Companion.getInstance().getLocale());
         int index = 0;
         while (index < list.size()) {
             Pair pair = list.get(index);
             // Position 1 is always "show all", whatever range it holds.
             if (index == 1) {
                 List<String> list2 = this.titles;
-                String showAll = getString(R.string.credit_card_history_view_holder_title_spinner_show_all);
+                String showAll = getString2(R.string.credit_card_history_view_holder_title_spinner_show_all);
                 this.titles = CollectionsKt.plus(list2, showAll);
             } else if (((Calendar) pair.getSecond()).get(1) != this.currentMonth.get(1) || ((Calendar) pair.getSecond()).get(2) != this.currentMonth.get(2)) {
                 try {
@@ -145,7 +145,7 @@ public final class HistoryFilterViewHolder extends ItemViewHolder<HistoryFilterI
                     }
                     List<String> list3 = this.titles;
                     Date time = ((Calendar) pair.getSecond()).getTime();
-                    String format = simpleDateFormat.format(PhoneFormatter.format(time, LanguageProvider.Companion.getInstance().getLocale()));
+                    String format = simpleDateFormat.format(PhoneFormatter.format(time, AppLanguage.Companion.getInstance().getLocale()));
                     this.titles = CollectionsKt.plus(list3, format);
                 } catch (ParseException e2) {
                     // On ParseException no title is added for this entry.
@@ -153,7 +153,7 @@ public final class HistoryFilterViewHolder extends ItemViewHolder<HistoryFilterI
                 }
             } else {
                 List<String> list4 = this.titles;
-                String string = getString(R.string.credit_card_history_view_holder_title_spinner_show_this_month);
+                String string = getString2(R.string.credit_card_history_view_holder_title_spinner_show_this_month);
                 this.titles = CollectionsKt.plus(list4, string);
             }
             index++;

@@ -30,9 +30,9 @@ public final class PaymentHistoryDateViewHolder extends ItemViewHolder<PaymentHi
         AppTextView appTextView = (AppTextView) view.findViewById(ViewIds.credit_card_history_tv_date);
         appTextView.setText(item.getDate());
         AppTextView appTextView2 = (AppTextView) view.findViewById(ViewIds.credit_card_history_tv_price);
-        String price = item.getPrice();
-        appTextView2.setText(PhoneFormatter.format(price));
+        String price = item.getAmount();
+        appTextView2.setText(PhoneFormatter.formatPrice(price));
         AppTextView appTextView3 = (AppTextView) view.findViewById(ViewIds.credit_card_history_tv_desc);
-        appTextView3.setText(item.getAmount());
+        appTextView3.setText(item.getReference());
     }
 }

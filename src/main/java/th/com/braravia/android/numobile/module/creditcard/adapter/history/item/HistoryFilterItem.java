@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import n.h;
+import kotlin.Pair;
 
 /**
  * List row holding filter state. Every setter returns this so values can be chained straight after
@@ -22,7 +22,7 @@ public class HistoryFilterItem extends BaseItem {
      * Each entry pairs two Calendar values. The list starts empty and mutable, never null, until
      * setDateRanges replaces it.
      */
-    private List<h<Calendar, Calendar>> dateRanges = new ArrayList<>();
+    private List<Pair<Calendar, Calendar>> dateRanges = new ArrayList<>();
     private int filterIndex = 0;
 
     public HistoryFilterItem(int id) {
@@ -50,14 +50,14 @@ public class HistoryFilterItem extends BaseItem {
         return this;
     }
 
-    public HistoryFilterItem setDateRanges(List<h<Calendar, Calendar>> dateRanges) {
+    public HistoryFilterItem setDateRanges(List<Pair<Calendar, Calendar>> dateRanges) {
         // Keeps the caller's list itself, so later changes to it show through getDateRanges.
         // Passing null makes getDateRanges return null.
         this.dateRanges = dateRanges;
         return this;
     }
 
-    public List<h<Calendar, Calendar>> getDateRanges() {
+    public List<Pair<Calendar, Calendar>> getDateRanges() {
         return dateRanges;
     }
 

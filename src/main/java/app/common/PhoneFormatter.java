@@ -9,10 +9,12 @@ import java.util.Locale;
 
 /**
  * Display formats of the screens: prices, amounts, card and phone numbers, names and dates.
- * Dates from the backend are ISO-8601 ("2020-01-31T10:00:00Z"); only their date part is read.
+ * Dates from the backend are ISO-8601 ("2020-01-31T10:00:00.000Z"): the date and time of day are read
+ * as they stand, a trailing fraction or zone is not.
  */
 public final class PhoneFormatter {
     private static final String ISO_DATE = "yyyy-MM-dd";
+    private static final String ISO_DATE_TIME = "yyyy-MM-dd'T'HH:mm:ss";
     private static final String DEFAULT_DATE = "dd/MM/yyyy";
 
     private PhoneFormatter() {
@@ -37,15 +39,16 @@ public final class PhoneFormatter {
     }
 
     /**
-     * Groups of four: "411111xxxxxx1111" gives "4111 11xx xxxx 1111".
+     * Groups of four: "411111xxxxxx1111" (or "4111 11xx xxxx 1111") gives "4111 11xx xxxx 1111".
      */
     public static final String formatCardNumber(String cardNumber) {
+        String digits = cardNumber.replaceAll("\\s", "");
         StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < cardNumber.length(); i++) {
+        for (int i = 0; i < digits.length(); i++) {
             if (i > 0 && i % 4 == 0) {
                 builder.append(' ');
             }
-            builder.append(cardNumber.charAt(i));
+            builder.append(digits.charAt(i));
         }
         return builder.toString();
     }
@@ -96,7 +99,7 @@ public final class PhoneFormatter {
      * app's).
      */
     public static final String formatDate(String iso, String pattern, Locale locale) {
-        return formatDate(iso, ISO_DATE, pattern, locale);
+        return formatDate(iso, isoPattern(iso), pattern, locale);
     }
 
     public static final String formatDate(String value, String inputPattern, String outputPattern, Locale locale) {
@@ -113,11 +116,15 @@ public final class PhoneFormatter {
     }
 
     public static String formatDate$default(String value, String inputPattern, String outputPattern, Locale locale, int mask, Object marker) {
-        return formatDate(value, inputPattern != null ? inputPattern : ISO_DATE, (mask & 4) != 0 ? null : outputPattern, (mask & 8) != 0 ? null : locale);
+        return formatDate(value, inputPattern != null ? inputPattern : isoPattern(value), (mask & 4) != 0 ? null : outputPattern, (mask & 8) != 0 ? null : locale);
     }
 
     public static final Date parseDate(String iso) {
-        return parseDate(iso, ISO_DATE);
+        return parseDate(iso, isoPattern(iso));
+    }
+
+    private static String isoPattern(String iso) {
+        return iso.indexOf('T') > 0 ? ISO_DATE_TIME : ISO_DATE;
     }
 
     /**

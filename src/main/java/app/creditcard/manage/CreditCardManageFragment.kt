@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import app.base.BaseRecyclerFragment
 import app.base.BaseRecyclerFragment.FragmentRecyclerAdapter
 import app.common.UrlSchemeHandler
-import app.common.creditCard
+import app.common.PhoneFormatter
 import app.creditcard.adapter.CreditCardItems
 import app.dialog.hideDialog
 import app.dialog.showDialog
 import app.dialog.showDialogWithTitle
 import app.dialog.showErrorDialog
 import app.error.ErrorHandler
-import app.payment.params.DeleteCardParams
+import app.module.payment.trigger.DeleteCreditCardTrigger
 import app.payment.repository.PaymentRepository
-import app.profile.params.CreditCardParams
+import app.settings.CreditCardResourceRequest
 import app.view.callbacks.ViewRestoreCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.braravia.common.base.repository.base.model.AppResource
@@ -69,27 +69,28 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         super.onResume()
         // The list is refetched on every resume, so changes made in
         // ChangePaymentRecyclerViewActivity or in the browser show up on return.
-        viewModel.fetchCreditCard()
+        viewModel.fetchCreditCard(false, false)
 
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
+        // Set before super, whose setupRecyclerView reads viewModel.
+        mainNavigator = getActivityViewModel(MainViewModel::class.java)
+        viewModel = getViewModel(CreditCardViewModel::class.java)
         super.onActivityCreated(savedInstanceState)
-        mainNavigator = provideActivityViewModel(MainViewModel::class.java)
-        viewModel = provideViewModel(CreditCardViewModel::class.java)
 
         with(viewModel) {
-            bindStream(creditCardStream)
+            mapWithLoginErrors(creditCardStream)
             creditCardStream.observe(this@CreditCardManageFragment, _cardListObserver)
-            bindStream(addCardStream)
+            mapWithLoginErrors(addCardStream)
             addCardStream.observe(this@CreditCardManageFragment, _defaultCardObserver)
-            bindStream(creditCardDataStream)
+            mapWithLoginErrors(creditCardDataStream)
             creditCardDataStream.observe(this@CreditCardManageFragment, _cardDataObserver)
-            bindStream(profileStream)
+            mapWithLoginErrors(profileStream)
             profileStream.observe(this@CreditCardManageFragment, _profileObserver)
-            bindStream(paymentStream)
+            mapWithLoginErrors(paymentStream)
             paymentStream.observe(this@CreditCardManageFragment, _rlpPaymentObserver)
-            bindStream(paymentSuccessStream)
+            mapWithLoginErrors(paymentSuccessStream)
             paymentSuccessStream.observe(this@CreditCardManageFragment, _rlpSuccessObserver)
         }
     }
@@ -103,7 +104,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 // Once the one-time payment succeeds, the selected card is registered through
                 // addCard with default "0", the same call the non-RLP set-default path makes. An
                 // empty number is sent when nothing is selected.
-                viewModel.addCard(cardNumber = viewModel.selectedItem?.cardNumber ?: "", default = "0")
+                viewModel.addCard(viewModel.selectedItem?.cardNumber ?: "", "0")
             }
 
             resource?.status == 30 || resource?.status == 40 -> {
@@ -116,7 +117,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                     this,
                     "https://app.example/rlp/mobile/failure/${viewModel.cardExpiry}"
                 )
-                ErrorHandler.handle(performLogout(), resource.exception)
+                ErrorHandler.handle(recyclerView, resource.exception)
             }
         }
     }
@@ -142,9 +143,9 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 if (!message.isNullOrEmpty()) {
                     showErrorDialog(message)
                 } else {
-                    showDefaultErrorDialog()
+                    showDefaultError()
                 }
-                ErrorHandler.handle(performLogout(), resource.exception)
+                ErrorHandler.handle(recyclerView, resource.exception)
             }
         }
     }
@@ -155,8 +156,8 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 if (resource.data != null) {
                     // The default flag is raised only when data came back. The refetch also pulls
                     // profile and payment so both screens agree with the new default.
-                    mainNavigator?.setDefault(true)
-                    viewModel.fetchCreditCard(fetchProfile = true, fetchPayment = true)
+                    mainNavigator?.ignoreFlagSet(true)
+                    viewModel.fetchCreditCard(true, true)
                 }
             }
 
@@ -169,13 +170,13 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 if (!message.isNullOrEmpty()) {
                     showErrorDialog(message)
                 } else {
-                    showDefaultErrorDialog()
+                    showDefaultError()
                 }
 
                 // Rebinding after a failure puts the rows back to the model's current state.
                 refreshAdapter()
 
-                ErrorHandler.handle(performLogout(), resource.exception)
+                ErrorHandler.handle(recyclerView, resource.exception)
             }
         }
 
@@ -226,23 +227,23 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 hideDialog()
 
                 resource.data?.let {
-                    val items = CreditCardItems.buildItems(it.cards)
+                    val items = CreditCardItems.buildItems(it.list)
                     viewModel.setItems(items)
                     val mapSize = viewModel.items.size - 1
 
                     // Sync the recurring flag with the type of the default card
-                    if (it.cards.size > 0) {
+                    if (it.list.size > 0) {
                         // For each default card scanned, type RLP turns recurring on and MASTER or
                         // VISA turns it off. Other types leave the flag unchanged, a later match
                         // overrides an earlier one, and any exception thrown by a lookup is
                         // ignored.
-                        for (i in 0..(it.cards.size - mapSize)) {
+                        for (i in it.list.indices) {
                             try {
-                                if (it.cards[i].cardType == "RLP" && it.cards[i].isDefault) {
+                                if (it.list[i].cardType == "RLP" && it.list[i].isDefault) {
                                     mainNavigator!!.setRecurring(true)
-                                } else if (it.cards[i].cardType == "MASTER" && it.cards[i].isDefault) {
+                                } else if (it.list[i].cardType == "MASTER" && it.list[i].isDefault) {
                                     mainNavigator!!.setRecurring(false)
-                                } else if (it.cards[i].cardType == "VISA" && it.cards[i].isDefault) {
+                                } else if (it.list[i].cardType == "VISA" && it.list[i].isDefault) {
                                     mainNavigator!!.setRecurring(false)
                                 }
                             } catch (ex: Exception) {
@@ -263,7 +264,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 val payload = resource.payload
                 // Status 40 shows the loader only for explicit loading or refresh requests, so
                 // background refetches stay silent.
-                if (payload is CreditCardParams && (payload.isShowLoading || payload.isRefresh)) {
+                if (payload is CreditCardResourceRequest && (payload.isShowLoading || payload.isRefresh)) {
                     showDialog()
                 }
             }
@@ -274,10 +275,10 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 if (!message.isNullOrEmpty()) {
                     showErrorDialog(message)
                 } else {
-                    showDefaultErrorDialog()
+                    showDefaultError()
                 }
 
-                ErrorHandler.handle(performLogout(), resource.exception)
+                ErrorHandler.handle(recyclerView, resource.exception)
             }
         }
     }
@@ -289,11 +290,11 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
                 // Only a delete carries DeleteCardParams. The card is removed locally by number,
                 // without refetching the list.
-                val payload = resource.payload as? DeleteCardParams
+                val payload = resource.payload as? DeleteCreditCardTrigger
                 if (payload != null) {
-                    val items = viewModel.removeCardByNumber(payload.cardNumber)
+                    val items = viewModel.removeCardByNumber(payload.cardId)
 
-                    applyItems(items)
+                    adapter.notifyItemRemoved(items)
                 }
             }
 
@@ -306,12 +307,12 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 if (!message.isNullOrEmpty()) {
                     showErrorDialog(message)
                 } else {
-                    showDefaultErrorDialog()
+                    showDefaultError()
                 }
 
                 refreshAdapter()
 
-                ErrorHandler.handle(performLogout(), resource.exception)
+                ErrorHandler.handle(recyclerView, resource.exception)
             }
         }
     }
@@ -322,29 +323,29 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         if (requestCode == 1000) {
             if (resultCode == 1100) {
                 UrlSchemeHandler.extractResult(data)?.let {
-                    if (it.isSuccess) {
+                    if (it.isRlpConfirm) {
                         // The returned URL is percent-decoded as UTF-8 ('+' becomes a space)
                         // before parseRocket reads it. A null from parseRocket ends the flow
                         // silently.
                         UrlSchemeHandler.parseRocket(URLDecoder.decode(it.url, "UTF-8"))
                             ?.let { rocket ->
-                                viewModel.setCardExpiry(rocket.cardId)
-                                // The card id is stored before the success call, because the
+                                viewModel.setCardExpiry(rocket.reference)
+                                // The reference is stored before the success call, because the
                                 // failure branch of _rlpSuccessObserver builds its URL from
                                 // viewModel.cardExpiry.
                                 viewModel.onPaymentSuccess(
                                     OneTimeRlpPaymentSuccessBody(
-                                        rocket.orderId,
-                                        rocket.token,
                                         rocket.reference,
-                                        rocket.cardId
+                                        rocket.transactionId,
+                                        rocket.channelRefId,
+                                        "setdefault"
                                     )
                                 )
                             }
                     } else {
-                        // A failed result drops the repository's card cache, so the next fetch
+                        // Any other result drops the repository's card cache, so the next fetch
                         // cannot reuse the old list.
-                        PaymentRepository.getInstance().clearCreditCardCache()
+                        (PaymentRepository.getInstanceLazy().value as PaymentRepository).clearCreditCardCache()
                     }
                 }
             }
@@ -381,7 +382,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
             val creditCardItem = item as CreditCardItem
 
             cardViewHolder.bind(creditCardItem)
-            val more = cardViewHolder.itemView.findViewById<AppCompatImageView>(R.id.credit_card_manage_ic_more)
+            val more = cardViewHolder.itemView.findViewById<AppCompatImageView>(R.id.credit_card_manage_ic_more)!!
             // The listener captures this row's item and is replaced on every bind, so a recycled
             // holder never acts on a stale card.
             more.setOnClickListener(createMoreClickListener(creditCardItem))
@@ -397,7 +398,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         12 -> {
             val addButtonHolder = AddButtonHolder(parent)
             val changeCardButton =
-                addButtonHolder.itemView.findViewById<AppButton>(R.id.credit_card_manage_button)
+                addButtonHolder.itemView.findViewById<AppButton>(R.id.credit_card_manage_button)!!
             // This button's listener does not depend on the item, so it is attached once when the
             // holder is created. Card rows get theirs in onItemBound.
             changeCardButton.setOnClickListener(manageCardClickListener())
@@ -425,8 +426,8 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         bottomSheet = context?.let { BottomSheetDialog(it) }
         bottomSheet?.setContentView(bottomSheetView)
         val setDefault =
-            bottomSheetView.findViewById<AppTextView>(R.id.bottom_sheet_card_more_menu_set_as_default)
-        val delete = bottomSheetView.findViewById<AppTextView>(R.id.bottom_sheet_card_more_menu_delete)
+            bottomSheetView.findViewById<AppTextView>(R.id.bottom_sheet_card_more_menu_set_as_default)!!
+        val delete = bottomSheetView.findViewById<AppTextView>(R.id.bottom_sheet_card_more_menu_delete)!!
 
         setDefault.setOnClickListener(setDefaultClickListener())
         delete.setOnClickListener(deleteCardClickListener())
@@ -464,7 +465,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 showDialogWithTitle(title = getString(R.string.alert_confirm_automatic_check_card_rabbit),
                     onViewRestored = object : ViewRestoreCallback {
                         override fun onViewRestored(view: View?, bundle: Bundle?) {
-                            viewModel.fetchProfile()
+                            viewModel.fetchProfile(false)
                         }
                     })
             }
@@ -474,7 +475,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
             showDialogWithTitle(title = setDefaultCardTitle(),
                 onViewRestored = object : ViewRestoreCallback {
                     override fun onViewRestored(view: View?, bundle: Bundle?) {
-                        viewModel.addCard(cardNumber = viewModel.selectedItem?.cardNumber ?: "", default = "0")
+                        viewModel.addCard(viewModel.selectedItem?.cardNumber ?: "", "0")
                     }
                 })
 
@@ -486,7 +487,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         return if ("RLP" == viewModel.selectedItem?.maskedNumber)
             getString(R.string.menu_more_card_delete_rlp_title) else getString(
             R.string.menu_more_card_delete_card_title,
-            viewModel.selectedItem?.holderName?.creditCard()
+            viewModel.selectedItem?.holderName?.let { PhoneFormatter.formatCardNumber(it) }
         )
     }
 
@@ -494,7 +495,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         return if ("RLP" == viewModel.selectedItem?.maskedNumber)
             getString(R.string.menu_more_card_set_rlp_as_default_title) else getString(
             R.string.menu_more_card_set_as_default_title,
-            viewModel.selectedItem?.holderName?.creditCard()
+            viewModel.selectedItem?.holderName?.let { PhoneFormatter.formatCardNumber(it) }
         )
     }
 

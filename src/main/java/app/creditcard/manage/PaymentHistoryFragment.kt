@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.base.BaseRecyclerFragment
 import app.creditcard.history.holder.HistoryFilterViewHolder
-import app.creditcard.history.holder.OnFilterSelectedListener
+import app.creditcard.history.holder.HistoryFilterViewHolder.OnFilterSelectedListener
 import app.creditcard.history.holder.PaymentHistoryDateViewHolder
 import app.creditcard.history.holder.PaymentHistoryEmptyViewHolder
 import app.dialog.DialogHelper
@@ -18,6 +18,7 @@ import com.braravia.common.module.payment.model.PaymentHistory
 import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
 import java.util.Calendar
+import creditcard.history.PaymentHistoryBuilder
 import th.com.braravia.android.numobile.main.MainViewModel
 import th.com.braravia.android.numobile.module.creditcard.adapter.history.item.HistoryFilterItem
 import th.com.braravia.android.numobile.module.creditcard.adapter.history.item.PaymentHistoryItem
@@ -48,7 +49,7 @@ class PaymentHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         super.onResume()
         // Fetches on every resume, so returning to this screen reloads the history. viewModel is
         // already set, because onActivityCreated runs before onResume.
-        viewModel.fetchHistory()
+        viewModel.fetchHistory(false)
 
     }
 
@@ -96,10 +97,10 @@ class PaymentHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         super.onActivityCreated(savedInstanceState)
 
         val activtyViewModel = getActivityViewModel(MainViewModel::class.java)
-        val fragViewModel = getFragmentViewModel(PaymentHistoryViewModel::class.java)
+        val fragViewModel = getViewModel(PaymentHistoryViewModel::class.java)
 
         val stream = fragViewModel.historyStream
-        bindStream(stream)
+        mapWithLoginErrors(stream)
         // LiveData delivers only once the fragment is started, so viewModel is assigned before the
         // observer first runs.
         stream.observe(this, historyObserver)
@@ -117,7 +118,7 @@ class PaymentHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
             // getItems reads viewModel.historyItems, so models must be set and filtered before
             // refreshAdapter.
-            viewModel.filterHistory()
+            viewModel.filterHistory(PaymentHistoryBuilder.instance.filterList[0])
 
             refreshAdapter()
 

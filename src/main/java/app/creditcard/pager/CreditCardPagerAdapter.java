@@ -48,7 +48,7 @@ public final class CreditCardPagerAdapter extends HolderAdapter {
         Fragment fragment;
         switch (position) {
             case 0:
-                fragment = CreditCardManageFragment.companion.newInstance();
+                fragment = CreditCardManageFragment.Companion.newInstance();
                 break;
             case 1:
                 fragment = PaymentHistoryFragment.Companion.newInstance();

@@ -37,10 +37,10 @@ class CreditCardFragment : BaseResumeActivity() {
         super.onViewCreated(savedInstanceState)
         // The adapter must be on the pager before setupWithViewPager runs below, because the tabs
         // are built from the adapter's pages.
-        requireView().findViewById<ViewPager>(ViewIds.creditcard_view_pager).apply {
+        requireView().findViewById<ViewPager>(ViewIds.creditcard_view_pager)!!.apply {
             this.adapter = this@CreditCardFragment.adapter
         }
-        requireView().findViewById<TabLayout>(ViewIds.creditcard_tab_view).apply {
+        requireView().findViewById<TabLayout>(ViewIds.creditcard_tab_view)!!.apply {
             val viewPager = requireView().findViewById<ViewPager>(ViewIds.creditcard_view_pager)
             this.setupWithViewPager(viewPager)
             // Added after setupWithViewPager, so the tab views this listener looks up already
@@ -62,14 +62,14 @@ class CreditCardFragment : BaseResumeActivity() {
             // Relies on the TabLayout's first child holding one view per tab position, with the
             // title TextView at index 1 of each. A different tab view structure makes these casts
             // throw.
-            val vg = this@CreditCardFragment.requireView().findViewById<TabLayout>(ViewIds.creditcard_tab_view).getChildAt(0) as ViewGroup
+            val vg = this@CreditCardFragment.requireView().findViewById<TabLayout>(ViewIds.creditcard_tab_view)!!.getChildAt(0) as ViewGroup
             val tabViewChild = vg.getChildAt(tab.position) as LinearLayout
             val tabTextView = tabViewChild.getChildAt(1) as TextView
             tabTextView.setTypeface(tabTextView.typeface, Typeface.NORMAL)
         }
 
         override fun onTabSelected(tab: TabLayout.Tab) {
-            val vg = this@CreditCardFragment.requireView().findViewById<TabLayout>(ViewIds.creditcard_tab_view).getChildAt(0) as ViewGroup
+            val vg = this@CreditCardFragment.requireView().findViewById<TabLayout>(ViewIds.creditcard_tab_view)!!.getChildAt(0) as ViewGroup
             val tabViewChild = vg.getChildAt(tab.position) as LinearLayout
             val tabTextView = tabViewChild.getChildAt(1) as TextView
             tabTextView.setTypeface(tabTextView.typeface, Typeface.BOLD)

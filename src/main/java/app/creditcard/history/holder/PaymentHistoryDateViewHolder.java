@@ -14,7 +14,7 @@ import th.co.braravia.android.numobile.ViewIds;
 import th.com.braravia.android.numobile.module.creditcard.adapter.history.item.PaymentHistoryItem;
 
 /**
- * One payment row: date, formatted price, amount, and connector lines above and below.
+ * One payment row: date, formatted price, title, and connector lines above and below.
  */
 public final class PaymentHistoryDateViewHolder extends ItemViewHolder<PaymentHistoryItem> {
     public PaymentHistoryDateViewHolder(ViewGroup parent) {

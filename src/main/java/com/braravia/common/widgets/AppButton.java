@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.resources.ColorResources;
 import app.resources.DrawableRes;
 import app.resources.FontRes;
-import app.common.core.StyleableRes;
+import th.co.braravia.android.numobile.R;
 import app.text.TextSizeHelper;
 
 import androidx.core.content.ContextCompat;
@@ -52,8 +52,8 @@ public class AppButton extends AppCompatButton {
     }
 
     private void readAttributes(AttributeSet attrs, int defStyleRes, int defStyleAttr) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableRes.AppButtonView, defStyleAttr, 0);
-        a.getFloat(StyleableRes.AppButtonView_pushDownScale, 0.97f);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AppButtonView, defStyleAttr, 0);
+        a.getFloat(R.styleable.AppButtonView_pushDownScale, 0.97f);
         a.recycle();
     }
 

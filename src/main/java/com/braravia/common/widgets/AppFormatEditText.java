@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import com.braravia.library.base.view.BaseViewGroup;
 
-import app.common.core.StyleableRes;
+import th.co.braravia.android.numobile.R;
 import app.common.ShimmerDrawer;
 
 public class AppFormatEditText extends ClearEditText implements ShimmerDrawer.Callback {
@@ -56,9 +56,9 @@ public class AppFormatEditText extends ClearEditText implements ShimmerDrawer.Ca
     }
 
     private void readLoadingAttr(AttributeSet attrs, int defStyleRes, int defStyleAttr) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableRes.AppFormatEditText, defStyleAttr, 0);
-        this.separator = a.getString(StyleableRes.AppFormatEditText_separate);
-        this.format = a.getString(StyleableRes.AppFormatEditText_format);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AppFormatEditText, defStyleAttr, 0);
+        this.separator = a.getString(R.styleable.AppFormatEditText_separate);
+        this.format = a.getString(R.styleable.AppFormatEditText_format);
         a.recycle();
     }
 

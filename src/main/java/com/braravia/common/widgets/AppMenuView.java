@@ -9,9 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.braravia.library.base.view.BaseViewGroup;
 
-import app.common.core.LayoutRes;
+import th.co.braravia.android.numobile.R;
 import app.resources.ResourceIds;
-import app.common.core.StyleableRes;
 
 public class AppMenuView extends BaseViewGroup {
 
@@ -47,11 +46,11 @@ public class AppMenuView extends BaseViewGroup {
 
     @Override
     protected void onReadAttributes(AttributeSet attrs, int defStyleRes, int defStyleAttr) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableRes.AppMenuView, defStyleAttr, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AppMenuView, defStyleAttr, 0);
         // Falls back to -1 when the menuIcon attribute is absent.
-        this.iconRes = a.getResourceId(StyleableRes.AppMenuView_menuIcon, -1);
+        this.iconRes = a.getResourceId(R.styleable.AppMenuView_menuIcon, -1);
         // A missing menuTitle gives null, which the TextView shows as empty text.
-        this.title = a.getString(StyleableRes.AppMenuView_menuTitle);
+        this.title = a.getString(R.styleable.AppMenuView_menuTitle);
         a.recycle();
     }
 
@@ -65,7 +64,7 @@ public class AppMenuView extends BaseViewGroup {
 
     @Override
     protected int getLayoutRes() {
-        return LayoutRes.widget_menu;
+        return R.layout.widget_menu;
     }
 
     // üëá APIs.

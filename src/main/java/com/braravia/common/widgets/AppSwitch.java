@@ -16,9 +16,8 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.resources.ColorResources;
 import app.resources.FontRes;
-import app.common.core.LayoutRes;
+import th.co.braravia.android.numobile.R;
 import app.resources.ResourceIds;
-import app.common.core.StyleableRes;
 
 /**
  * Two-label switch: tapping either label sets the Switch, and the checked listener restyles the
@@ -95,9 +94,9 @@ public class AppSwitch extends BaseViewGroup {
 
     @Override
     protected void onReadAttributes(AttributeSet attrs, int defStyleRes, int defStyleAttr) {
-        TypedArray a = this.getContext().obtainStyledAttributes(attrs, StyleableRes.AppSwitch, defStyleAttr, 0);
-        this.textOn = a.getString(StyleableRes.AppSwitch_switchTextOn);
-        this.textOff = a.getString(StyleableRes.AppSwitch_switchTextOff);
+        TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.AppSwitch, defStyleAttr, 0);
+        this.textOn = a.getString(R.styleable.AppSwitch_switchTextOn);
+        this.textOff = a.getString(R.styleable.AppSwitch_switchTextOff);
         a.recycle();
     }
 
@@ -113,7 +112,7 @@ public class AppSwitch extends BaseViewGroup {
 
     @Override
     protected int getLayoutRes() {
-        return LayoutRes.widget_switch;
+        return R.layout.widget_switch;
     }
 
     public void setChecked(boolean status) {

@@ -12,9 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
-import lib.core.common.LayoutIds;
+import th.co.braravia.android.numobile.R;
 import app.resources.ResourceIds;
-import lib.core.common.StyleableIds;
 
 public class AppToolbar extends Toolbar {
     private String title;
@@ -42,8 +41,8 @@ public class AppToolbar extends Toolbar {
     }
 
     private void readStyledTitle(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableIds.AppToolbar, defStyleRes, 0);
-        title = typedArray.getString(StyleableIds.AppToolbar_toolbarTitle);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AppToolbar, defStyleRes, 0);
+        title = typedArray.getString(R.styleable.AppToolbar_toolbarTitle);
         typedArray.recycle();
     }
 
@@ -61,7 +60,7 @@ public class AppToolbar extends Toolbar {
     }
 
     private void inflateToolbarLayout() {
-        View view = ViewGroup.inflate(getContext(), LayoutIds.toolbar_simple, this);
+        View view = ViewGroup.inflate(getContext(), R.layout.toolbar_simple, this);
         bindViews(view);
 
         applyTitle();

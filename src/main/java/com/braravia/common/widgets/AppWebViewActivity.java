@@ -14,7 +14,7 @@ import java.util.HashMap;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import lib.core.common.LayoutIds;
+import th.co.braravia.android.numobile.R;
 import app.resources.ResourceIds;
 import app.data.repository.base.preference.RedirectSettings;
 import app.base.BaseHttpActivity;
@@ -182,7 +182,7 @@ public final class AppWebViewActivity extends BaseHttpActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.activity_webview;
+        return R.layout.activity_webview;
     }
 
     public final String performLogout() {

@@ -706,8 +706,8 @@ class MainActivity : BaseSlidingActivity() {
 
     override fun onBackPressed() {
         // Back closes an open sliding menu before it can leave the activity.
-        if (slidingMenu.isOpen) {
-            slidingMenu.close()
+        if (slidingMenu.isMenuShowing()) {
+            slidingMenu.showContent()
         } else {
             super.onBackPressed()
         }
@@ -721,7 +721,7 @@ class MainActivity : BaseSlidingActivity() {
 
         if (resultPending) {
             resultPending = false
-            slidingMenu.setEnabled(false)
+            slidingMenu.setSlidingEnabled(false)
         }
 
         // Cards reload only when a sync is pending and retry is still allowed. Both card success

@@ -11,7 +11,7 @@ import com.braravia.common.module.profile.model.CreditCard;
 
 /**
  * Stateless, so one INSTANCE serves every caller. Each request is handed to the repository's
- * deleteCreditCard, and its LiveData is returned.
+ * fetchCreditCard, and its LiveData is returned.
  */
 final class CreditCardTransformer<I, O> implements Function<CreditCardResourceRequest, LiveData<AppResource<CreditCard>>> {
     public static final CreditCardTransformer INSTANCE = new CreditCardTransformer<>();
@@ -19,7 +19,7 @@ final class CreditCardTransformer<I, O> implements Function<CreditCardResourceRe
     @Override
     public final LiveData<AppResource<CreditCard>> apply(CreditCardResourceRequest it) {
         PaymentRepository repository = PaymentRepository.Companion.getInstance();
-        return repository.deleteCreditCard(it);
+        return repository.fetchCreditCard(it);
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.error.ErrorHandler
+import app.error.ErrorHandler
 import app.settings.CreditCardResourceRequest
 import app.mapper.AppRateLimiter
 import app.dialog.DialogHelper
@@ -59,14 +59,13 @@ import th.com.braravia.android.numobile.module.summary.payment.mapper.PaymentIte
 class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
 
     /**
-     * Assigned only at the end of observeViewModels. items, readArguments, loadSummary, setupViews
+     * Assigned only at the end of setupViewModel. items, readExtras, setupData, setupView
      * and every click listener read it, so any of them running earlier throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var viewModelShared: SummaryPaymentViewModel
 
-    override val items: List<BaseItem>
-        get() = viewModelShared.getItems()
+    override fun getItems(): List<BaseItem> = viewModelShared.getItems()
 
     /**
      * View types 1 to 9 map one-to-one onto the item classes cast in onItemBound, and any other
@@ -84,17 +83,17 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
             7 -> return SummaryPriceViewHolder(parent)
             8 -> {
                 val viewHolder = PaymentChannelViewHolder(parent)
-                viewHolder.itemView.findViewById<ConstraintLayout>(ViewIds.summary_payment_credit_card_container)
+                viewHolder.itemView.findViewById<ConstraintLayout>(ViewIds.summary_payment_credit_card_container)!!
                         .setOnClickListener(createCardClickListener())
                 return viewHolder
             }
             9 -> {
                 val viewHolder = ButtonViewHolder(parent)
                 viewHolder.itemView
-                        .findViewById<AppButton>(ViewIds.confirm_payment_btn_yes)
+                        .findViewById<AppButton>(ViewIds.confirm_payment_btn_yes)!!
                         .setOnClickListener(createConfirmClickListener())
                 viewHolder.itemView
-                        .findViewById<AppButton>(ViewIds.confirm_payment_btn_cancel)
+                        .findViewById<AppButton>(ViewIds.confirm_payment_btn_cancel)!!
                         .setOnClickListener(createBackClickListener())
                 return viewHolder
             }
@@ -121,7 +120,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
         if (getItemViewType(position) == 1) {
             val viewHolder = holder as TitleViewHolder
             viewHolder.bind(item as TitleItem)
-            viewHolder.setTitle(viewModelShared.isRecurringSelected)
+            viewHolder.setTitle(viewModelShared.recurringEnabled)
         } else if (getItemViewType(position) == 2) {
             val viewHolder = holder as TitlePackageViewHolder
             viewHolder.bind(item as TitlePackageItem)
@@ -149,47 +148,47 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
         }
     }
 
-    override fun loadSummary(arguments: Bundle?) {
-        super.loadSummary(arguments)
-        if (viewModelShared.isRecurringSelected) {
-            viewModelShared.requestSummaryRequest("recurring")
+    override fun setupData(arguments: Bundle?) {
+        super.setupData(arguments)
+        if (viewModelShared.recurringEnabled) {
+            viewModelShared.fetchSummaryRequest("recurring")
         } else {
-            viewModelShared.requestSummaryPayment("topup", this, viewModelShared.memo)
+            viewModelShared.fetchSummaryPayment("topup", this, viewModelShared.memo)
         }
     }
 
-    override fun readArguments(arguments: Bundle) {
-        super.readArguments(arguments)
+    override fun readExtras(arguments: Bundle) {
+        super.readExtras(arguments)
         // A missing flag reads as false, which selects the top-up flow throughout this screen. A
         // missing package id leaves memo empty.
-        viewModelShared.isRecurringSelected = arguments.getBoolean("REQUEST_RECURRING")
+        viewModelShared.recurringEnabled = arguments.getBoolean("REQUEST_RECURRING")
         viewModelShared.memo = arguments.getString("ONTOP_PACKAGE_ID_KEY", "")
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        super.setupViews(savedInstanceState)
+    override fun setupView(savedInstanceState: Bundle?) {
+        super.setupView(savedInstanceState)
         getRootView().setBackgroundResource(R.drawable.background_rocket)
-        // Relies on readArguments having already set isRecurringSelected.
-        if (viewModelShared.isRecurringSelected) {
+        // Relies on readExtras having already set recurringEnabled.
+        if (viewModelShared.recurringEnabled) {
             getToolbar().title = "จ่ายเงินค่าบริการ"
         } else {
             getToolbar().title = "ซื้อแพ็กเสริม"
         }
     }
 
-    override fun observeViewModels(savedInstanceState: Bundle?) {
-        super.observeViewModels(savedInstanceState)
-        val mainViewModel = this.viewModelOf(MainViewModel::class.java)
-        val viewModel = this.sharedViewModelOf(SummaryPaymentViewModel::class.java)
+    override fun setupViewModel(savedInstanceState: Bundle?) {
+        super.setupViewModel(savedInstanceState)
+        val mainViewModel = this.getViewModel(MainViewModel::class.java)
+        val viewModel = this.getViewModel(SummaryPaymentViewModel::class.java)
 
-        asLiveData(viewModel.summaryPaymentStream).observe(this, paymentObserver)
-        asLiveData(viewModel.onTopPaymentStream).observe(this, onTopObserver)
-        asLiveData(viewModel.summaryRequestStream).observe(this, summaryObserver)
-        asLiveData(viewModel.creditCardStream).observe(this, creditCardObserver)
-        asLiveData(viewModel.manualPaymentStream).observe(this, manualPaymentObserver)
-        asLiveData(viewModel.rlpPaymentStream).observe(this, rlpPaymentObserver)
-        asLiveData(viewModel.rlpSuccessStream).observe(this, rlpSuccessObserver)
-        asLiveData(viewModel.recurringFlagStream).observe(this, recurringFlagObserver)
+        mapWithLoginErrors(viewModel.summaryPaymentStream).observe(this, paymentObserver)
+        mapWithLoginErrors(viewModel.onTopPaymentStream).observe(this, onTopObserver)
+        mapWithLoginErrors(viewModel.summaryRequestStream).observe(this, summaryObserver)
+        mapWithLoginErrors(viewModel.creditCardStream).observe(this, creditCardObserver)
+        mapWithLoginErrors(viewModel.manualPaymentStream).observe(this, manualPaymentObserver)
+        mapWithLoginErrors(viewModel.rlpPaymentStream).observe(this, rlpPaymentObserver)
+        mapWithLoginErrors(viewModel.rlpSuccessStream).observe(this, rlpSuccessObserver)
+        mapWithLoginErrors(viewModel.recurringFlagStream).observe(this, recurringFlagObserver)
 
         this.viewModelShared = viewModel
     }
@@ -213,7 +212,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
             } else if (resultCode == 1100) {
                 // A 1100 result from the card screen is passed straight through, so this screen
                 // finishes with the same data.
-                UrlSchemeHandler.finishWithIntentResult(this, data)
+                UrlSchemeHandler.finishWithIntentResult(this, data ?: return)
             }
         } else if (requestCode == 1000) {
             if (resultCode == 1100) {
@@ -221,7 +220,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
                 val result = UrlSchemeHandler.extractResult(data) ?: return
                 when {
                     result.isOntop -> {
-                        AppRateLimiter.sessionManager().clearSession()
+                        (AppRateLimiter.getLazyInstance().value as AppRateLimiter).resetTimestamps()
                         UrlSchemeHandler.finishWithResult(this, result)
                     }
                     result.isRlpConfirm -> {
@@ -232,12 +231,12 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
                         val rocket = UrlSchemeHandler.parseRocket(decodedUrl) ?: return
                         // paymentRef is stored before handleRlpSuccess because rlpSuccessObserver
                         // reads it to build both the success and the failure URL.
-                        viewModelShared.paymentRef = rocket.paymentRef
+                        viewModelShared.paymentRef = rocket.reference
                         val successBody = OneTimeRlpPaymentSuccessBody(
-                                channelRefId = rocket.channelRefId,
-                                purchaseAmount = rocket.amount,
-                                transactionId = rocket.transactionId,
-                                paymentRef = rocket.paymentRef)
+                                rocket.reference,
+                                rocket.transactionId,
+                                rocket.channelRefId,
+                                rocket.purchaseAmount)
                         viewModelShared.handleRlpSuccess(successBody)
                     }
                     // Cancelling keeps this screen open with no request and no message.
@@ -246,7 +245,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
                     else -> {
                         // Any other result clears the session and closes this screen, the same as
                         // an on-top result.
-                        AppRateLimiter.sessionManager().clearSession()
+                        (AppRateLimiter.getLazyInstance().value as AppRateLimiter).resetTimestamps()
                         UrlSchemeHandler.finishWithResult(this, result)
                     }
                 }
@@ -257,7 +256,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
     }
 
     private fun submitPayment() {
-        if (viewModelShared.isRecurringSelected) {
+        if (viewModelShared.recurringEnabled) {
             // In recurring mode only DEBIT_CARD and RLP start a payment. With no card or any other
             // method the press does nothing.
             when (viewModelShared.selectedCard?.method) {
@@ -277,7 +276,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
             viewModelShared.requestOnTopPayment()
         } else {
             // The method is set before the request so the RLP call carries the top-up method.
-            viewModelShared.rlpBody.method = "ontop"
+            viewModelShared.rlpBody.setPayFor("ontop")
             viewModelShared.requestRlpPayment()
         }
     }
@@ -288,7 +287,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
     private fun createConfirmClickListener() =
             View.OnClickListener {
                 // When not ready to pay, the press opens the card chooser instead of paying.
-                if (viewModelShared.isReadyToPay) {
+                if (viewModelShared.isRecurringSelected) {
                     submitPayment()
                 } else {
                     openChangeCreditCard()
@@ -298,7 +297,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
     private fun createCardClickListener() =
             View.OnClickListener {
                 // The card row responds only in top-up mode; taps are ignored in recurring mode.
-                if (!viewModelShared.isRecurringSelected) {
+                if (!viewModelShared.recurringEnabled) {
                     openChangeCreditCard()
                 }
             }
@@ -309,22 +308,21 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
         intent.putParcelable("key_ontop_body", viewModelShared.onTopBody)
         intent.putParcelable("key_select_credit_card", viewModelShared.selectedCard)
         intent.putParcelableList("key_credit_card_list", viewModelShared.creditCards)
-        if (viewModelShared.isRecurringSelected) {
+        if (viewModelShared.recurringEnabled) {
             intent.putString("key_payment_type", "recurring")
         } else {
             intent.putString("key_payment_type", "topup")
         }
-        ActivityOpener.openActivity(
-                this,
+        openActivity(
                 ChangeCreditCardActivity::class.java,
                 100,
-                intent)
+                intent, -1)
     }
 
     private fun bindSummary(summaryPayment: SummaryPayment) {
         // The item list is rebuilt from the whole summary, so any card details set earlier on a
         // PaymentChannelItem are replaced.
-        viewModelShared.setItems(PaymentItemBuilder.buildItems(summaryPayment, viewModelShared.isRecurringSelected))
+        viewModelShared.setItems(PaymentItemBuilder.instance.buildItems(summaryPayment, viewModelShared.recurringEnabled))
         refreshAdapter()
     }
 
@@ -336,7 +334,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
                 baseItem.setName(model.cardNumber)
                         .setCode(model.method)
                         .setCardType(model.cardType)
-                        .setAvailable(viewModelShared.isRecurringSelected)
+                        .setAvailable(viewModelShared.recurringEnabled)
                 refreshAdapter()
             }
         }
@@ -345,29 +343,29 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
     // Resource status: 10 success, 20 error, 40 loading
     private val paymentObserver = Observer<AppResource<SummaryPayment>> { resource ->
         if (resource != null && resource.status == 10) {
-            DialogHelper.hideActivityDialog(this)
+            DialogHelper.showActivityDialog(this)
             resource.data?.let {
                 viewModelShared.applyPayment(it)
                 bindSummary(it)
             }
         } else if (resource != null && resource.status == 40) {
-            DialogHelper.showActivityDialog(this)
+            DialogHelper.hideActivityDialog(this)
         } else if (resource != null && resource.status == 20) {
             // A non-empty no-data message is shown as it is; otherwise the screen switches to its
             // error state and a generic error dialog. The error is logged in both cases.
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
-                DialogHelper.showErrorDialog(this, resource.exception?.isNoDataMessageException()!!)
+                DialogHelper.hideActivityDialogWithMessage(this, resource.exception?.isNoDataMessageException()!!)
             } else {
-                showErrorState()
-                DialogHelper.showErrorDialog(this)
+                showDefaultError()
+                showDefaultError()
             }
-            ErrorHandler.logError(getLogTag(), resource.exception)
+            ErrorHandler.handle(this, resource.exception)
         }
     }
 
     private val onTopObserver = Observer<AppResource<OnTopPaymentData>> { resource ->
         if (resource != null && resource.status == 10) {
-            DialogHelper.hideActivityDialog(this)
+            DialogHelper.showActivityDialog(this)
             resource.data?.let { data ->
                 val params = UrlSchemeHandler.toParamMap(data.params)
                 // For RLP the returned URL is opened directly, and a null URL does nothing. Other
@@ -381,64 +379,64 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
                 }
             }
         } else if (resource != null && resource.status == 40) {
-            DialogHelper.showActivityDialog(this)
+            DialogHelper.hideActivityDialog(this)
         } else if (resource != null && resource.status == 20) {
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
-                DialogHelper.showMessageDialog(this, resource.exception?.isNoDataMessageException()!!)
+                DialogHelper.hideActivityDialogWithMessage(this, resource.exception?.isNoDataMessageException()!!)
             } else {
-                showErrorState()
+                showDefaultError()
             }
-            ErrorHandler.logError(getLogTag(), resource.exception)
+            ErrorHandler.handle(this, resource.exception)
         }
     }
 
     private val summaryObserver = Observer<AppResource<SummaryPayment>> { resource ->
         if (resource != null && resource.status == 10) {
-            DialogHelper.hideActivityDialog(this)
+            DialogHelper.showActivityDialog(this)
             resource.data?.let {
                 viewModelShared.applyPayment(it)
                 bindSummary(it)
             }
         } else if (resource != null && resource.status == 40) {
-            DialogHelper.showActivityDialog(this)
+            DialogHelper.hideActivityDialog(this)
         } else if (resource != null && resource.status == 20) {
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
-                DialogHelper.showMessageDialog(this, resource.exception?.isNoDataMessageException()!!)
+                DialogHelper.hideActivityDialogWithMessage(this, resource.exception?.isNoDataMessageException()!!)
             } else {
-                showErrorState()
-                DialogHelper.showErrorDialog(this)
+                showDefaultError()
+                showDefaultError()
             }
-            ErrorHandler.logError(getLogTag(), resource.exception)
+            ErrorHandler.handle(this, resource.exception)
         }
     }
 
     private val creditCardObserver = Observer<AppResource<CreditCard>> { resource ->
         if (resource != null && resource.status == 10) {
-            DialogHelper.hideActivityDialog(this)
+            DialogHelper.showActivityDialog(this)
         } else if (resource != null && resource.status == 40) {
             val payload = resource.payload
             if (payload is CreditCardResourceRequest) {
                 // A loading state shows the progress dialog only while cards are being fetched or
                 // updated. Other loading payloads leave the screen unchanged.
-                if (payload.isFetching || payload.isUpdating) {
-                    DialogHelper.showActivityDialog(this)
+                if (payload.isShowLoading || payload.isRefresh) {
+                    DialogHelper.hideActivityDialog(this)
                 }
             }
         } else if (resource != null && resource.status == 20) {
             // The progress dialog is hidden before the error is shown.
-            DialogHelper.hideActivityDialog(this)
+            DialogHelper.showActivityDialog(this)
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
-                DialogHelper.showMessageDialog(this, resource.exception?.isNoDataMessageException()!!)
+                DialogHelper.hideActivityDialogWithMessage(this, resource.exception?.isNoDataMessageException()!!)
             } else {
-                showErrorState()
+                showDefaultError()
             }
-            ErrorHandler.logError(getLogTag(), resource.exception)
+            ErrorHandler.handle(this, resource.exception)
         }
     }
 
     private val manualPaymentObserver = Observer<AppResource<OneTimeManualPaymentData>> { resource ->
         if (resource != null && resource.status == 10) {
-            DialogHelper.hideActivityDialog(this)
+            DialogHelper.showActivityDialog(this)
             // The flag is set on every success, even when data is null.
             viewModelShared.setFlag(true)
             resource.data?.let { data ->
@@ -446,39 +444,39 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
                 UrlSchemeHandler.openHtml(this, UrlSchemeHandler.buildRedirectHtml(data.url, params))
             }
         } else if (resource != null && resource.status == 40) {
-            DialogHelper.showActivityDialog(this)
+            DialogHelper.hideActivityDialog(this)
         } else if (resource != null && resource.status == 20) {
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
-                DialogHelper.showMessageDialog(this, resource.exception?.isNoDataMessageException()!!)
+                DialogHelper.hideActivityDialogWithMessage(this, resource.exception?.isNoDataMessageException()!!)
             } else {
-                showErrorState()
+                showDefaultError()
             }
-            ErrorHandler.logError(getLogTag(), resource.exception)
+            ErrorHandler.handle(this, resource.exception)
         }
     }
 
     private val rlpPaymentObserver = Observer<AppResource<OneTimeRlpPaymentData>> { resource ->
         if (resource != null && resource.status == 10) {
-            DialogHelper.hideActivityDialog(this)
+            DialogHelper.showActivityDialog(this)
             resource.data?.url?.let {
                 UrlSchemeHandler.openUrl(this, it)
             }
         } else if (resource != null && resource.status == 30 || resource != null && resource.status == 40) {
             // && binds tighter than ||, so status 30 and status 40 both show the progress dialog.
-            DialogHelper.showActivityDialog(this)
+            DialogHelper.hideActivityDialog(this)
         } else if (resource != null && resource.status == 20) {
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
-                DialogHelper.showMessageDialog(this, resource.exception?.isNoDataMessageException()!!)
+                DialogHelper.hideActivityDialogWithMessage(this, resource.exception?.isNoDataMessageException()!!)
             } else {
-                showErrorState()
+                showDefaultError()
             }
-            ErrorHandler.logError(getLogTag(), resource.exception)
+            ErrorHandler.handle(this, resource.exception)
         }
     }
 
     private val rlpSuccessObserver = Observer<AppResource<OneTimeRlpSuccessData>> { resource ->
         if (resource != null && resource.status == 10) {
-            DialogHelper.hideActivityDialog(this)
+            DialogHelper.showActivityDialog(this)
             resource.data?.let { data ->
                 val urlSuccess = Uri.parse("https://carrier.example/rlp/mobile/success")
                         .buildUpon()
@@ -489,28 +487,28 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
                 UrlSchemeHandler.openUrl(this, urlSuccess.toString())
             }
         } else if (resource != null && resource.status == 30 || resource != null && resource.status == 40) {
-            DialogHelper.showActivityDialog(this)
+            DialogHelper.hideActivityDialog(this)
         } else if (resource != null && resource.status == 20) {
             // A failure shows no error dialog. It opens the failure page for the same paymentRef
             // instead.
-            DialogHelper.hideActivityDialog(this)
+            DialogHelper.showActivityDialog(this)
             UrlSchemeHandler.openUrl(this, "https://carrier.example/rlp/mobile/failure/${viewModelShared.paymentRef}")
-            ErrorHandler.logError(getLogTag(), resource.exception)
+            ErrorHandler.handle(this, resource.exception)
         }
     }
 
     private val recurringFlagObserver = Observer<AppResource<RecurringFlagData>> { resource ->
         if (resource != null && resource.status == 10) {
-            DialogHelper.hideActivityDialog(this)
-        } else if (resource != null && resource.status == 30 || resource != null && resource.status == 40) {
             DialogHelper.showActivityDialog(this)
+        } else if (resource != null && resource.status == 30 || resource != null && resource.status == 40) {
+            DialogHelper.hideActivityDialog(this)
         } else if (resource != null && resource.status == 20) {
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
-                DialogHelper.showMessageDialog(this, resource.exception?.isNoDataMessageException()!!)
+                DialogHelper.hideActivityDialogWithMessage(this, resource.exception?.isNoDataMessageException()!!)
             } else {
-                showErrorState()
+                showDefaultError()
             }
-            ErrorHandler.logError(getLogTag(), resource.exception)
+            ErrorHandler.handle(this, resource.exception)
         }
     }
 

@@ -12,7 +12,7 @@ import app.module.payment.trigger.OneTimeRlpPaymentSuccessTrigger;
 import app.module.payment.trigger.OneTimeRlpPaymentTrigger;
 import app.module.payment.trigger.RecurringFlagTrigger;
 import app.settings.CreditCardResourceRequest;
-import app.core.util.livedata.stream.LiveDataHolder;
+import reactive.livedata.trigger.LiveDataHolder;
 
 import com.braravia.common.base.repository.base.model.AppResource;
 import com.braravia.common.module.payment.model.SummaryPayment;
@@ -258,21 +258,21 @@ public final class SummaryPaymentViewModel extends BasePlainActivity {
      */
     public SummaryPaymentViewModel() {
         new RecurringFlagBody(null, null, null, null, 15, null);
-        LiveDataHolder stream = (new LiveDataHolder()).mapWith(SummaryPaymentTransformer.INSTANCE);
+        LiveDataHolder stream = (new LiveDataHolder()).switchMap(SummaryPaymentTransformer.INSTANCE);
         this.summaryPaymentStream = stream;
-        stream = (new LiveDataHolder()).mapWith(CreditCardTransformer.INSTANCE);
+        stream = (new LiveDataHolder()).switchMap(CreditCardTransformer.INSTANCE);
         this.creditCardStream = stream;
-        stream = (new LiveDataHolder()).mapWith(OnTopPaymentTransformer.INSTANCE);
+        stream = (new LiveDataHolder()).switchMap(OnTopPaymentTransformer.INSTANCE);
         this.onTopPaymentStream = stream;
-        stream = (new LiveDataHolder()).mapWith(ManualPaymentTransformer.INSTANCE);
+        stream = (new LiveDataHolder()).switchMap(ManualPaymentTransformer.INSTANCE);
         this.manualPaymentStream = stream;
-        stream = (new LiveDataHolder()).mapWith(RlpPaymentTransformer.INSTANCE);
+        stream = (new LiveDataHolder()).switchMap(RlpPaymentTransformer.INSTANCE);
         this.rlpPaymentStream = stream;
-        stream = (new LiveDataHolder()).mapWith(SummaryRequestTransformer.INSTANCE);
+        stream = (new LiveDataHolder()).switchMap(SummaryRequestTransformer.INSTANCE);
         this.summaryRequestStream = stream;
-        stream = (new LiveDataHolder()).mapWith(RecurringFlagTransformer.INSTANCE);
+        stream = (new LiveDataHolder()).switchMap(RecurringFlagTransformer.INSTANCE);
         this.recurringFlagStream = stream;
-        stream = (new LiveDataHolder()).mapWith(RlpSuccessTransformer.INSTANCE);
+        stream = (new LiveDataHolder()).switchMap(RlpSuccessTransformer.INSTANCE);
         this.rlpSuccessStream = stream;
     }
 

@@ -29,7 +29,7 @@ public final class PaymentItemBuilder {
     }
 
     /**
-     * Ids follow list order from 0. The summary and its payment channel must be non-null, and the
+     * Ids follow list order from 0. The summary and its default card must be non-null, and the
      * channel item is always added; hasPaymentChannel only sets its available flag.
      */
     public List<BaseItem> buildItems(SummaryPayment summaryPayment, boolean hasPaymentChannel) {
@@ -39,17 +39,17 @@ public final class PaymentItemBuilder {
         items.add(new TitleItem(count++));
         items.add(new TitlePackageItem(count++));
         items.add(new MainPackageItem(count++)
-                .setTitle(summaryPayment.getTitle())
-                .setSubtitle(summaryPayment.getSubtitle()));
+                .setTitle(summaryPayment.getDisplayname())
+                .setSubtitle(summaryPayment.getPrice()));
 
         // The id adds both the running counter and the element's position in the list
-        for (StringData addOn: summaryPayment.getSubPackages()) {
+        for (StringData addOn: summaryPayment.getDetails()) {
             // indexOf matches by equals, so duplicate add-ons get the first one's position. With
             // count at 3, three distinct add-ons get ids 3, 5 and 7.
-            items.add(new SubPackageItem(count + summaryPayment.getSubPackages().indexOf(addOn))
-                    .setName(addOn.getName())
-                    .setCode(addOn.getCode())
-                    .setDescription(addOn.getDescription()));
+            items.add(new SubPackageItem(count + summaryPayment.getDetails().indexOf(addOn))
+                    .setName(addOn.getTh())
+                    .setCode(addOn.getValue())
+                    .setDescription(addOn.getSubTh()));
             count++;
         }
 
@@ -62,9 +62,9 @@ public final class PaymentItemBuilder {
         items.add(new DividerItem(count++));
 
         items.add(new PaymentChannelItem(count++)
-                .setName(summaryPayment.getPaymentChannel().getName())
-                .setCode(summaryPayment.getPaymentChannel().getCode())
-                .setDescription(summaryPayment.getPaymentChannel().getDescription())
+                .setName(summaryPayment.getDefaultCreditCard().getCardNumber())
+                .setCode(summaryPayment.getDefaultCreditCard().getMethod())
+                .setCardType(summaryPayment.getDefaultCreditCard().getCardType())
                 .setAvailable(hasPaymentChannel));
 
         // The last item takes the final count without incrementing it.

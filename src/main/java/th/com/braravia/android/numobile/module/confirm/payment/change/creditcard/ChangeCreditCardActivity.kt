@@ -24,17 +24,16 @@ import com.braravia.library.base.delegate.ActivityOpener
 import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
 import com.braravia.library.extension.putParcelableList
-import app.logging.error.ErrorHandler
+import app.error.ErrorHandler
 import app.base.BaseRecyclerActivity
 import app.settings.CreditCardResourceRequest
 import app.module.payment.trigger.DeleteCreditCardTrigger
 import app.view.callbacks.ViewRestoreCallback
-import app.shared.core.dialog.hideActivityDialog
-import app.shared.core.dialog.hideActivityDialogs
-import app.shared.core.dialog.showActivityDialog
-import app.shared.core.dialog.showActivityDialogWithTitleAndDismiss
+import app.dialog.hideActivityDialog
+import app.dialog.showActivityDialog
+import app.dialog.showActivityDialogWithTitleAndDismiss
+import app.common.PhoneFormatter
 import app.common.UrlSchemeHandler
-import app.shared.core.util.formatCreditCard
 import th.co.braravia.android.numobile.R
 import th.co.braravia.android.numobile.ViewIds
 import th.com.braravia.android.numobile.module.confirm.payment.change.creditcard.items.CreditCardItemBuilder
@@ -51,8 +50,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
     private lateinit var viewModel: CreditCardChangeViewModel
     private var bottomSheetDialog: BottomSheetDialog? = null
 
-    override val items: List<BaseItem>
-        get() = viewModel.items
+    override fun getItems(): List<BaseItem> = viewModel.items
 
     /**
      * View types map to rows: 10 title, 11 card, 12 manage button; any other type is left to the
@@ -72,7 +70,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                 )
             }
             12 -> AddButtonHolder(parent).apply {
-                itemView.findViewById<AppButton>(ViewIds.credit_card_manage_button)
+                itemView.findViewById<AppButton>(ViewIds.credit_card_manage_button)!!
                     .setOnClickListener(createManageClickListener())
             }
             else -> super.createViewHolder(parent, viewType)
@@ -87,25 +85,25 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
         itemAnimator.supportsChangeAnimations = false
     }
 
-    override fun onItemBound(items: List<Any>, holder: ItemViewHolder<*>, position: Int) {
+    override fun onItemBound(items: List<*>, holder: ItemViewHolder<*>, position: Int) {
         super.onItemBound(items, holder, position)
         if (getItemViewType(position) == 10) {
-            (holder as CreditCardTitleHolder).bind(item = items[position] as CreditCardTitleItem)
+            (holder as CreditCardTitleHolder).bind(items[position] as CreditCardTitleItem)
         } else if (getItemViewType(position) == 11) {
             val cardItem: CreditCardItem = items[position] as CreditCardItem
             val viewHolder: CreditCardViewHolder = holder as CreditCardViewHolder
             viewHolder.bind(cardItem)
             // This listener is set on every bind, not at creation, because it captures the item at
             // this position; a recycled holder gets the new item's listener when rebound.
-            viewHolder.itemView.findViewById<AppCompatImageView>(ViewIds.credit_card_manage_ic_more)
+            viewHolder.itemView.findViewById<AppCompatImageView>(ViewIds.credit_card_manage_ic_more)!!
                 .setOnClickListener(createMoreClickListener(cardItem))
         } else if (getItemViewType(position) == 12) {
-            (holder as AddButtonHolder).bind(item = items[position] as ButtonItem)
+            (holder as AddButtonHolder).bind(items[position] as ButtonItem)
         }
     }
 
-    override fun loadCreditCards(extras: Bundle) {
-        super.loadCreditCards(extras)
+    override fun setupData(extras: Bundle?) {
+        super.setupData(extras)
         viewModel.requestCreditCard(true, true, viewModel.paymentType)
     }
 
@@ -119,7 +117,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
         // Only packageId, mobile, paidMobile and method carry over into the change-card body;
         // other fields of the incoming OnTopPaymentBody are not copied.
         val ontopPaymentBody: OnTopPaymentBody =
-            extras.getParcelable("key_ontop_body")
+            extras.getParcelable("key_ontop_body")!!
         viewModel.paymentBody = ChangeCardOnTopPaymentBody().apply {
             packageId = ontopPaymentBody.packageId
             mobile = ontopPaymentBody.mobile
@@ -128,25 +126,25 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
         }
     }
 
-    override fun setupViews(extras: Bundle) {
-        super.setupViews(extras)
-        rootLayout.setBackgroundResource(R.drawable.background_rocket)
+    override fun setupView(extras: Bundle?) {
+        super.setupView(extras)
+        rootView.setBackgroundResource(R.drawable.background_rocket)
         toolbar.title = getString(R.string.change_credit_card_title)
         setupBottomSheet()
     }
 
-    override fun setupViewModel(extras: Bundle) {
+    override fun setupViewModel(extras: Bundle?) {
         super.setupViewModel(extras)
         // viewModel is lateinit, so this must run before items or any listener reads it. The four
         // streams are observed against this activity's lifecycle.
         viewModel = getViewModel(CreditCardChangeViewModel::class.java).also {
-            it.onTopPaymentStream.toLiveData()
+            mapWithLoginErrors(it.onTopPaymentStream)
                 .observe(this@ChangeCreditCardActivity, onTopPaymentObserver)
-            it.creditCardDataStream.toLiveData()
+            mapWithLoginErrors(it.creditCardDataStream)
                 .observe(this@ChangeCreditCardActivity, creditCardDataObserver)
-            it.creditCardDetailStream.toLiveData()
+            mapWithLoginErrors(it.creditCardDetailStream)
                 .observe(this@ChangeCreditCardActivity, cardListObserver)
-            it.creditCardStream.toLiveData()
+            mapWithLoginErrors(it.creditCardStream)
                 .observe(this@ChangeCreditCardActivity, cardRefreshObserver)
         }
     }
@@ -190,9 +188,9 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
             this@ChangeCreditCardActivity
         )
         bottomSheetDialog?.setContentView(view)
-        view.findViewById<AppTextView>(ViewIds.bottom_sheet_card_more_menu_set_as_default)
+        view.findViewById<AppTextView>(ViewIds.bottom_sheet_card_more_menu_set_as_default)!!
             .setOnClickListener(createSetDefaultClickListener())
-        view.findViewById<AppTextView>(ViewIds.bottom_sheet_card_more_menu_delete)
+        view.findViewById<AppTextView>(ViewIds.bottom_sheet_card_more_menu_delete)!!
             .setOnClickListener(createDeleteClickListener())
     }
 
@@ -205,25 +203,25 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                     this@ChangeCreditCardActivity.showActivityDialog()
                     val creditCard: CreditCard? = appResourceCreditCard.data
                     if (creditCard != null) {
-                        viewModel.cardModels = creditCard.cards
-                        viewModel.items = (CreditCardItemBuilder
+                        viewModel.cardModels = creditCard.list
+                        viewModel.items = (CreditCardItemBuilder.INSTANCE
                             .buildItems(viewModel.cardModels, viewModel.selectedCard))
                         refreshAdapter()
                     }
                 } else if (appResourceCreditCard?.status == 30 ||
                     appResourceCreditCard?.status == 40
                 ) {
-                    this@ChangeCreditCardActivity.hideActivityDialogs()
+                    this@ChangeCreditCardActivity.hideActivityDialog()
                 } else if (appResourceCreditCard?.status == 20) {
                     // A non-empty no-data message is shown through hideActivityDialog; any other
                     // error, or no exception at all, shows the default error. The exception is
                     // then passed to ErrorHandler along with performLogout().
                     val apiException = appResourceCreditCard.exception
                     if (apiException != null) {
-                        val msg: String? = apiException.isNoDataMessageException
+                        val msg: String? = apiException.isNoDataMessageException()
                         if (msg?.isNotEmpty() == true) {
                             this@ChangeCreditCardActivity.hideActivityDialog(
-                                appResourceCreditCard.exception?.isNoDataMessageException!!
+                                appResourceCreditCard.exception.isNoDataMessageException()
                             )
                         } else {
                             showDefaultError()
@@ -233,7 +231,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                     }
                     refreshAdapter()
                     ErrorHandler.handle(
-                        performLogout(),
+                        recyclerView,
                         appResourceCreditCard.exception
                     )
                 }
@@ -246,8 +244,8 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                     this@ChangeCreditCardActivity.showActivityDialog()
                     val creditCard: CreditCard? = appResourceCreditCard.data
                     if (creditCard != null) {
-                        viewModel.cardModels = creditCard.cards
-                        viewModel.items = CreditCardItemBuilder
+                        viewModel.cardModels = creditCard.list
+                        viewModel.items = CreditCardItemBuilder.INSTANCE
                             .buildItems(viewModel.cardModels, viewModel.selectedCard)
                         refreshAdapter()
                     }
@@ -257,8 +255,8 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                     // ignored here.
                     val payload = appResourceCreditCard.payload
                     if (payload is CreditCardResourceRequest) {
-                        if (payload.isFailed || payload.isCanceled) {
-                            this@ChangeCreditCardActivity.hideActivityDialogs()
+                        if (payload.isShowLoading || payload.isRefresh) {
+                            this@ChangeCreditCardActivity.hideActivityDialog()
                         }
                     }
                 } else if (appResourceCreditCard?.status == 20) {
@@ -267,10 +265,10 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                     this@ChangeCreditCardActivity.showActivityDialog()
                     val apiException = appResourceCreditCard.exception
                     if (apiException != null) {
-                        val msg: String? = apiException.isNoDataMessageException
+                        val msg: String? = apiException.isNoDataMessageException()
                         if (msg?.isNotEmpty() == true) {
                             this@ChangeCreditCardActivity.hideActivityDialog(
-                                appResourceCreditCard.exception?.isNoDataMessageException!!
+                                appResourceCreditCard.exception.isNoDataMessageException()
                             )
                         } else {
                             showDefaultError()
@@ -279,7 +277,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                         showDefaultError()
                     }
                     ErrorHandler.handle(
-                        performLogout(),
+                        recyclerView,
                         appResourceCreditCard.exception
                     )
                 }
@@ -299,15 +297,15 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                         UrlSchemeHandler.openHtml(this@ChangeCreditCardActivity, html)
                     }
                 } else if (onTopPaymentDataApiException?.status == 40) {
-                    this@ChangeCreditCardActivity.hideActivityDialogs()
+                    this@ChangeCreditCardActivity.hideActivityDialog()
                 } else if (onTopPaymentDataApiException?.status == 20) {
                     this@ChangeCreditCardActivity.showActivityDialog()
                     val apiException = onTopPaymentDataApiException.exception
                     if (apiException != null) {
-                        val msg: String? = apiException.isNoDataMessageException
+                        val msg: String? = apiException.isNoDataMessageException()
                         if (msg?.isNotEmpty() == true) {
                             this@ChangeCreditCardActivity.hideActivityDialog(
-                                onTopPaymentDataApiException.exception?.isNoDataMessageException!!
+                                onTopPaymentDataApiException.exception.isNoDataMessageException()
                             )
                         } else {
                             showDefaultError()
@@ -316,7 +314,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                         showDefaultError()
                     }
                     ErrorHandler.handle(
-                        performLogout(),
+                        recyclerView,
                         onTopPaymentDataApiException.exception
                     )
                 }
@@ -332,19 +330,19 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                     // is.
                     val trigger: DeleteCreditCardTrigger? = appResourceCreditCardData.payload as? DeleteCreditCardTrigger
                     if (trigger != null) {
-                        setupViewModel(viewModel.removeCard(cardId = trigger.cardId))
+                        notifyItemChanged(viewModel.removeCard(trigger.cardId))
                     }
                 } else if (appResourceCreditCardData?.status == 30 ||
                     appResourceCreditCardData?.status == 40
                 ) {
-                    this@ChangeCreditCardActivity.hideActivityDialogs()
+                    this@ChangeCreditCardActivity.hideActivityDialog()
                 } else if (appResourceCreditCardData?.status == 20) {
                     val apiException = appResourceCreditCardData.exception
                     if (apiException != null) {
-                        val msg: String? = apiException.isNoDataMessageException
+                        val msg: String? = apiException.isNoDataMessageException()
                         if (msg?.isNotEmpty() == true) {
                             this@ChangeCreditCardActivity.hideActivityDialog(
-                                appResourceCreditCardData.exception?.isNoDataMessageException!!
+                                appResourceCreditCardData.exception.isNoDataMessageException()
                             )
                         } else {
                             showDefaultError()
@@ -354,7 +352,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                     }
                     refreshAdapter()
                     ErrorHandler.handle(
-                        performLogout(),
+                        recyclerView,
                         appResourceCreditCardData.exception
                     )
                 }
@@ -372,10 +370,9 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                     bundle.putString("key_type", "ontop-card")
                 }
                 bundle.putParcelable("key_ontop_body", viewModel.paymentBody)
-                ActivityOpener.openActivity(
-                    this@ChangeCreditCardActivity,
+                openActivity(
                     ChangePaymentRecyclerViewActivity::class.java,
-                    bundle = bundle
+                    -1, bundle, -1
                 )
             }
         }
@@ -406,7 +403,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                             val selectedCardNumber: String =
                                 viewModel.selectedCardItem?.cardNumber ?: ""
                             viewModel.requestCreditCardData(
-                                cardNumber = selectedCardNumber
+                                selectedCardNumber
                             )
                         }
                     }
@@ -429,7 +426,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                             // Setting a default sends paymentTypeCode, while loading the list uses
                             // paymentType.
                             viewModel.requestCreditCardDetail(
-                                selectedCardNumber, viewModel.paymentTypeCode
+                                selectedCardNumber, viewModel.getPaymentTypeCode()
                             )
                         }
                     }
@@ -460,7 +457,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
             val name: String? = selectedCard?.holderName
             return getString(
                 R.string.menu_more_card_delete_card_title,
-                name?.formatCreditCard()
+                PhoneFormatter.formatCardNumber(name)
             )
         }
     }
@@ -473,7 +470,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
             val name: String? = selectedCard?.holderName
             return getString(
                 R.string.menu_more_card_set_as_default_title,
-                name?.formatCreditCard()
+                PhoneFormatter.formatCardNumber(name)
             )
         }
     }

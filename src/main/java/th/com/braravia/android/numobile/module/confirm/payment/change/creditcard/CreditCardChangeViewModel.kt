@@ -3,7 +3,7 @@ package th.com.braravia.android.numobile.module.confirm.payment.change.creditcar
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import app.base.BasePlainActivity
-import app.data.stream.LiveDataHolder
+import reactive.livedata.trigger.LiveDataHolder
 import app.module.payment.trigger.ChangeCardOnTopPaymentTrigger
 import app.module.payment.trigger.DeleteCreditCardTrigger
 import app.module.payment.trigger.SetDefaultCardTrigger
@@ -53,25 +53,25 @@ class CreditCardChangeViewModel : BasePlainActivity() {
      */
     private object CreditCardDataTrigger : Function<DeleteCreditCardTrigger, LiveData<AppResource<CreditCardData>>> {
         override fun apply(trigger: DeleteCreditCardTrigger): LiveData<AppResource<CreditCardData>> {
-            return PaymentRepository.getInstanceLazy().deleteCreditCard(trigger)
+            return (PaymentRepository.getInstanceLazy().value as PaymentRepository).deleteCreditCard(trigger)
         }
     }
 
     private object CreditCardDetailTrigger : Function<SetDefaultCardTrigger, LiveData<AppResource<CreditCard>>> {
         override fun apply(trigger: SetDefaultCardTrigger): LiveData<AppResource<CreditCard>> {
-            return PaymentRepository.getInstanceLazy().setDefaultCard(trigger)
+            return (PaymentRepository.getInstanceLazy().value as PaymentRepository).setDefaultCard(trigger)
         }
     }
 
     private object CreditCardTrigger : Function<CreditCardResourceRequest, LiveData<AppResource<CreditCard>>> {
         override fun apply(trigger: CreditCardResourceRequest): LiveData<AppResource<CreditCard>> {
-            return PaymentRepository.getInstanceLazy().fetchCreditCard(trigger)
+            return (PaymentRepository.getInstanceLazy().value as PaymentRepository).fetchCreditCard(trigger)
         }
     }
 
     private object OnTopPaymentTrigger : Function<ChangeCardOnTopPaymentTrigger, LiveData<AppResource<OnTopPaymentData>>> {
         override fun apply(trigger: ChangeCardOnTopPaymentTrigger): LiveData<AppResource<OnTopPaymentData>> {
-            return PaymentRepository.getInstanceLazy().fetchOnTopPayment(trigger)
+            return (PaymentRepository.getInstanceLazy().value as PaymentRepository).fetchOnTopPayment(trigger)
         }
     }
 
@@ -120,7 +120,7 @@ class CreditCardChangeViewModel : BasePlainActivity() {
 
     fun requestCreditCard(showLoading:Boolean, notify:Boolean, type:String) {
 
-        creditCardStream.trigger(CreditCardResourceRequest(showLoading, notify, type = type))
+        creditCardStream.trigger(CreditCardResourceRequest(showLoading, notify, false, type))
     }
 
     fun requestCreditCardData(number: String) {

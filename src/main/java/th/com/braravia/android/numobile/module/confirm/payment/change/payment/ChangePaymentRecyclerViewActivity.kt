@@ -14,11 +14,10 @@ import app.base.BaseRecyclerActivity
 import app.common.UrlSchemeHandler
 import app.dialog.dismissActivityDialog
 import app.dialog.hideActivityDialog
-import app.dialog.listener.OnDialogClickListener
 import app.dialog.showActivityDialog
 import app.dialog.showAlertDialog
 import app.error.ErrorHandler
-import app.log.Logger
+import app.logging.Logger
 import app.mapper.AppRateLimiter
 import app.payment.repository.PaymentRepository
 import com.braravia.common.base.repository.base.model.AppResource
@@ -37,12 +36,12 @@ import com.braravia.common.widgets.AppButton
 import com.braravia.common.widgets.AppCheckBox
 import com.braravia.common.widgets.AppTextView
 import com.braravia.common.widgets.AppWebViewActivity
-import com.braravia.library.base.delegate.ActivityOpener
 import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
 import java.net.URLDecoder
 import th.co.braravia.android.numobile.R
 import th.co.braravia.android.numobile.ViewIds
+import app.view.callbacks.ViewRestoreCallback
 import th.com.braravia.android.numobile.main.MainActivity
 import th.com.braravia.android.numobile.module.confirm.payment.change.payment.holder.PaymentChannelButtonViewHolder
 import th.com.braravia.android.numobile.module.confirm.payment.change.payment.holder.PaymentChannelTermConditionViewHolder
@@ -65,13 +64,12 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
      */
     private var type = ""
     /**
-     * This is assigned in onObserveData. Since it is lateinit, any callback that reads it before
+     * This is assigned in setupViewModel. Since it is lateinit, any callback that reads it before
      * that assignment throws UninitializedPropertyAccessException.
      */
     private lateinit var viewModelShared: PaymentViewModel
 
-    override val items: List<BaseItem>
-        get() = viewModelShared.itemList
+    override fun getItems(): List<BaseItem> = viewModelShared.itemList
 
     /**
      * The view types 10, 11 and 12 must match the checks in onItemBound, which casts each holder
@@ -113,8 +111,8 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
         }
     }
 
-    override fun onPrepareData(args: Bundle) {
-        super.onPrepareData(args)
+    override fun setupData(args: Bundle?) {
+        super.setupData(args)
         dismissActivityDialog()
         // This local copy shadows the field. "recurring" fetches the payment methods as
         // "manage-card", while the field keeps "recurring" for the title and pay action.
@@ -123,11 +121,11 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
             type = "manage-card"
         }
         viewModelShared.requestPaymentMethod(type)
-        viewModelShared.loadProfile()
+        viewModelShared.loadProfile(false)
     }
 
-    override fun onReadArguments(args: Bundle) {
-        super.onReadArguments(args)
+    override fun readExtras(args: Bundle) {
+        super.readExtras(args)
         // This throws NullPointerException when "key_type" is missing. Every caller must supply
         // it.
         type = args.getString("key_type")!!
@@ -145,14 +143,14 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
             run {
                 // The manual-payment body gets only the mobile number from the on-top argument.
                 val body = OneTimeManualPaymentBody()
-                body.mobile = onTopBody.mobile
+                body.setMobile(onTopBody.mobile)
                 viewModelShared.setManualPaymentBody(body)
             }
         }
     }
 
-    override fun onSetupView(state: Bundle?) {
-        super.onSetupView(state)
+    override fun setupView(state: Bundle?) {
+        super.setupView(state)
         rootView.setBackgroundResource(R.drawable.background_rocket)
         Logger.log("onSetupView : $type")
         if ("ontop-card" == type || "recurring" == type) {
@@ -162,18 +160,18 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
         }
     }
 
-    override fun onObserveData(state: Bundle?) {
-        super.onObserveData(state)
+    override fun setupViewModel(state: Bundle?) {
+        super.setupViewModel(state)
         // The field is assigned only after all observers are registered, and createProfileObserver
         // does not read the field when it is built.
-        val viewModel = obtainViewModel(PaymentViewModel::class.java)
-        viewModel.onTopStream.observeStream().observe(this, onTopObserver)
-        viewModel.paymentMethodStream.observeStream().observe(this, paymentMethodObserver)
-        viewModel.replaceCardStream.observeStream().observe(this, replaceCardObserver)
-        viewModel.profileStream.observeStream().observe(this, createProfileObserver())
-        viewModel.rlpSuccessStream.observeStream().observe(this, rlpSuccessObserver)
-        viewModel.manualPaymentStream.observeStream().observe(this, manualPaymentObserver)
-        viewModel.rlpPaymentStream.observeStream().observe(this, rlpPaymentObserver)
+        val viewModel = getViewModel(PaymentViewModel::class.java)
+        mapWithLoginErrors(viewModel.onTopStream).observe(this, onTopObserver)
+        mapWithLoginErrors(viewModel.paymentMethodStream).observe(this, paymentMethodObserver)
+        mapWithLoginErrors(viewModel.replaceCardStream).observe(this, replaceCardObserver)
+        mapWithLoginErrors(viewModel.profileStream).observe(this, createProfileObserver())
+        mapWithLoginErrors(viewModel.rlpSuccessStream).observe(this, rlpSuccessObserver)
+        mapWithLoginErrors(viewModel.manualPaymentStream).observe(this, manualPaymentObserver)
+        mapWithLoginErrors(viewModel.rlpPaymentStream).observe(this, rlpPaymentObserver)
         this.viewModelShared = viewModel
     }
 
@@ -207,14 +205,14 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                     // otherwise the login dialog is shown. ErrorHandler runs in both cases.
                     showActivityDialog()
                     if (resource.exception != null
-                        && resource.exception!!.noDataMessageException != null
-                        && resource.exception!!.noDataMessageException!!.isNotEmpty()
+                        && resource.exception!!.isNoDataMessageException() != null
+                        && resource.exception!!.isNoDataMessageException()!!.isNotEmpty()
                     ) {
-                        hideActivityDialog(resource.exception?.noDataMessageException!!)
+                        hideActivityDialog(resource.exception?.isNoDataMessageException()!!)
                     } else {
                         showLoginDialog()
                     }
-                    ErrorHandler.handle(performLogout(), resource.exception)
+                    ErrorHandler.handle(recyclerView, resource.exception)
                 }
             }
         }
@@ -249,14 +247,14 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                 } else if (resource != null && resource.status == 20) {
                     showActivityDialog()
                     if (resource.exception != null
-                        && resource.exception!!.noDataMessageException != null
-                        && resource.exception!!.noDataMessageException!!.isNotEmpty()
+                        && resource.exception!!.isNoDataMessageException() != null
+                        && resource.exception!!.isNoDataMessageException()!!.isNotEmpty()
                     ) {
-                        hideActivityDialog(resource.exception?.noDataMessageException!!)
+                        hideActivityDialog(resource.exception?.isNoDataMessageException()!!)
                     } else {
                         showLoginDialog()
                     }
-                    ErrorHandler.handle(performLogout(), resource.exception)
+                    ErrorHandler.handle(recyclerView, resource.exception)
                 }
             }
         }
@@ -280,10 +278,10 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                 hideActivityDialog()
             } else if (resource != null && resource.status == 20) {
                 if (resource.exception != null
-                    && resource.exception!!.noDataMessageException != null
-                    && resource.exception!!.noDataMessageException!!.isNotEmpty()
+                    && resource.exception!!.isNoDataMessageException() != null
+                    && resource.exception!!.isNoDataMessageException()!!.isNotEmpty()
                 ) {
-                    hideActivityDialog(resource.exception?.noDataMessageException!!)
+                    hideActivityDialog(resource.exception?.isNoDataMessageException()!!)
                 } else {
                     showLoginDialog()
                 }
@@ -321,7 +319,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                     this@ChangePaymentRecyclerViewActivity,
                     "https://carrier.example/rlp/mobile/failure/" + viewModelShared.reference
                 )
-                ErrorHandler.handle(performLogout(), resource.exception)
+                ErrorHandler.handle(recyclerView, resource.exception)
             }
         }
     }
@@ -342,14 +340,14 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                 hideActivityDialog()
             } else if (resource != null && resource.status == 20) {
                 if (resource.exception != null
-                    && resource.exception!!.noDataMessageException != null
-                    && resource.exception!!.noDataMessageException!!.isNotEmpty()
+                    && resource.exception!!.isNoDataMessageException() != null
+                    && resource.exception!!.isNoDataMessageException()!!.isNotEmpty()
                 ) {
-                    hideActivityDialog(resource.exception?.noDataMessageException!!)
+                    hideActivityDialog(resource.exception?.isNoDataMessageException()!!)
                 } else {
                     showLoginDialog()
                 }
-                ErrorHandler.handle(performLogout(), resource.exception)
+                ErrorHandler.handle(recyclerView, resource.exception)
             }
         }
     }
@@ -371,14 +369,14 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                 hideActivityDialog()
             } else if (resource != null && resource.status == 20) {
                 if (resource.exception != null
-                    && resource.exception!!.noDataMessageException != null
-                    && resource.exception!!.noDataMessageException!!.isNotEmpty()
+                    && resource.exception!!.isNoDataMessageException() != null
+                    && resource.exception!!.isNoDataMessageException()!!.isNotEmpty()
                 ) {
-                    hideActivityDialog(resource.exception?.noDataMessageException!!)
+                    hideActivityDialog(resource.exception?.isNoDataMessageException()!!)
                 } else {
                     showLoginDialog()
                 }
-                ErrorHandler.handle(performLogout(), resource.exception)
+                ErrorHandler.handle(recyclerView, resource.exception)
             }
         }
     }
@@ -391,8 +389,8 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
         val termView = PaymentChannelTermConditionViewHolder(parent)
         // The click listeners are attached once when the holder is created, not on each bind, so
         // recycled holders keep them.
-        termView.itemView.findViewById<AppTextView>(ViewIds.change_payment_view_holder_term_tv).setOnClickListener(createTermClickListener())
-        termView.itemView.findViewById<AppCheckBox>(ViewIds.change_payment_view_holder_term_check_box)
+        termView.itemView.findViewById<AppTextView>(ViewIds.change_payment_view_holder_term_tv)!!.setOnClickListener(createTermClickListener())
+        termView.itemView.findViewById<AppCheckBox>(ViewIds.change_payment_view_holder_term_check_box)!!
             .setOnCheckedChangeListener(createCheckedChangeListener())
         return termView
     }
@@ -402,11 +400,11 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
         // The label is chosen from the type when the holder is created. Changing the type later
         // does not relabel existing holders.
         if ("manage-card" == type) {
-            buttonView.itemView.findViewById<Button>(ViewIds.change_payment_btn_pay).text =
-                buttonView.getString(R.string.change_payment_next)
+            buttonView.itemView.findViewById<Button>(ViewIds.change_payment_btn_pay)!!.text =
+                buttonView.getString2(R.string.change_payment_next)
         }
-        buttonView.itemView.findViewById<AppButton>(ViewIds.change_payment_btn_pay).setOnClickListener(createPayClickListener())
-        buttonView.itemView.findViewById<AppButton>(ViewIds.change_payment_btn_cancel).setOnClickListener(createBackClickListener())
+        buttonView.itemView.findViewById<AppButton>(ViewIds.change_payment_btn_pay)!!.setOnClickListener(createPayClickListener())
+        buttonView.itemView.findViewById<AppButton>(ViewIds.change_payment_btn_cancel)!!.setOnClickListener(createBackClickListener())
         return buttonView
     }
 
@@ -460,11 +458,10 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                 extras.putString("key_url", viewerUrl)
                 extras.putString("key_title", getString(R.string.change_payment_term))
                 // Request code 1000 routes the viewer's result into onActivityResult.
-                ActivityOpener.defaults.openActivity(
-                    this@ChangePaymentRecyclerViewActivity,
+                openActivity(
                     AppWebViewActivity::class.java,
                     1000,
-                    extras
+                    extras, -1
                 )
             }
         }
@@ -480,15 +477,15 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                 } else if ("recurring" == type) {
                     viewModelShared.submitManualPayment()
                 } else if ("RLP" == viewModelShared.reference) {
-                    showAlertDialog(null, getString(R.string.rlp_alert_change_card), object : OnDialogClickListener {
-                        override fun onClick(view: View?, bundle: Bundle?) {
+                    showAlertDialog(null, getString(R.string.rlp_alert_change_card), object : ViewRestoreCallback {
+                        override fun onViewRestored(view: View?, bundle: Bundle?) {
                             // RLP changes are sent only after the user confirms the alert.
                             viewModelShared.updateRlpPayment("setdefault")
                         }
                     })
                 } else {
-                    showAlertDialog(null, getString(R.string.credit_card_alert_change_card), object : OnDialogClickListener {
-                        override fun onClick(view: View?, bundle: Bundle?) {
+                    showAlertDialog(null, getString(R.string.credit_card_alert_change_card), object : ViewRestoreCallback {
+                        override fun onViewRestored(view: View?, bundle: Bundle?) {
                             viewModelShared.replaceCreditCard()
                         }
                     })
@@ -515,8 +512,8 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                     // An on-top result clears the rate limiter's session before returning to
                     // MainActivity.
                     if (result.isOntop) {
-                        AppRateLimiter.sessionManager.clear()
-                        ActivityOpener.defaults.openActivity(this, MainActivity::class.java)
+                        (AppRateLimiter.getLazyInstance().value as AppRateLimiter).resetTimestamps()
+                        openActivity(MainActivity::class.java, -1, null, -1)
                     } else if (result.isRlpConfirm) {
                         // The result URL is decoded before parsing. The parsed reference replaces
                         // the stored one so rlpSuccessObserver builds its redirect path from it.
@@ -525,15 +522,15 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                             viewModelShared.reference = rocket.reference
                             viewModelShared.onRlpPaymentSuccess(
                                 OneTimeRlpPaymentSuccessBody(
+                                    rocket.reference,
                                     rocket.transactionId,
-                                    rocket.purchaseAmount,
                                     rocket.channelRefId,
-                                    rocket.reference
+                                    rocket.purchaseAmount
                                 )
                             )
                         }
                     } else if (!result.isRlpCancel) {
-                        PaymentRepository.instance.clearCreditCardCache()
+                        (PaymentRepository.getInstanceLazy().value as PaymentRepository).clearCreditCardCache()
                         UrlSchemeHandler.finishWithResult(this, result)
                     }
                 }

@@ -1,5 +1,6 @@
 package th.com.braravia.android.numobile.module.confirm.payment.change.payment;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
 import com.braravia.common.base.repository.base.model.AppResource;
@@ -7,19 +8,19 @@ import com.braravia.common.module.payment.network.model.response.data.OneTimeMan
 
 import app.payment.repository.PaymentRepository;
 import app.module.payment.trigger.OneTimeManualPaymentTrigger;
-import app.util.collections.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton handed to switchMap. Each manual payment trigger becomes a repository call
  * on the shared PaymentRepository instance, and its LiveData is returned.
  */
-final class ManualPaymentSource<I, O> implements i.b.a.c.a<OneTimeManualPaymentTrigger, LiveData<AppResource<OneTimeManualPaymentData>>> {
+final class ManualPaymentSource<I, O> implements Function<OneTimeManualPaymentTrigger, LiveData<AppResource<OneTimeManualPaymentData>>> {
     public static final ManualPaymentSource INSTANCE = new ManualPaymentSource();
 
     @Override
     public final LiveData<AppResource<OneTimeManualPaymentData>> apply(OneTimeManualPaymentTrigger it) {
         PaymentRepository repository = PaymentRepository.Companion.getInstance();
-        g.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         return repository.fetchOneTimeManualPayment(it);
     }
 }

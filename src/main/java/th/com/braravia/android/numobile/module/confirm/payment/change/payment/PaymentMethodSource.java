@@ -1,5 +1,6 @@
 package th.com.braravia.android.numobile.module.confirm.payment.change.payment;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
 import com.braravia.common.base.repository.base.model.AppResource;
@@ -7,19 +8,19 @@ import com.braravia.common.module.payment.network.model.response.data.PaymentMet
 
 import app.payment.repository.PaymentRepository;
 import app.module.payment.trigger.PaymentMethodConfigTrigger;
-import app.util.collections.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton handed to switchMap. Each config id trigger becomes an on-top payment method
  * call on the shared PaymentRepository instance.
  */
-final class PaymentMethodSource<I, O> implements i.b.a.c.a<PaymentMethodConfigTrigger, LiveData<AppResource<PaymentMethodData>>> {
+final class PaymentMethodSource<I, O> implements Function<PaymentMethodConfigTrigger, LiveData<AppResource<PaymentMethodData>>> {
     public static final PaymentMethodSource INSTANCE = new PaymentMethodSource();
 
     @Override
     public final LiveData<AppResource<PaymentMethodData>> apply(PaymentMethodConfigTrigger it) {
         PaymentRepository repository = PaymentRepository.Companion.getInstance();
-        g.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         return repository.fetchPaymentMethodOnTop(it);
     }
 }

@@ -30,8 +30,9 @@ import app.module.payment.trigger.OneTimeRlpPaymentTrigger;
 import app.module.payment.trigger.PaymentMethodConfigTrigger;
 import app.module.payment.trigger.ReplaceCreditCardTrigger;
 import app.settings.ProfileInfoRequest;
-import app.core.library.base.stream.LiveDataHolder;
-import app.util.collections.g;
+import androidx.arch.core.util.Function;
+import kotlin.jvm.internal.Intrinsics;
+import reactive.livedata.trigger.LiveDataHolder;
 
 @SuppressWarnings("ALL")
 public final class PaymentViewModel extends BasePlainActivity {
@@ -156,10 +157,10 @@ public final class PaymentViewModel extends BasePlainActivity {
     public final void onRlpPaymentSuccess(@NotNull OneTimeRlpPaymentSuccessBody body) {
         // A null stored id compares as the empty string. Only the last id is stored, and only
         // after the trigger. So ids A, B, A trigger three times, while A, A triggers once.
-        String tempTransactionId = RedirectSettings.companion.getInstance().getTempTransactionId();
-        if (!g.a(tempTransactionId == null ? "" : (Object) tempTransactionId, (Object) body.getTransactionId())) {
+        String tempTransactionId = RedirectSettings.Companion.getInstance().getTempTransactionId();
+        if (!Intrinsics.areEqual(tempTransactionId == null ? "" : (Object) tempTransactionId, (Object) body.getTransactionId())) {
             this.rlpSuccessStream.trigger(new OneTimeRlpPaymentSuccessTrigger(body));
-            RedirectSettings.companion.getInstance().setTempTransactionId(body.getTransactionId());
+            RedirectSettings.Companion.getInstance().setTempTransactionId(body.getTransactionId());
         }
     }
 
@@ -212,40 +213,40 @@ public final class PaymentViewModel extends BasePlainActivity {
      */
     public PaymentViewModel() {
         LiveDataHolder replaceStream = new LiveDataHolder();
-        replaceStream = replaceStream.switchMap((i.b.a.c.a) ReplaceCardSource.INSTANCE);
-        g.a(replaceStream, "TriggerObjectDataStream<…esource(it)\n            }");
+        replaceStream = replaceStream.switchMap((Function) ReplaceCardSource.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(replaceStream, "TriggerObjectDataStream<…esource(it)\n            }");
         this.replaceCardStream = replaceStream;
         LiveDataHolder onTop = new LiveDataHolder();
-        onTop = onTop.switchMap((i.b.a.c.a) OnTopPaymentSource.INSTANCE);
-        g.a(onTop, "TriggerObjectDataStream<…it)\n                    }");
+        onTop = onTop.switchMap((Function) OnTopPaymentSource.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(onTop, "TriggerObjectDataStream<…it)\n                    }");
         this.onTopStream = onTop;
 
         // The credit card stream is built but not kept.
         LiveDataHolder creditCard = new LiveDataHolder();
-        creditCard = creditCard.switchMap((i.b.a.c.a) CreditCardSource.INSTANCE);
-        g.a(creditCard, "TriggerObjectDataStream<…it)\n                    }");
+        creditCard = creditCard.switchMap((Function) CreditCardSource.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(creditCard, "TriggerObjectDataStream<…it)\n                    }");
         LiveDataHolder paymentMethod = new LiveDataHolder();
-        paymentMethod = paymentMethod.switchMap((i.b.a.c.a) PaymentMethodSource.INSTANCE);
-        g.a(paymentMethod, "TriggerObjectDataStream<…it)\n                    }");
+        paymentMethod = paymentMethod.switchMap((Function) PaymentMethodSource.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(paymentMethod, "TriggerObjectDataStream<…it)\n                    }");
         this.paymentMethodStream = paymentMethod;
 
         LiveDataHolder profileInfo = new LiveDataHolder();
-        profileInfo = profileInfo.switchMap((i.b.a.c.a) ProfileSource.INSTANCE);
-        g.a(profileInfo, "TriggerObjectDataStream<…it)\n                    }");
+        profileInfo = profileInfo.switchMap((Function) ProfileSource.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(profileInfo, "TriggerObjectDataStream<…it)\n                    }");
         this.profileStream = profileInfo;
 
         LiveDataHolder rlpSuccess = new LiveDataHolder();
-        rlpSuccess = rlpSuccess.switchMap((i.b.a.c.a) RlpSuccessSource.INSTANCE);
-        g.a(rlpSuccess, "TriggerObjectDataStream<…esource(it)\n            }");
+        rlpSuccess = rlpSuccess.switchMap((Function) RlpSuccessSource.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(rlpSuccess, "TriggerObjectDataStream<…esource(it)\n            }");
         this.rlpSuccessStream = rlpSuccess;
         LiveDataHolder manualPayment = new LiveDataHolder();
-        manualPayment = manualPayment.switchMap((i.b.a.c.a) ManualPaymentSource.INSTANCE);
-        g.a(manualPayment, "TriggerObjectDataStream<…it)\n                    }");
+        manualPayment = manualPayment.switchMap((Function) ManualPaymentSource.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(manualPayment, "TriggerObjectDataStream<…it)\n                    }");
         this.manualPaymentStream = manualPayment;
 
         LiveDataHolder rlpPayment = new LiveDataHolder();
-        rlpPayment = rlpPayment.switchMap((i.b.a.c.a) RlpPaymentSource.INSTANCE);
-        g.a(rlpPayment, "TriggerObjectDataStream<…it)\n                    }");
+        rlpPayment = rlpPayment.switchMap((Function) RlpPaymentSource.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(rlpPayment, "TriggerObjectDataStream<…it)\n                    }");
         this.rlpPaymentStream = rlpPayment;
     }
 }

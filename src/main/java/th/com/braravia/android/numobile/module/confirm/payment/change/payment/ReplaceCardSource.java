@@ -1,5 +1,6 @@
 package th.com.braravia.android.numobile.module.confirm.payment.change.payment;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
 import com.braravia.common.base.repository.base.model.AppResource;
@@ -7,19 +8,19 @@ import com.braravia.common.module.payment.network.model.response.data.ReplaceCre
 
 import app.payment.repository.PaymentRepository;
 import app.module.payment.trigger.ReplaceCreditCardTrigger;
-import app.util.collections.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton handed to switchMap. Each replace trigger becomes a repository call on the
  * shared PaymentRepository instance, and its LiveData is returned.
  */
-final class ReplaceCardSource<I, O> implements i.b.a.c.a<ReplaceCreditCardTrigger, LiveData<AppResource<ReplaceCreditCardData>>> {
+final class ReplaceCardSource<I, O> implements Function<ReplaceCreditCardTrigger, LiveData<AppResource<ReplaceCreditCardData>>> {
     public static final ReplaceCardSource INSTANCE = new ReplaceCardSource();
 
     @Override
     public final LiveData<AppResource<ReplaceCreditCardData>> apply(ReplaceCreditCardTrigger it) {
         PaymentRepository repository = PaymentRepository.Companion.getInstance();
-        g.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         return repository.replaceCreditCard(it);
     }
 }

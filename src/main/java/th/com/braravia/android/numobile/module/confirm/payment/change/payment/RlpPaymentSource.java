@@ -1,5 +1,6 @@
 package th.com.braravia.android.numobile.module.confirm.payment.change.payment;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
 import com.braravia.common.base.repository.base.model.AppResource;
@@ -7,19 +8,19 @@ import com.braravia.common.module.payment.network.model.response.data.OneTimeRlp
 
 import app.payment.repository.PaymentRepository;
 import app.module.payment.trigger.OneTimeRlpPaymentTrigger;
-import app.util.collections.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton handed to switchMap. Each RLP payment trigger becomes a repository call on
  * the shared PaymentRepository instance, and its LiveData is returned.
  */
-final class RlpPaymentSource<I, O> implements i.b.a.c.a<OneTimeRlpPaymentTrigger, LiveData<AppResource<OneTimeRlpPaymentData>>> {
+final class RlpPaymentSource<I, O> implements Function<OneTimeRlpPaymentTrigger, LiveData<AppResource<OneTimeRlpPaymentData>>> {
     public static final RlpPaymentSource INSTANCE = new RlpPaymentSource();
 
     @Override
     public final LiveData<AppResource<OneTimeRlpPaymentData>> apply(OneTimeRlpPaymentTrigger it) {
         PaymentRepository repository = PaymentRepository.Companion.getInstance();
-        g.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         return repository.fetchOneTimeRlpPayment(it);
     }
 }

@@ -1,5 +1,6 @@
 package th.com.braravia.android.numobile.module.confirm.payment.change.payment;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
 import com.braravia.common.base.repository.base.model.AppResource;
@@ -7,19 +8,19 @@ import com.braravia.common.module.payment.network.model.response.data.OneTimeRlp
 
 import app.payment.repository.PaymentRepository;
 import app.module.payment.trigger.OneTimeRlpPaymentSuccessTrigger;
-import app.util.collections.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton handed to switchMap. Each RLP success trigger becomes a repository call on
  * the shared PaymentRepository instance, and its LiveData is returned.
  */
-final class RlpSuccessSource<I, O> implements i.b.a.c.a<OneTimeRlpPaymentSuccessTrigger, LiveData<AppResource<OneTimeRlpSuccessData>>> {
+final class RlpSuccessSource<I, O> implements Function<OneTimeRlpPaymentSuccessTrigger, LiveData<AppResource<OneTimeRlpSuccessData>>> {
     public static final RlpSuccessSource INSTANCE = new RlpSuccessSource();
 
     @Override
     public final LiveData<AppResource<OneTimeRlpSuccessData>> apply(OneTimeRlpPaymentSuccessTrigger it) {
         PaymentRepository repository = PaymentRepository.Companion.getInstance();
-        g.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         return repository.fetchOneTimeRlpPaymentSuccess(it);
     }
 }

@@ -11,8 +11,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import n.o.h;
-import app.util.collections.g;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.co.braravia.android.numobile.R;
 import th.com.braravia.android.numobile.module.creditcard.adapter.manage.creditcard.item.ButtonItem;
@@ -42,7 +42,7 @@ public final class CreditCardItemBuilder {
             }
         }
 
-        Collection collection = (Collection) (new ArrayList(h.a((Iterable) list, 10)));
+        Collection collection = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) list, 10)));
         Iterator availableIterator = list.iterator();
 
         while (availableIterator.hasNext()) {
@@ -50,17 +50,17 @@ public final class CreditCardItemBuilder {
             int position = index + 1;
             // Index overflow guard of the indexed iteration
             if (index < 0) {
-                h.b();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
             CreditCardModel model = (CreditCardModel) element;
             CreditCardItem cardItem = (new CreditCardItem(position)).setCardNumber(model.getId())
-                    .setSelected(g.a((Object) (selected != null ? selected.getId() : null), (Object) model.getId()));
+                    .setSelected(Intrinsics.areEqual((Object) (selected != null ? selected.getId() : null), (Object) model.getId()));
             String selectedId = selected != null ? selected.getId() : null;
             // Active is the negation of the same id test used for selected, further cleared for
             // the default card. So a selected or default row is never active.
-            collection.add(cardItem.setActive(!g.a((Object) selectedId, (Object) model.getId()) && !model.isDefault())
+            collection.add(cardItem.setActive(!Intrinsics.areEqual((Object) selectedId, (Object) model.getId()) && !model.isDefault())
                     .setHolderName(model.getCardNumber()).setVerified(true)
                     .setExpiryDate(model.getCardType()).setFrozen(model.isDefault())
                     .setHidden(model.isDefaultOntop()).setMaskedNumber(model.getMethod()));
@@ -71,7 +71,7 @@ public final class CreditCardItemBuilder {
         // Computed after addAll, so the button always follows the last card row.
         ButtonItem buttonItem = (new ButtonItem(items.size() + 1))
                 .setButtonType(R.string.credit_card_pay_another_card_2);
-        g.a(buttonItem, "ButtonItem(itemList.size…_card_pay_another_card_2)");
+        Intrinsics.checkExpressionValueIsNotNull(buttonItem, "ButtonItem(itemList.size…_card_pay_another_card_2)");
         items.add(buttonItem);
         return items;
     }

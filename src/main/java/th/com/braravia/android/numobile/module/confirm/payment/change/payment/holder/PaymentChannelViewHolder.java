@@ -25,13 +25,13 @@ public final class PaymentChannelViewHolder extends ItemViewHolder<PaymentChanne
      */
     private String getLaneLabel(String paymentLane) {
 
-        if ("CREDIT_CARD" == paymentLane) {
+        if ("CREDIT_CARD".equals(paymentLane)) {
             return itemView.getContext().getString(R.string.change_payment_credit_card);
 
-        } else if ("DEBIT_CARD" == paymentLane) {
+        } else if ("DEBIT_CARD".equals(paymentLane)) {
             return itemView.getContext().getString(R.string.change_payment_debit_card);
 
-        } else if ("RLP" == paymentLane) {
+        } else if ("RLP".equals(paymentLane)) {
             return itemView.getContext().getString(R.string.change_payment_rabbit_line_pay);
         }
 
@@ -43,7 +43,7 @@ public final class PaymentChannelViewHolder extends ItemViewHolder<PaymentChanne
      */
     private int getIconRes(String paymentLane) {
 
-        if ("RLP" == paymentLane) {
+        if ("RLP".equals(paymentLane)) {
             return R.drawable.ic_rabbit_line_pay;
         }
         return R.drawable.ic_credit_card_default;
@@ -55,7 +55,7 @@ public final class PaymentChannelViewHolder extends ItemViewHolder<PaymentChanne
      */
     private void updateCardVisibility(String paymentLane) {
 
-        if ("RLP" == paymentLane) {
+        if ("RLP".equals(paymentLane)) {
             ((LinearLayout) itemView.findViewById(ViewIds.change_payment_view_holder_ll_card)).setVisibility(View.INVISIBLE);
         } else {
             // Both branches set visibility because holders are recycled; a row that was RLP must

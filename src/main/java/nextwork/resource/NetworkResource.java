@@ -56,15 +56,19 @@ public abstract class NetworkResource<ResultType, RequestType, Response extends 
         return config;
     }
 
-    // Started by the first asLiveData call, once the subclass is fully built.
+    // Started by the first asLiveData call, once the subclass is fully built; loading goes out once
+    // the stored value is read.
     private void start() {
-        result.setValue(mapper.loading(null, getTrigger(), false));
         final LiveData<ResultType> dbSource = loadFromDb();
         result.addSource(dbSource, new Observer<ResultType>() {
             @Override
             public void onChanged(ResultType data) {
                 result.removeSource(dbSource);
-                if (shouldFetch(data)) {
+                // The trigger is read only after shouldFetch: some resources' getTrigger rewrites
+                // the caller's request (ProfileRepository's forceRefresh) that shouldFetch reads.
+                boolean fetch = shouldFetch(data);
+                result.setValue(mapper.loading(null, getTrigger(), false));
+                if (fetch) {
                     fetchFromNetwork(data);
                 } else {
                     result.addSource(dbSource, new Observer<ResultType>() {

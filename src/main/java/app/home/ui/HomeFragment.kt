@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import app.base.BaseResumeActivity
 import app.common.PhoneFormatter
 import app.common.UrlSchemeHandler
@@ -36,14 +37,17 @@ import com.braravia.library.extension.view.setGone
 import com.braravia.library.extension.view.setVisible
 import com.braravia.library.extension.view.setVisibleIf
 import app.error.ErrorHandler
+import com.braravia.common.module.profile.model.ProfilePackage
+import com.braravia.common.module.profile.network.model.reponse.sub.UsageInternetData
+import reactive.livedata.trigger.LiveDataHolder
 import th.co.braravia.android.numobile.R
 import th.co.braravia.android.numobile.ViewIds
 import th.com.braravia.android.numobile.main.MainViewModel
 import th.com.braravia.android.numobile.main.model.ChangeOptions
-import th.com.braravia.android.numobile.main.model.OpenYourPackage
+import th.com.braravia.android.numobile.main.model.ShowPackageTab as OpenBuyPackage
+import th.com.braravia.android.numobile.main.model.OpenYourPackage as OpenInternetDetail
 import th.com.braravia.android.numobile.main.model.PackageCode
 import th.com.braravia.android.numobile.main.model.PackageNote
-import th.com.braravia.android.numobile.main.model.ShowPackageTab
 import th.com.braravia.android.numobile.module.confirm.payment.change.payment.ChangePaymentRecyclerViewActivity
 
 class HomeFragment : BaseResumeActivity() {
@@ -57,27 +61,27 @@ class HomeFragment : BaseResumeActivity() {
         // Runs before the listeners are attached, so the first bind sets retryCount to 1 and the
         // default button states.
         showEmptyHome()
-        view?.findViewById<Button>(ViewIds.btn_payment)?.setOnClickListener(createClickListener())
-        view?.findViewById<Button>(ViewIds.btn_buy_voice_more)?.setOnClickListener(createClickListener())
-        view?.findViewById<Button>(ViewIds.btn_change_credit_card)?.setOnClickListener(createClickListener())
-        view?.findViewById<Button>(ViewIds.btn_pay)?.setOnClickListener(createClickListener())
-        view?.findViewById<Button>(ViewIds.btn_buy_net)?.setOnClickListener(createClickListener())
+        G()?.findViewById<Button>(ViewIds.btn_payment)?.setOnClickListener(createClickListener())
+        G()?.findViewById<Button>(ViewIds.btn_buy_voice_more)?.setOnClickListener(createClickListener())
+        G()?.findViewById<Button>(ViewIds.btn_change_credit_card)?.setOnClickListener(createClickListener())
+        G()?.findViewById<Button>(ViewIds.btn_pay)?.setOnClickListener(createClickListener())
+        G()?.findViewById<Button>(ViewIds.btn_buy_net)?.setOnClickListener(createClickListener())
         // Unlike the calls above, these throw when the view is missing, so both containers must be
         // in the layout.
-        view!!.findViewById<ConstraintLayout>(ViewIds.seekbar_container)!!.setOnClickListener(createClickListener())
-        view!!.findViewById<ConstraintLayout>(ViewIds.sub_container_column_internet)!!.setOnClickListener(createClickListener())
+        G()!!.findViewById<ConstraintLayout>(ViewIds.seekbar_container)!!.setOnClickListener(createClickListener())
+        G()!!.findViewById<ConstraintLayout>(ViewIds.sub_container_column_internet)!!.setOnClickListener(createClickListener())
     }
 
     override fun onSetup(savedInstanceState: Bundle?) {
         super.onSetup(savedInstanceState)
-        navigator = getActivityViewModel(MainViewModel::class.java)
-        viewModel = getViewModel(DataStreams::class.java).apply {
+        navigator = obtainSharedViewModel(MainViewModel::class.java)
+        viewModel = obtainViewModel(DataStreams::class.java).apply {
             // Each stream is registered with the base class before it is observed.
-            mapWithLoginErrors(homeStream)
+            registerLiveData(homeStream)
             homeStream.observe(this@HomeFragment, homeObserver)
-            mapWithLoginErrors(retryStream)
+            registerLiveData(retryStream)
             retryStream.observe(this@HomeFragment, recurringObserver)
-            mapWithLoginErrors(packageStream)
+            registerLiveData(packageStream)
             packageStream.observe(this@HomeFragment, packageObserver)
         }
     }
@@ -104,13 +108,13 @@ class HomeFragment : BaseResumeActivity() {
         // ignored.
         viewModel.retryCount = 2
         showMessage(getString(R.string.home_alert_cannot_recurring), true)
-        view?.findViewById<AppButton>(ViewIds.btn_change_credit_card)?.setVisible()
-        view?.findViewById<Button>(ViewIds.btn_change_credit_card)?.setText(R.string.home_button_change_credit_card)
-        view?.findViewById<AppButton>(ViewIds.btn_payment)?.setVisible()
-        view?.findViewById<AppButton>(ViewIds.btn_payment)?.applyGradientStyle()
-        view?.findViewById<Button>(ViewIds.btn_payment)?.setText(R.string.home_button_buy_again)
-        view?.findViewById<AppButton>(ViewIds.btn_buy_net)?.setGone()
-        view?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.setGone()
+        G()?.findViewById<AppButton>(ViewIds.btn_change_credit_card)?.setVisible()
+        G()?.findViewById<Button>(ViewIds.btn_change_credit_card)?.setText(R.string.home_button_change_credit_card)
+        G()?.findViewById<AppButton>(ViewIds.btn_payment)?.setVisible()
+        G()?.findViewById<AppButton>(ViewIds.btn_payment)?.applyGradientStyle()
+        G()?.findViewById<Button>(ViewIds.btn_payment)?.setText(R.string.home_button_buy_again)
+        G()?.findViewById<AppButton>(ViewIds.btn_buy_net)?.setGone()
+        G()?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.setGone()
     }
 
     fun setViewModelFlag(isForceRefresh: Boolean = false) {
@@ -128,7 +132,7 @@ class HomeFragment : BaseResumeActivity() {
         } else {
             if (progress <= 0) R.drawable.ic_rocket_speed_inactive else R.drawable.ic_rocket_speed_active
         }
-        view?.findViewById<RocketCircularSeekBar>(ViewIds.seekbar)?.setPointerDrawable(pointer)
+        G()?.findViewById<RocketCircularSeekBar>(ViewIds.seekbar)?.setPointerDrawable(pointer)
         // seekProgress is assigned after the animation is set up so the next update animates from
         // this value.
         animateSeekBar(seekProgress, progress)
@@ -136,33 +140,33 @@ class HomeFragment : BaseResumeActivity() {
     }
 
     fun setColumn2Text(smsRemainValueView: Int, t: String) {
-        view?.findViewById<AppTextView>(ViewIds.tv_column_2_secondary)?.text = PhoneFormatter.formatColumn2(smsRemainValueView, t, language)
+        G()?.findViewById<AppTextView>(ViewIds.tv_column_2_secondary)?.text = PhoneFormatter.formatColumn2(smsRemainValueView, t, startFirstAnimator())
     }
 
     fun setColumn3Text(voiceRoamingLabelView: Int, remainingVoiceLabelView: String, voiceRemainingAlert: Boolean) {
-        view?.findViewById<AppTextView>(ViewIds.tv_column_3_secondary)?.text = PhoneFormatter.formatColumn3(voiceRoamingLabelView, remainingVoiceLabelView, language)
+        G()?.findViewById<AppTextView>(ViewIds.tv_column_3_secondary)?.text = PhoneFormatter.formatColumn3(voiceRoamingLabelView, remainingVoiceLabelView, startFirstAnimator())
         updateColumn3Alert(voiceRemainingAlert)
         updateVoiceButtons(voiceRemainingAlert)
     }
 
     fun setPackageInfo(name: String, price: String, unlimitedInternetLabel: String) {
-        view?.findViewById<AppCompatTextView>(ViewIds.tv_package_name)?.text = name
-        view?.findViewById<AppCompatTextView>(ViewIds.tv_package_internet)?.text = unlimitedInternetLabel
-        view?.findViewById<AppTextView>(ViewIds.tv_package_price)?.text = price
+        G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_name)?.text = name
+        G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_internet)?.text = unlimitedInternetLabel
+        G()?.findViewById<AppTextView>(ViewIds.tv_package_price)?.text = price
     }
 
     @SuppressLint("SetTextI18n")
     fun setSpeedInfo(speedSizeValueView: String, speedUnitLabelView: String, fupSizeValueView: String, fupUnitLabelView: String, internetLimitPaddingValueView: String) {
         if (isEmptyOrZero(internetLimitPaddingValueView)) {
             // Overwrites the text setPackageInfo set, so setPackageInfo has to run first.
-            view?.findViewById<AppCompatTextView>(ViewIds.tv_package_internet)?.text = "$speedSizeValueView $speedUnitLabelView"
-            view?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.setGone()
+            G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_internet)?.text = "$speedSizeValueView $speedUnitLabelView"
+            G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.setGone()
         } else {
-            view?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.setVisible()
+            G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.setVisible()
             if (isPositive(speedSizeValueView)) {
-                view?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.text = "Speed $speedSizeValueView $speedUnitLabelView | FUP $fupSizeValueView $fupUnitLabelView"
+                G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.text = "Speed $speedSizeValueView $speedUnitLabelView | FUP $fupSizeValueView $fupUnitLabelView"
             } else {
-                view?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.text = "Max Speed | FUP $fupSizeValueView $fupUnitLabelView"
+                G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.text = "Max Speed | FUP $fupSizeValueView $fupUnitLabelView"
             }
         }
     }
@@ -172,10 +176,10 @@ class HomeFragment : BaseResumeActivity() {
         if (isEmptyOrZero(internetLimitPaddingValueView)) {
             // Without a limit, the remaining amount is replaced by a fixed label followed by the
             // values passed as fup size and unit.
-            view?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.text = "ไม่อั้น $fupSizeValueView $fupUnitLabelView"
-            view?.findViewById<AppButton>(ViewIds.btn_buy_net)?.setGone()
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.text = "ไม่อั้น $fupSizeValueView $fupUnitLabelView"
+            G()?.findViewById<AppButton>(ViewIds.btn_buy_net)?.setGone()
         } else {
-            view?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.text = "$dataRemainingValueView $dataRemainingUnitLabelView"
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.text = "$dataRemainingValueView $dataRemainingUnitLabelView"
             updateColumn1Alert(dataRemainingAlert)
         }
         // Runs in both branches, so the style is applied even when btn_buy_net has just been
@@ -202,56 +206,56 @@ class HomeFragment : BaseResumeActivity() {
     fun showMessage(message: String, isAlert: Boolean = false) {
         // An empty message hides the whole message container.
         if (message.isEmpty()) {
-            view?.findViewById<LinearLayout>(ViewIds.container_message)?.setGone()
+            G()?.findViewById<LinearLayout>(ViewIds.container_message)?.setGone()
         } else {
-            view?.findViewById<LinearLayout>(ViewIds.container_message)?.setVisible()
-            view?.findViewById<AppTextView>(ViewIds.tv_message)?.text = message
-            view?.findViewById<AppCompatImageView>(ViewIds.ic_alert_message)?.setVisibleIf(isAlert)
+            G()?.findViewById<LinearLayout>(ViewIds.container_message)?.setVisible()
+            G()?.findViewById<AppTextView>(ViewIds.tv_message)?.text = message
+            G()?.findViewById<AppCompatImageView>(ViewIds.ic_alert_message)?.setVisibleIf(isAlert)
             // Without a context the text is still set but its color is left unchanged.
-            val context = context ?: return
+            val context = n() ?: return
             if (isAlert) {
-                view?.findViewById<AppTextView>(ViewIds.tv_message)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
+                G()?.findViewById<AppTextView>(ViewIds.tv_message)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
             } else {
-                view?.findViewById<AppTextView>(ViewIds.tv_message)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
+                G()?.findViewById<AppTextView>(ViewIds.tv_message)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
             }
         }
     }
 
     private fun updateColumn1Alert(alertIcon: Boolean) {
         // Without a context nothing changes, not even the alert icon's visibility.
-        val context = context ?: return
-        view?.findViewById<AppCompatImageView>(ViewIds.ic_alert_data)?.setVisibleIf(alertIcon)
+        val context = n() ?: return
+        G()?.findViewById<AppCompatImageView>(ViewIds.ic_alert_data)?.setVisibleIf(alertIcon)
         if (alertIcon) {
-            view?.findViewById<AppCompatImageView>(ViewIds.ic_column_1)?.setImageResource(R.drawable.ic_package_black_24px)
-            view?.findViewById<ImageView>(ViewIds.ic_column_1)?.setColorFilter(ContextCompat.getColor(context, R.color.icon_alert), PorterDuff.Mode.SRC_IN)
-            view?.findViewById<AppTextView>(ViewIds.tv_column_1_primary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
-            view?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
+            G()?.findViewById<AppCompatImageView>(ViewIds.ic_column_1)?.setImageResource(R.drawable.ic_package_black_24px)
+            G()?.findViewById<ImageView>(ViewIds.ic_column_1)?.setColorFilter(ContextCompat.getColor(context, R.color.icon_alert), PorterDuff.Mode.SRC_IN)
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_1_primary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
         } else {
-            view?.findViewById<AppCompatImageView>(ViewIds.ic_column_1)?.setImageResource(R.drawable.ic_package_black_24px)
-            view?.findViewById<ImageView>(ViewIds.ic_column_1)?.setColorFilter(ContextCompat.getColor(context, R.color.text_primary_white), PorterDuff.Mode.SRC_IN)
-            view?.findViewById<AppTextView>(ViewIds.tv_column_1_primary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
-            view?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
+            G()?.findViewById<AppCompatImageView>(ViewIds.ic_column_1)?.setImageResource(R.drawable.ic_package_black_24px)
+            G()?.findViewById<ImageView>(ViewIds.ic_column_1)?.setColorFilter(ContextCompat.getColor(context, R.color.text_primary_white), PorterDuff.Mode.SRC_IN)
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_1_primary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
         }
     }
 
     private fun updateColumn3Alert(voiceAlert: Boolean) {
-        val context = context ?: return
-        view?.findViewById<AppCompatImageView>(ViewIds.ic_alert_calling)?.setVisibleIf(voiceAlert)
+        val context = n() ?: return
+        G()?.findViewById<AppCompatImageView>(ViewIds.ic_alert_calling)?.setVisibleIf(voiceAlert)
         if (voiceAlert) {
-            view?.findViewById<AppCompatImageView>(ViewIds.ic_column_3)?.setImageResource(R.drawable.ic_calling_2_black_24px)
-            view?.findViewById<ImageView>(ViewIds.ic_column_3)?.setColorFilter(ContextCompat.getColor(context, R.color.icon_alert), PorterDuff.Mode.SRC_IN)
-            view?.findViewById<AppTextView>(ViewIds.tv_column_3_primary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
-            view?.findViewById<AppTextView>(ViewIds.tv_column_3_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
+            G()?.findViewById<AppCompatImageView>(ViewIds.ic_column_3)?.setImageResource(R.drawable.ic_calling_2_black_24px)
+            G()?.findViewById<ImageView>(ViewIds.ic_column_3)?.setColorFilter(ContextCompat.getColor(context, R.color.icon_alert), PorterDuff.Mode.SRC_IN)
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_3_primary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_3_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
         } else {
-            view?.findViewById<AppCompatImageView>(ViewIds.ic_column_3)?.setImageResource(R.drawable.ic_calling_1_black_24px)
-            view?.findViewById<ImageView>(ViewIds.ic_column_3)?.setColorFilter(ContextCompat.getColor(context, R.color.text_primary_white), PorterDuff.Mode.SRC_IN)
-            view?.findViewById<AppTextView>(ViewIds.tv_column_3_primary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
-            view?.findViewById<AppTextView>(ViewIds.tv_column_3_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
+            G()?.findViewById<AppCompatImageView>(ViewIds.ic_column_3)?.setImageResource(R.drawable.ic_calling_1_black_24px)
+            G()?.findViewById<ImageView>(ViewIds.ic_column_3)?.setColorFilter(ContextCompat.getColor(context, R.color.text_primary_white), PorterDuff.Mode.SRC_IN)
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_3_primary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
+            G()?.findViewById<AppTextView>(ViewIds.tv_column_3_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
         }
     }
 
     fun setWifiText(wifiUnlimited: Boolean, internetLimitPaddingValueView: String) {
-        view?.findViewById<AppTextView>(ViewIds.tv_column_wifi_secondary)?.text = getString(if (wifiUnlimited) R.string.home_title_wifi_unlimit else R.string.home_wifi_no_service)
+        G()?.findViewById<AppTextView>(ViewIds.tv_column_wifi_secondary)?.text = getString(if (wifiUnlimited) R.string.home_title_wifi_unlimit else R.string.home_wifi_no_service)
     }
 
     private fun postDelayedPaymentEvent(open: Boolean) {
@@ -265,20 +269,20 @@ class HomeFragment : BaseResumeActivity() {
     }
 
     private fun toggleBuyNetButton(open: Boolean) {
-        if (open) view?.findViewById<AppButton>(ViewIds.btn_buy_net)?.applyGradientStyle() else view?.findViewById<AppButton>(ViewIds.btn_buy_net)?.applyInactiveStyle()
+        if (open) G()?.findViewById<AppButton>(ViewIds.btn_buy_net)?.applyGradientStyle() else G()?.findViewById<AppButton>(ViewIds.btn_buy_net)?.applyInactiveStyle()
     }
 
     private fun updateVoiceButtons(open: Boolean) {
         // Hides the change-card button and shows the voice button on every successful bind;
         // performLogout reverses both.
-        view?.findViewById<AppButton>(ViewIds.btn_change_credit_card)?.setGone()
-        view?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.setVisible()
-        if (open) view?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.applyGradientStyle() else view?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.applyInactiveStyle()
+        G()?.findViewById<AppButton>(ViewIds.btn_change_credit_card)?.setGone()
+        G()?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.setVisible()
+        if (open) G()?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.applyGradientStyle() else G()?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.applyInactiveStyle()
     }
 
     private fun animateSeekBar(from: Int, to: Int) {
         if (isAnimationDisabled()) {
-            view?.findViewById<RocketCircularSeekBar>(ViewIds.seekbar)?.progress = to
+            G()?.findViewById<RocketCircularSeekBar>(ViewIds.seekbar)?.progress = to
         } else {
             // Falling values shorten the run. From 20 to 80 it is 300 + 3 * 60 = 480 ms; from 100
             // to 0 it is 300 - 300 = 0 ms.
@@ -287,7 +291,7 @@ class HomeFragment : BaseResumeActivity() {
             // assigns the new value only after this call.
             val animator = ValueAnimator.ofInt(seekProgress, to)
             animator.duration = duration.toLong()
-            animator.addUpdateListener { view?.findViewById<RocketCircularSeekBar>(ViewIds.seekbar)?.progress = it.animatedValue as Int }
+            animator.addUpdateListener { G()?.findViewById<RocketCircularSeekBar>(ViewIds.seekbar)?.progress = it.animatedValue as Int }
             // The animator is handed over only after 250 ms, so the bar keeps its old value until
             // then.
             runDelayed({ addAnimator(animator) }, 250)
@@ -299,26 +303,26 @@ class HomeFragment : BaseResumeActivity() {
             when {
                 // One listener type serves every button; the clicked view is matched by identity
                 // against a fresh lookup.
-                it == view?.findViewById<AppButton>(ViewIds.btn_payment) -> {
+                it == G()?.findViewById<AppButton>(ViewIds.btn_payment) -> {
                     if (viewModel.retryCount == 2) {
                         viewModel.requestRetry()
                     }
                 }
-                it == view?.findViewById<AppButton>(ViewIds.btn_change_credit_card) -> openActivity(ChangePaymentRecyclerViewActivity::class.java, bundle = Bundle().apply {
+                it == G()?.findViewById<AppButton>(ViewIds.btn_change_credit_card) -> openActivity(ChangePaymentRecyclerViewActivity::class.java, bundle = Bundle().apply {
                     putString("key_type", "manage-card")
                 })
                 // Unlike the buy buttons, this posts without checking retryCount.
-                it == view?.findViewById<AppButton>(ViewIds.btn_pay) -> navigator?.post(ChangeOptions(true))
-                it == view?.findViewById<ConstraintLayout>(ViewIds.seekbar_container) -> navigator?.post(OpenYourPackage())
-                it == view?.findViewById<ConstraintLayout>(ViewIds.sub_container_column_internet) -> navigator?.post(OpenYourPackage())
-                it == view?.findViewById<AppButton>(ViewIds.btn_buy_voice_more) -> {
+                it == G()?.findViewById<AppButton>(ViewIds.btn_pay) -> navigator?.post(ChangeOptions(true))
+                it == G()?.findViewById<ConstraintLayout>(ViewIds.seekbar_container) -> navigator?.post(OpenInternetDetail())
+                it == G()?.findViewById<ConstraintLayout>(ViewIds.sub_container_column_internet) -> navigator?.post(OpenInternetDetail())
+                it == G()?.findViewById<AppButton>(ViewIds.btn_buy_voice_more) -> {
                     if (viewModel.retryCount == 1) {
-                        navigator?.post(ShowPackageTab())
+                        navigator?.post(OpenBuyPackage())
                     }
                 }
-                it == view?.findViewById<AppButton>(ViewIds.btn_buy_net) -> {
+                it == G()?.findViewById<AppButton>(ViewIds.btn_buy_net) -> {
                     if (viewModel.retryCount == 1) {
-                        navigator?.post(ShowPackageTab())
+                        navigator?.post(OpenBuyPackage())
                     }
                 }
             }
@@ -348,9 +352,9 @@ class HomeFragment : BaseResumeActivity() {
                 if (it.exception?.isNoDataMessageException() != null && it.exception!!.isNoDataMessageException()!!.length > 0) {
                     DialogHelper.hideDialogWithMessage(this, it.exception!!.isNoDataMessageException()!!)
                 } else {
-                    showDefaultError()
+                    showErrorMessage()
                 }
-                ErrorHandler.handle(view?.findViewById<ConstraintLayout>(ViewIds.home_container), it.exception)
+                ErrorHandler.handle(G()?.findViewById<ConstraintLayout>(ViewIds.home_container), it.exception)
             }
         }
     }
@@ -372,9 +376,9 @@ class HomeFragment : BaseResumeActivity() {
                 if (it.exception?.isNoDataMessageException() != null && it.exception!!.isNoDataMessageException()!!.length > 0) {
                     DialogHelper.hideDialogWithMessage(this, it.exception!!.isNoDataMessageException()!!)
                 } else {
-                    showDefaultError()
+                    showErrorMessage()
                 }
-                ErrorHandler.handle(view?.findViewById<ConstraintLayout>(ViewIds.home_container), it.exception)
+                ErrorHandler.handle(G()?.findViewById<ConstraintLayout>(ViewIds.home_container), it.exception)
             }
         }
     }
@@ -386,34 +390,34 @@ class HomeFragment : BaseResumeActivity() {
                 // act only while retryCount is 1.
                 viewModel.retryCount = 1
                 // setColumn1Info may hide this again when the package has no limit.
-                view?.findViewById<AppButton>(ViewIds.btn_buy_net)?.setVisible()
-                setPackageInfo(name = home.profilePackage.displayName[language].orEmpty(), price = home.profilePackage.price.toString(), unlimitedInternetLabel = "${home.internet.max}".orEmpty() + " " + home.internet.unit.orEmpty())
-                setSpeedInfo(speedSizeValueView = home.profilePackage.internet.value.orEmpty(), speedUnitLabelView = home.profilePackage.internet.unit.orEmpty(), fupSizeValueView = home.profilePackage.fup.value.orEmpty(), fupUnitLabelView = home.profilePackage.fup.unit.orEmpty(), internetLimitPaddingValueView = home.profilePackage.dataVolume.value.orEmpty())
-                updateSeekBarPointer(home.percentInternet, home.percentVoice, home.profilePackage.dataVolume.value.orEmpty())
-                showMessage(message = home.nextPayment[language] ?: "")
-                setColumn1Info(dataRemainingValueView = home.internet.remaining?.let { PhoneFormatter.formatDouble(it) }.orEmpty(), dataRemainingUnitLabelView = home.internet.unit.orEmpty(), fupSizeValueView = (home.profilePackage.internet.value.orEmpty()), fupUnitLabelView = home.profilePackage.internet.unit.orEmpty(), dataRemainingAlert = home.isDataRemainingAlert, internetLimitPaddingValueView = home.profilePackage.dataVolume.value.orEmpty())
+                G()?.findViewById<AppButton>(ViewIds.btn_buy_net)?.setVisible()
+                setPackageInfo(name = home.profilePackage.names[startFirstAnimator()].orEmpty(), price = home.profilePackage.price.toString(), unlimitedInternetLabel = "${home.internet.total}".orEmpty() + " " + home.internet.unit.orEmpty())
+                setSpeedInfo(speedSizeValueView = home.profilePackage.speed.value.orEmpty(), speedUnitLabelView = home.profilePackage.speed.unit.orEmpty(), fupSizeValueView = home.profilePackage.fup.value.orEmpty(), fupUnitLabelView = home.profilePackage.fup.unit.orEmpty(), internetLimitPaddingValueView = home.profilePackage.limit.value.orEmpty())
+                updateSeekBarPointer(home.percentInternet, home.percentVoice, home.profilePackage.limit.value.orEmpty())
+                showMessage(message = home.nextPayment[startFirstAnimator()] ?: "")
+                setColumn1Info(dataRemainingValueView = home.internet.remaining?.let { PhoneFormatter.formatDouble(it) }.orEmpty(), dataRemainingUnitLabelView = home.internet.unit.orEmpty(), fupSizeValueView = (home.profilePackage.speed.value.orEmpty()), fupUnitLabelView = home.profilePackage.speed.unit.orEmpty(), dataRemainingAlert = home.dataRemainingAlert, internetLimitPaddingValueView = home.profilePackage.limit.value.orEmpty())
                 setColumn2Text(smsRemainValueView = home.sms.remaining.orZero(), t = home.sms.unit.orEmpty())
-                setColumn3Text(voiceRoamingLabelView = home.voice.remaining.orZero(), remainingVoiceLabelView = home.voice.unit.orEmpty(), voiceRemainingAlert = home.isVoiceRemainingAlert)
-                setWifiText(wifiUnlimited = home.profilePackage.hasWifi, internetLimitPaddingValueView = home.profilePackage.dataVolume.value.orEmpty())
-                view?.findViewById<AppButton>(ViewIds.btn_pay)?.setVisibleIf(home.isShouldShowPayButton)
-                view?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.setVisibleIf(true)
+                setColumn3Text(voiceRoamingLabelView = home.voice.remaining.orZero(), remainingVoiceLabelView = home.voice.unit.orEmpty(), voiceRemainingAlert = home.voiceRemainingAlert)
+                setWifiText(wifiUnlimited = home.profilePackage.hasWifi, internetLimitPaddingValueView = home.profilePackage.limit.value.orEmpty())
+                G()?.findViewById<AppButton>(ViewIds.btn_pay)?.setVisibleIf(home.shouldShowPayButton)
+                G()?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.setVisibleIf(true)
                 // selectedCardId is cleared so the payment screen opens once per request, not on
                 // every rebind.
-                if ("open_summary_payment" == navigator?.selectedCardId && home.isShouldShowPayButton) {
+                if ("open_summary_payment" == navigator?.selectedCardId && home.shouldShowPayButton) {
                     postDelayedPaymentEvent(true)
                     navigator?.selectedCardId = ""
                 }
                 // Hidden because retry only applies to the failed-payment state.
-                view?.findViewById<AppButton>(ViewIds.btn_payment)?.setGone()
+                G()?.findViewById<AppButton>(ViewIds.btn_payment)?.setGone()
             }
             else -> {
-                setPackageInfo(name = home.profilePackage.displayName[language].orEmpty(), price = home.profilePackage.price.toString(), unlimitedInternetLabel = "${home.internet.max}".orEmpty() + " " + home.internet.unit.orEmpty())
-                setSpeedInfo(speedSizeValueView = home.profilePackage.internet.value.orEmpty(), speedUnitLabelView = home.profilePackage.internet.unit.orEmpty(), fupSizeValueView = home.profilePackage.fup.value.orEmpty(), fupUnitLabelView = home.profilePackage.fup.unit.orEmpty(), internetLimitPaddingValueView = home.profilePackage.dataVolume.value.orEmpty())
-                updateSeekBarPointer(home.percentInternet, home.percentVoice, home.profilePackage.dataVolume.value.orEmpty())
+                setPackageInfo(name = home.profilePackage.names[startFirstAnimator()].orEmpty(), price = home.profilePackage.price.toString(), unlimitedInternetLabel = "${home.internet.total}".orEmpty() + " " + home.internet.unit.orEmpty())
+                setSpeedInfo(speedSizeValueView = home.profilePackage.speed.value.orEmpty(), speedUnitLabelView = home.profilePackage.speed.unit.orEmpty(), fupSizeValueView = home.profilePackage.fup.value.orEmpty(), fupUnitLabelView = home.profilePackage.fup.unit.orEmpty(), internetLimitPaddingValueView = home.profilePackage.limit.value.orEmpty())
+                updateSeekBarPointer(home.percentInternet, home.percentVoice, home.profilePackage.limit.value.orEmpty())
                 setColumn2Text(smsRemainValueView = home.sms.remaining.orZero(), t = home.sms.unit.orEmpty())
-                setColumn3Text(voiceRoamingLabelView = home.voice.remaining.orZero(), remainingVoiceLabelView = home.voice.unit.orEmpty(), voiceRemainingAlert = home.isVoiceRemainingAlert)
-                setColumn1Info(dataRemainingValueView = home.internet.remaining?.let { PhoneFormatter.formatDouble(it) }.orEmpty(), dataRemainingUnitLabelView = home.internet.unit.orEmpty(), fupSizeValueView = (home.profilePackage.internet.value.orEmpty()), fupUnitLabelView = home.profilePackage.internet.unit.orEmpty(), dataRemainingAlert = home.isDataRemainingAlert, internetLimitPaddingValueView = home.profilePackage.dataVolume.value.orEmpty())
-                setWifiText(wifiUnlimited = home.profilePackage.hasWifi, internetLimitPaddingValueView = home.profilePackage.dataVolume.value.orEmpty())
+                setColumn3Text(voiceRoamingLabelView = home.voice.remaining.orZero(), remainingVoiceLabelView = home.voice.unit.orEmpty(), voiceRemainingAlert = home.voiceRemainingAlert)
+                setColumn1Info(dataRemainingValueView = home.internet.remaining?.let { PhoneFormatter.formatDouble(it) }.orEmpty(), dataRemainingUnitLabelView = home.internet.unit.orEmpty(), fupSizeValueView = (home.profilePackage.speed.value.orEmpty()), fupUnitLabelView = home.profilePackage.speed.unit.orEmpty(), dataRemainingAlert = home.dataRemainingAlert, internetLimitPaddingValueView = home.profilePackage.limit.value.orEmpty())
+                setWifiText(wifiUnlimited = home.profilePackage.hasWifi, internetLimitPaddingValueView = home.profilePackage.limit.value.orEmpty())
                 // Must stay last in this branch: it re-hides btn_buy_voice_more after
                 // setColumn3Text has shown it, and it sets retryCount to 2, which switches
                 // btn_payment to retry and blocks both buy buttons.
@@ -441,12 +445,29 @@ class HomeFragment : BaseResumeActivity() {
                 if (it.exception?.isNoDataMessageException() != null && it.exception!!.isNoDataMessageException()!!.length > 0) {
                     DialogHelper.hideDialogWithMessage(this, it.exception!!.isNoDataMessageException()!!)
                 } else {
-                    showDefaultError()
+                    showErrorMessage()
                 }
-                ErrorHandler.handle(view?.findViewById<ConstraintLayout>(ViewIds.home_container), it.exception)
+                ErrorHandler.handle(G()?.findViewById<ConstraintLayout>(ViewIds.home_container), it.exception)
             }
         }
     }
+
+    // The fragment calls below under the names its body uses: the view, context and language, the base's stream
+    // registration, view models and default error, and the model members under their own names.
+    private fun G() = view
+    private fun n() = context
+    private fun startFirstAnimator() = language
+    private fun showErrorMessage() = showDefaultError()
+    private fun <T : ViewModel> obtainViewModel(cls: Class<T>) = getViewModel(cls)
+    private fun <T : ViewModel> obtainSharedViewModel(cls: Class<T>) = getActivityViewModel(cls)
+    private fun <T> registerLiveData(holder: LiveDataHolder<*, AppResource<T>>) = mapWithLoginErrors(holder)
+    private val ProfilePackage.names get() = displayName
+    private val ProfilePackage.speed get() = internet
+    private val ProfilePackage.limit get() = dataVolume
+    private val UsageInternetData.total get() = max
+    private val Home.dataRemainingAlert get() = isDataRemainingAlert
+    private val Home.voiceRemainingAlert get() = isVoiceRemainingAlert
+    private val Home.shouldShowPayButton get() = isShouldShowPayButton
 
     private val allDataObserver = Observer<Any> {
         when (it) {

@@ -27,7 +27,6 @@ import com.braravia.common.module.profile.model.CreditCard
 import com.braravia.common.widgets.AppBottomNavigationView
 import com.braravia.common.widgets.AppTextView
 import com.braravia.common.widgets.AppWebViewActivity
-import com.braravia.library.base.delegate.openActivity
 import com.braravia.library.base.view.widgets.NonSwipeViewPager
 import com.braravia.library.extension.hideKeyboard
 import app.base.BaseSlidingActivity
@@ -37,9 +36,10 @@ import app.dialog.DialogHelper
 import app.profile2.ProfileFragment
 import app.settings.CreditCardResourceRequest
 import app.view.callbacks.ViewRestoreCallback
-import app.error.ErrorHandler
-import java.net.URLDecoder
+import com.braravia.common.utils.urlscheme.RocketInfo
+import reactive.livedata.trigger.LiveDataHolder
 import timber.log.Timber
+import java.net.URLDecoder
 import th.co.braravia.android.numobile.R
 import th.com.braravia.android.numobile.main.model.ChangeOptions
 import th.com.braravia.android.numobile.main.model.ChangePackagePair
@@ -86,18 +86,21 @@ class MainActivity : BaseSlidingActivity() {
                 urlScheme = it.title
             }
             is OpenYourPackage -> {
-                openActivity(YourPackageRecyclerViewActivity::class.java)
+                ActivityOpener.Defaults.openActivity(this@MainActivity,
+                    YourPackageRecyclerViewActivity::class.java)
             }
             is OpenProfile -> {
                 // Each request code here must match a branch in onActivityResult. 102 and 103 have
                 // no branch there and go to super.
-                openActivity(ProfileActivity::class.java, 103)
+                ActivityOpener.Defaults.openActivity(this@MainActivity,
+                    ProfileActivity::class.java, 103)
             }
             is RequestToken -> {
                 viewModel.requestToken()
             }
             is OpenHistory -> {
-                openActivity(HistoryActivity::class.java,
+                ActivityOpener.Defaults
+                    .openActivity(this@MainActivity, HistoryActivity::class.java,
                         102)
             }
             is ChangeOptions -> {
@@ -105,7 +108,8 @@ class MainActivity : BaseSlidingActivity() {
                 // the cards and clears the session.
                 val bundle = Bundle()
                 bundle.putBoolean("REQUEST_RECURRING", it.enabled)
-                openActivity(SummaryPaymentRecyclerViewActivity::class.java,
+                ActivityOpener.Defaults
+                    .openActivity(this@MainActivity, SummaryPaymentRecyclerViewActivity::class.java,
                         100, bundle)
             }
             is ChangePackagePair -> {
@@ -114,7 +118,8 @@ class MainActivity : BaseSlidingActivity() {
                 bundle.putParcelable("key_current_package", it.oldPackage)
                 bundle.putParcelable("key_change_package", it.newPackage)
                 bundle.putBoolean("KEY_IS_CANCEL_PACKAGE", it.immediate)
-                openActivity(ConfirmChangePackageRecyclerViewActivity::class.java,
+                ActivityOpener.Defaults
+                    .openActivity(this@MainActivity, ConfirmChangePackageRecyclerViewActivity::class.java,
                         101, bundle)
             }
             is RequestLogout -> {
@@ -129,9 +134,9 @@ class MainActivity : BaseSlidingActivity() {
             is ShowPackageTab -> {
                 // Does the same page switch as tapping tab_package, but posts PackageTabShown
                 // instead of PackageTabSelected and shows no suspend message.
-                findViewById<AppTextView>(R.id.toolbar_tv_title)!!
+                findViewById<AppTextView>(R.id.toolbar_tv_title)
                     .text = getString(R.string.package_title)
-                findViewById<NonSwipeViewPager>(R.id.vp_main)!!
+                findViewById<NonSwipeViewPager>(R.id.vp_main)
                     .setCurrentItem(1, true)
 
                 viewModel.post(PackageTabShown())
@@ -175,7 +180,7 @@ class MainActivity : BaseSlidingActivity() {
                     showLoginDialog()
                 }
 
-                ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content)!!, it.exception)
+                ErrorHandler.showError(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
             }
             else -> {}
         }
@@ -220,7 +225,7 @@ class MainActivity : BaseSlidingActivity() {
                 // A failure opens the failure URL for the same pending token and still reports the
                 // error.
                 UrlSchemeHandler.openUrl(this@MainActivity, "https://payments.example/rlp/mobile/failure/" + viewModel.getPendingToken())
-                ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content)!!, it.exception)
+                ErrorHandler.showError(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
             }
             else -> {}
         }
@@ -238,18 +243,18 @@ class MainActivity : BaseSlidingActivity() {
                     // on later starts.
                     viewModel.setCanRetry(false)
 
-                    val itemList = CreditCardItems.buildItems(data.list)
+                    val itemList = CreditCardItems.buildItems(data.cards)
                     viewModel.setItems(itemList)
 
                     val lastIndex = viewModel.items.size - 1
-                    if (data.list.size > 0) {
-                        for (i in 0..(data.list.size - lastIndex)) {
+                    if (data.cards.size > 0) {
+                        for (i in 0..(data.cards.size - lastIndex)) {
                             // A card needs confirming when it has no private id, or its recurring
                             // flag is "N" or missing. Confirming requests the recurring flag.
-                            if ((data.list[i].privateId == null ||
-                                    data.list[i].privateId == "") ||
-                                data.list[i].recurringFlag == "N" ||
-                                data.list[i].recurringFlag == null) {
+                            if ((data.cards[i].privateId == null ||
+                                    data.cards[i].privateId == "") ||
+                                data.cards[i].recurringFlag == "N" ||
+                                data.cards[i].recurringFlag == null) {
                                 DialogHelper.showActivityDialogWithTitleAndDismiss(this@MainActivity, null,
                                     this@MainActivity.getString(R.string.alert_confirm_automatic_card_rabbit),
                                     object : ViewRestoreCallback {
@@ -290,7 +295,7 @@ class MainActivity : BaseSlidingActivity() {
                     showLoginDialog()
                 }
 
-                ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content)!!, it.exception)
+                ErrorHandler.showError(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
             }
             else -> {}
         }
@@ -310,7 +315,9 @@ class MainActivity : BaseSlidingActivity() {
 
                     // Opened under request code 1000, whose result branch handles the web page's
                     // URL scheme result.
-                    openActivity(AppWebViewActivity::class.java,
+                    ActivityOpener.Defaults
+                        .openActivity(this@MainActivity,
+                            AppWebViewActivity::class.java,
                             1000,
                             bundle)
                 }
@@ -321,7 +328,7 @@ class MainActivity : BaseSlidingActivity() {
             }
             20 -> {
                 DialogHelper.showActivityDialog(this@MainActivity)
-                ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content)!!, it.exception)
+                ErrorHandler.showError(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
             }
             else -> {}
         }
@@ -353,7 +360,7 @@ class MainActivity : BaseSlidingActivity() {
                     showLoginDialog()
                 }
 
-                ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content)!!, it.exception)
+                ErrorHandler.showError(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
             }
             else -> {}
         }
@@ -376,7 +383,7 @@ class MainActivity : BaseSlidingActivity() {
             }
             20 -> {
                 DialogHelper.showActivityDialog(this@MainActivity)
-                ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content)!!, it.exception)
+                ErrorHandler.showError(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
             }
             else -> {}
         }
@@ -386,7 +393,7 @@ class MainActivity : BaseSlidingActivity() {
         override fun onClick(v: View) {
             when (v) {
                 // Matches the clicked view by identity against the toolbar sliding button.
-                findViewById<AppCompatImageView>(R.id.toolbar_btn_sliding)!! -> {
+                findViewById<AppCompatImageView>(R.id.toolbar_btn_sliding) -> {
                     slidingMenu.toggle()
                 }
                 else -> {
@@ -398,10 +405,10 @@ class MainActivity : BaseSlidingActivity() {
     private fun createHomeNavCallback(): ViewRestoreCallback {
         val callback = object : ViewRestoreCallback {
             override fun onViewRestored(rootView: View, savedState: Bundle?) {
-                findViewById<NonSwipeViewPager>(R.id.vp_main)!!
+                findViewById<NonSwipeViewPager>(R.id.vp_main)
                     .setCurrentItem(0, true)
 
-                findViewById<AppTextView>(R.id.toolbar_tv_title)!!
+                findViewById<AppTextView>(R.id.toolbar_tv_title)
                     .text = getString(R.string.home_title)
             }
         }
@@ -419,10 +426,10 @@ class MainActivity : BaseSlidingActivity() {
         }
 
         override fun onPageSelected(position: Int) {
-            findViewById<AppBottomNavigationView>(R.id.bottom_bar)!!
+            findViewById<AppBottomNavigationView>(R.id.bottom_bar)
                 .selectedItemId = position
 
-            val navigation = findViewById<AppBottomNavigationView>(R.id.bottom_bar)!!
+            val navigation = findViewById<AppBottomNavigationView>(R.id.bottom_bar)
             val menu = navigation.menu
             if (selectedMenuItem != null) {
                 selectedMenuItem?.isChecked = false
@@ -451,18 +458,18 @@ class MainActivity : BaseSlidingActivity() {
                 R.id.tab_home -> {
                     hideKeyboard(this@MainActivity)
 
-                    findViewById<AppTextView>(R.id.toolbar_tv_title)!!
+                    findViewById<AppTextView>(R.id.toolbar_tv_title)
                         .text = getString(R.string.home_title)
 
-                    findViewById<NonSwipeViewPager>(R.id.vp_main)!!
+                    findViewById<NonSwipeViewPager>(R.id.vp_main)
                         .setCurrentItem(0, true)
                 }
                 R.id.tab_package -> {
                     hideKeyboard(this@MainActivity)
 
-                    findViewById<AppTextView>(R.id.toolbar_tv_title)!!
+                    findViewById<AppTextView>(R.id.toolbar_tv_title)
                         .text = getString(R.string.package_title)
-                    findViewById<NonSwipeViewPager>(R.id.vp_main)!!
+                    findViewById<NonSwipeViewPager>(R.id.vp_main)
                         .setCurrentItem(1, true)
 
                     viewModel.post(PackageTabSelected())
@@ -471,16 +478,16 @@ class MainActivity : BaseSlidingActivity() {
                 R.id.tab_credit_card -> {
                     hideKeyboard(this@MainActivity)
 
-                    findViewById<AppTextView>(R.id.toolbar_tv_title)!!
+                    findViewById<AppTextView>(R.id.toolbar_tv_title)
                         .text = getString(R.string.credit_card_title)
-                    findViewById<NonSwipeViewPager>(R.id.vp_main)!!
+                    findViewById<NonSwipeViewPager>(R.id.vp_main)
                         .setCurrentItem(2, true)
                 }
                 R.id.tab_help -> {
                     // The help page's own title (HelpTitleEvent) when it has sent one.
-                    findViewById<AppTextView>(R.id.toolbar_tv_title)!!
+                    findViewById<AppTextView>(R.id.toolbar_tv_title)
                         .text = urlScheme ?: getString(R.string.help_title)
-                    findViewById<NonSwipeViewPager>(R.id.vp_main)!!
+                    findViewById<NonSwipeViewPager>(R.id.vp_main)
                         .setCurrentItem(3, true)
                 }
                 else -> return false
@@ -557,17 +564,17 @@ class MainActivity : BaseSlidingActivity() {
         // The field is assigned only after every observer is attached. observe(this, …) delivers
         // values only while this activity is started, by which time the field is set.
         val viewModel = getViewModel(MainViewModel::class.java)
-        mapWithLoginErrors(viewModel.replaceCreditCardStream)
+        bindStream(viewModel.replaceCreditCardStream)
             .observe(this, replaceCardObserver)
-        mapWithLoginErrors(viewModel.creditCardStream)
+        bindStream(viewModel.creditCardStream)
             .observe(this, creditCardObserver)
-        mapWithLoginErrors(viewModel.oneTimeRlpStream)
+        bindStream(viewModel.oneTimeRlpStream)
             .observe(this, oneTimeRlpObserver)
-        mapWithLoginErrors(viewModel.tokenStream)
+        bindStream(viewModel.tokenStream)
             .observe(this, webUrlObserver)
-        mapWithLoginErrors(viewModel.sessionStream)
+        bindStream(viewModel.sessionStream)
             .observe(this, updateObserver)
-        mapWithLoginErrors(viewModel.recurringFlagStream)
+        bindStream(viewModel.recurringFlagStream)
             .observe(this, recurringFlagObserver)
         this.viewModel = viewModel
     }
@@ -590,10 +597,10 @@ class MainActivity : BaseSlidingActivity() {
     override fun setupView(state: Bundle?) {
         super.setupView(state)
 
-        val bottomBar = findViewById<AppBottomNavigationView>(R.id.bottom_bar)!!
+        val bottomBar = findViewById<AppBottomNavigationView>(R.id.bottom_bar)
         disableShiftingMode(bottomBar)
 
-        findViewById<NonSwipeViewPager>(R.id.vp_main)!!
+        findViewById<NonSwipeViewPager>(R.id.vp_main)
             .apply {
                 setupPager(this)
             }
@@ -613,15 +620,15 @@ class MainActivity : BaseSlidingActivity() {
                 it.addOnPageChangeListener(createPagerChangeListener())
             }
 
-        findViewById<AppBottomNavigationView>(R.id.bottom_bar)!!
+        findViewById<AppBottomNavigationView>(R.id.bottom_bar)
             .setOnNavigationItemSelectedListener(createBottomNavListener())
 
-        findViewById<AppCompatImageView>(R.id.toolbar_btn_sliding)!!
+        findViewById<AppCompatImageView>(R.id.toolbar_btn_sliding)
             .setOnClickListener(createSlidingClickListener())
 
         if (!resources.getBoolean(R.bool.is_enable_collapse_toolbar)) {
-            val appBarLayout = findViewById<AppBarLayout>(R.id.main_appbar)!!
-            val toolbarLayout = findViewById<CollapsingToolbarLayout>(R.id.main_collapse_toolbar)!!
+            val appBarLayout = findViewById<AppBarLayout>(R.id.main_appbar)
+            val toolbarLayout = findViewById<CollapsingToolbarLayout>(R.id.main_collapse_toolbar)
             disableCollapseBehavior(appBarLayout, toolbarLayout)
         }
     }
@@ -661,13 +668,13 @@ class MainActivity : BaseSlidingActivity() {
                             if (rloqRef != null) {
                                 // Stored before the payment call so oneTimeRlpObserver can build
                                 // its success or failure URL from the same token.
-                                viewModel.setPendingToken(rloqRef.reference)
+                                viewModel.setPendingToken(rloqRef.token())
 
                                 val body = OneTimeRlpPaymentSuccessBody(
-                                    rloqRef.transactionId,
-                                    rloqRef.purchaseAmount,
-                                    rloqRef.channelRefId,
-                                    rloqRef.reference)
+                                    rloqRef.transactionId(),
+                                    rloqRef.amount(),
+                                    rloqRef.channelRefId(),
+                                    rloqRef.token())
                                 viewModel.handleOneTimeRlpSuccess(body)
                             }
                         }, 200L)
@@ -697,7 +704,7 @@ class MainActivity : BaseSlidingActivity() {
                     result.isError
                     return
                 }
-                viewModel.loadCreditCard(false, false)
+                viewModel.loadCreditCard()
                 viewModel.clearSession()
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
@@ -729,10 +736,21 @@ class MainActivity : BaseSlidingActivity() {
         if (viewModel.isPendingSync) {
             if (viewModel.isCanRetry()) {
                 DialogHelper.hideActivityDialog(this@MainActivity)
-                viewModel.loadCreditCard(false, false)
+                viewModel.loadCreditCard()
             }
         }
     }
+
+    // The calls above under the names the body uses: views of this layout (all present, so not null), the base's
+    // stream registration, the error log, the card list, the no-argument card reload and the RLP result's fields.
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+    private fun <T> bindStream(holder: LiveDataHolder<*, AppResource<T>>) = mapWithLoginErrors(holder)
+    private val CreditCard.cards get() = list
+    private fun MainViewModel.loadCreditCard() = loadCreditCard(false, false)
+    private fun RocketInfo.token() = reference
+    private fun RocketInfo.transactionId() = transactionId
+    private fun RocketInfo.amount() = purchaseAmount
+    private fun RocketInfo.channelRefId() = channelRefId
 
     override fun onSlideOpened() {
     }
@@ -754,4 +772,16 @@ private fun setupPager(pager: ViewPager) {
         v.parent.requestDisallowInterceptTouchEvent(true)
         false
     }
+}
+
+/** The opener and error-log call forms the activity uses, on ActivityOpener.openActivity and app.error.ErrorHandler. */
+private object ActivityOpener {
+    object Defaults {
+        fun openActivity(opener: com.braravia.library.base.delegate.ActivityOpener, cls: Class<*>, requestCode: Int = -1, bundle: Bundle? = null) =
+            opener.openActivity(cls, requestCode, bundle, -1)
+    }
+}
+
+private object ErrorHandler {
+    fun showError(where: View?, throwable: Throwable?) = app.error.ErrorHandler.handle(where, throwable)
 }

@@ -24,7 +24,7 @@ import app.base.BaseHttpActivity;
 import app.dialog.DialogHelper;
 import app.view.callbacks.ViewRestoreCallback;
 import app.login.repository.LoginManager;
-import app.shared.common.module.settings.data.model.Settings;
+import app.settings.ProfileTrigger;
 import app.common.JwtDecoder;
 import app.common.JwtToken;
 import app.common.WebViewDelegate;
@@ -231,7 +231,7 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
                 }
                 if (autoEntryProgressResource != null && autoEntryProgressResource.getStatus() == 30) {
                     Object payload = autoEntryProgressResource.getPayload();
-                    Settings settings = (Settings) (!(payload instanceof Settings) ? null : payload);
+                    ProfileTrigger settings = (ProfileTrigger) (!(payload instanceof ProfileTrigger) ? null : payload);
                     if (settings == null || !settings.isValid()) {
                         return;
                     }
@@ -247,7 +247,7 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
                         return;
                     }
                     Object payload2 = autoEntryProgressResource.getPayload();
-                    Settings settings2 = (Settings) (!(payload2 instanceof Settings) ? null : payload2);
+                    ProfileTrigger settings2 = (ProfileTrigger) (!(payload2 instanceof ProfileTrigger) ? null : payload2);
                     if (settings2 == null || !settings2.isValid()) {
                         return;
                     }

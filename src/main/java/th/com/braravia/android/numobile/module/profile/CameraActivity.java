@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.cameraview.CameraView;
-import com.google.android.cameraview.f;
+import com.google.android.cameraview.CameraViewImpl;
 import com.braravia.library.base.delegate.ActivityOpener;
 import com.braravia.library.base.utils.validation.CheckGroup;
 import com.braravia.library.extension.CameraExtensionsKt;
@@ -34,9 +34,10 @@ import app.common.ImageLoader;
 import java.io.File;
 import java.util.HashMap;
 
-import l.j.a.c;
+import com.thekhaeng.pushdownanim.PushDownAnim;
+import com.thekhaeng.pushdownanim.PushDownAnimList;
 
-import app.util.collections.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import th.co.braravia.android.numobile.R;
 import th.co.braravia.android.numobile.ViewIds;
@@ -142,7 +143,7 @@ public final class CameraActivity extends BaseHttpActivity {
    private void toggleFacing() {
       // Does nothing on devices without a front camera.
       if (CameraExtensionsKt.hasFrontCamera(this)) {
-         ((CameraView) _$_findCachedViewById(ViewIds.camera)).c();
+         ((CameraView) _$_findCachedViewById(ViewIds.camera)).switchCamera();
          // After the switch, facing 1 shows ic_facing_back and 0 shows ic_facing_front. Any other
          // value leaves the icon as it was.
          if (((CameraView) _$_findCachedViewById(ViewIds.camera)).getFacing() == 1) {
@@ -193,8 +194,8 @@ public final class CameraActivity extends BaseHttpActivity {
    }
 
    private void takePicture() {
-      if (CameraExtensionsKt.hasFrontCamera(this)) {
-         ((CameraView) _$_findCachedViewById(ViewIds.camera)).d();
+      if (CameraExtensionsKt.hasCamera(this)) {
+         ((CameraView) _$_findCachedViewById(ViewIds.camera)).takePicture();
       }
    }
 
@@ -327,9 +328,9 @@ public final class CameraActivity extends BaseHttpActivity {
 
    @Override
    public void onRestoreState(Bundle savedInstanceState) {
-      super.onRestoreView(savedInstanceState);
+      super.onRestoreState(savedInstanceState);
       this.facing = savedInstanceState.getInt(this.keyFacing);
-      this.flash = savedInstanceState.getInt(this.keyFacing);
+      this.flash = savedInstanceState.getInt(this.keyFlash);
       this.gridMode = savedInstanceState.getInt(this.keyGrid);
    }
 
@@ -337,21 +338,21 @@ public final class CameraActivity extends BaseHttpActivity {
    public void onRestoreView(Bundle savedInstanceState) {
       super.onRestoreView(savedInstanceState);
       ((CameraView) _$_findCachedViewById(ViewIds.camera)).setFacing(savedInstanceState.getInt(keyFacing));
-      ((CameraView) _$_findCachedViewById(ViewIds.camera)).setFlash(savedInstanceState.getInt(keyFacing));
+      ((CameraView) _$_findCachedViewById(ViewIds.camera)).setFlash(savedInstanceState.getInt(keyFlash));
       updateControls();
    }
 
    @Override
-   public void onInitView(Bundle inState) {
-      super.onInitView(inState);
+   public void setupView(Bundle inState) {
+      super.setupView(inState);
       updateControls();
-      c clickAnimation = l.j.a.b.a((AppCompatImageView) _$_findCachedViewById(ViewIds.camera_btn_capture),
+      PushDownAnimList clickAnimation = PushDownAnim.setPushDownAnimTo((AppCompatImageView) _$_findCachedViewById(ViewIds.camera_btn_capture),
          (AppCompatImageView) _$_findCachedViewById(ViewIds.camera_btn_facing),
          (AppCompatImageView) _$_findCachedViewById(ViewIds.camera_btn_flash),
          (AppCompatImageView) _$_findCachedViewById(ViewIds.camera_btn_grid),
          (FrameLayout) _$_findCachedViewById(ViewIds.camera_preview_select_image_container),
          (AppCompatImageView) _$_findCachedViewById(ViewIds.camera_btn_cancel));
-      clickAnimation.a(0, 0.96F);
+      clickAnimation.setScale(0, 0.96F);
       clickAnimation.setOnClickListener(createClickListener());
    }
 
@@ -411,7 +412,7 @@ public final class CameraActivity extends BaseHttpActivity {
    @Override
    protected void onPause() {
       super.onPause();
-      ((CameraView) _$_findCachedViewById(ViewIds.camera)).b();
+      ((CameraView) _$_findCachedViewById(ViewIds.camera)).stop();
    }
 
    @Override
@@ -433,19 +434,19 @@ public final class CameraActivity extends BaseHttpActivity {
                   }
 
                   CameraView cameraView = (CameraView) CameraActivity.this._$_findCachedViewById(ViewIds.camera);
-                  cameraView.a();
+                  cameraView.start();
                   // These listeners are installed again on each resume and replace the earlier
                   // ones.
-                  cameraView.setOnPictureTakenListener(new f.d() {
+                  cameraView.setOnPictureTakenListener(new CameraViewImpl.OnPictureTakenListener() {
                      @Override
-                     public final void a(Bitmap bitmap) {
+                     public final void onPictureTaken(Bitmap bitmap) {
                         showShutterEffect(CameraActivity.this);
-                        onPictureTaken(CameraActivity.this, bitmap);
+                        CameraActivity.onPictureTaken(CameraActivity.this, bitmap);
                      }
                   });
-                  cameraView.setOnTurnCameraFailListener(new f.e() {
+                  cameraView.setOnTurnCameraFailListener(new CameraViewImpl.OnTurnCameraFailListener() {
                      @Override
-                     public final void a(Exception exception) {
+                     public final void onTurnCameraFail(Exception exception) {
                         Toast.makeText(CameraActivity.this, "Switch Camera Failed. Does you device has a front camera?", Toast.LENGTH_SHORT).show();
                      }
                   });
@@ -463,11 +464,11 @@ public final class CameraActivity extends BaseHttpActivity {
    protected void onSaveInstanceState(Bundle outState) {
       super.onSaveInstanceState(outState);
       if (outState != null) {
-         outState.putInt(this.keyFacing, this.facing);
+         outState.putInt(this.keyFacing, ((CameraView) _$_findCachedViewById(ViewIds.camera)).getFacing());
       }
 
       if (outState != null) {
-         outState.putInt(this.keyFlash, this.flash);
+         outState.putInt(this.keyFlash, ((CameraView) _$_findCachedViewById(ViewIds.camera)).getFlash());
       }
 
       if (outState != null) {
@@ -477,8 +478,8 @@ public final class CameraActivity extends BaseHttpActivity {
    }
 
    @Override
-   public void onViewReady() {
-      super.onViewReady();
+   public void setupData(Bundle savedInstanceState) {
+      super.setupData(savedInstanceState);
       // With no camera the gallery opens at once. Cancelling it then finishes the activity in
       // onActivityResult.
       if (!CameraExtensionsKt.hasCamera(this)) {
@@ -524,7 +525,7 @@ public final class CameraActivity extends BaseHttpActivity {
       private Companion() {
       }
 
-      public Companion(e marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

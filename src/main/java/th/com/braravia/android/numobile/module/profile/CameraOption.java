@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.braravia.library.extension.KParcelable;
 
-import app.util.collections.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CameraOption implements KParcelable {
    public static final Parcelable.Creator<CameraOption> CREATOR;
@@ -61,7 +61,7 @@ public final class CameraOption implements KParcelable {
    }
 
    // Uses the default value for every argument whose bit is set in the mask.
-   public CameraOption(String source, int width, int height, int thumbWidth, int thumbHeight, String fileName, int mask, e marker) {
+   public CameraOption(String source, int width, int height, int thumbWidth, int thumbHeight, String fileName, int mask, DefaultConstructorMarker marker) {
       this(source, (mask & 2) != 0 ? 600 : width, (mask & 4) != 0 ? 800 : height, (mask & 8) != 0 ? 200 : thumbWidth, (mask & 16) != 0 ? 200 : thumbHeight, (mask & 32) != 0 ? "profile_temp.jpeg" : fileName);
    }
 
@@ -85,7 +85,7 @@ public final class CameraOption implements KParcelable {
       private Companion() {
       }
 
-      public Companion(e marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

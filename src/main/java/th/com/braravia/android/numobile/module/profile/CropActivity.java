@@ -16,7 +16,7 @@ import java.util.HashMap;
 import app.base.BaseHttpActivity;
 import app.common.BitmapUtils;
 
-import app.util.collections.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import th.co.braravia.android.numobile.R;
 import th.co.braravia.android.numobile.ViewIds;
@@ -40,8 +40,8 @@ public class CropActivity extends BaseHttpActivity {
    }
 
    @Override
-   public void onInitView(Bundle savedInstanceState) {
-      super.onInitView(savedInstanceState);
+   public void setupView(Bundle savedInstanceState) {
+      super.setupView(savedInstanceState);
       ((CropImageView) _$_findCachedViewById(ViewIds.crop_image_view)).setImageBitmap(BitmapUtils.decodeSampledBitmap(getTempImagePath(), 800, 600));
       ((AppCompatImageView) _$_findCachedViewById(ViewIds.camera_btn_back)).setOnClickListener(createClickListener());
       ((AppCompatImageView) _$_findCachedViewById(ViewIds.crop_image_btn_rotate)).setOnClickListener(createClickListener());
@@ -65,7 +65,7 @@ public class CropActivity extends BaseHttpActivity {
    }
 
    private void rotateImage() {
-      ((CropImageView) _$_findCachedViewById(ViewIds.crop_image_view)).a(90);
+      ((CropImageView) _$_findCachedViewById(ViewIds.crop_image_view)).rotateImage(90);
       CropImageView cropView = (CropImageView) _$_findCachedViewById(ViewIds.crop_image_view);
       cropView.getRotatedDegrees();
    }
@@ -126,7 +126,7 @@ public class CropActivity extends BaseHttpActivity {
       private Companion() {
       }
 
-      public Companion(e marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

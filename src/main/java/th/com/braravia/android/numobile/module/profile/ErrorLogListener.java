@@ -1,17 +1,17 @@
 package th.com.braravia.android.numobile.module.profile;
 
-import com.google.android.cameraview.f;
+import com.google.android.cameraview.CameraViewImpl;
 
-import t.a.a;
+import timber.log.Timber;
 
-final class ErrorLogListener implements f.b {
+final class ErrorLogListener implements CameraViewImpl.OnCameraErrorListener {
    /**
     * A single shared stateless instance, installed as the camera's error listener on each resume.
     */
    public static final ErrorLogListener INSTANCE = new ErrorLogListener();
 
    @Override
-   public final void a(Exception error) {
-      a.a(error);
+   public final void onCameraError(Exception error) {
+      Timber.e(error);
    }
 }

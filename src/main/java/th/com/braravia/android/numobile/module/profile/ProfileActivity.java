@@ -29,7 +29,7 @@ import app.base.BaseHttpActivity;
 import app.common.FileUtils;
 import app.common.ImageLoader;
 import app.common.PhoneFormatter;
-import app.error.handling.ErrorHandler;
+import app.error.ErrorHandler;
 import app.widget.zoom.ImageZoomer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -56,8 +56,8 @@ public final class ProfileActivity extends BaseHttpActivity {
     }
 
     @Override
-    public void onInitData(Bundle savedInstanceState) {
-        super.onInitData(savedInstanceState);
+    public void setupData(Bundle savedInstanceState) {
+        super.setupData(savedInstanceState);
         // Results of this request arrive in the observer registered on getCheckTrigger.
         this.viewModel.requestCheck(true);
     }
@@ -88,9 +88,9 @@ public final class ProfileActivity extends BaseHttpActivity {
     }
 
     @Override
-    public void onSetupToolbar(Bundle savedInstanceState) {
-        super.onSetupToolbar(savedInstanceState);
-        ((AppToolbar) this._$_findCachedViewById(R.id.profile_toolbar)).attachTo(this);
+    public void setupView(Bundle savedInstanceState) {
+        super.setupView(savedInstanceState);
+        ((AppToolbar) this._$_findCachedViewById(R.id.profile_toolbar)).bindViews(this);
         ImageZoomer imageZoomer = ImageZoomer.attach((AppCompatImageView) this._$_findCachedViewById(R.id.profile_img));
         imageZoomer.setZoomLevel(1, 2.0F);
         imageZoomer.setOnClickListener(this.performLogout());
@@ -106,13 +106,13 @@ public final class ProfileActivity extends BaseHttpActivity {
     }
 
     @Override
-    public void onInitViewModel(Bundle savedInstanceState) {
-        super.onInitViewModel(savedInstanceState);
-        ProfileEditViewModel viewModel = this.obtainViewModel(ProfileEditViewModel.class);
+    public void setupViewModel(Bundle savedInstanceState) {
+        super.setupViewModel(savedInstanceState);
+        ProfileEditViewModel viewModel = this.getViewModel(ProfileEditViewModel.class);
         // Loading the profile and saving an update come through separate triggers, each with its
         // own observer.
-        this.asLiveData(viewModel.getCheckTrigger()).observe(this, this.createProfileObserver());
-        this.asLiveData(viewModel.getUpdateTrigger()).observe(this, this.createStateObserver());
+        this.mapWithLoginErrors(viewModel.getCheckTrigger()).observe(this, this.createProfileObserver());
+        this.mapWithLoginErrors(viewModel.getUpdateTrigger()).observe(this, this.createStateObserver());
         // The field is assigned only here. onInitData, onSetupToolbar, onRestoreState and the
         // listeners all dereference it, so this callback has to run before them.
         this.viewModel = viewModel;
@@ -159,7 +159,7 @@ public final class ProfileActivity extends BaseHttpActivity {
         super.onDestroy();
 
         try {
-            FileUtils.getProfileImageFile(this, this.cameraOption.getFileName()).delete();
+            new File(this.getCacheDir(), this.cameraOption.getFileName()).delete();
         } catch (Exception exception) {
             // only I/O failures are ignored here
             if (!(exception instanceof IOException)) {
@@ -231,7 +231,7 @@ public final class ProfileActivity extends BaseHttpActivity {
                                 message = null;
                             }
 
-                            DialogHelper.showMessageDialog(activity, message);
+                            DialogHelper.hideActivityDialogWithMessage(activity, message);
                         } else {
                             ProfileActivity.this.showDefaultError();
                         }
@@ -260,7 +260,7 @@ public final class ProfileActivity extends BaseHttpActivity {
 
                     // The exception, which may be null, also goes to the shared error handler
                     // together with the header view.
-                    ErrorHandler.handleError((ConstraintLayout) ProfileActivity.this._$_findCachedViewById(R.id.profile_header), resource.getException());
+                    ErrorHandler.handle((ConstraintLayout) ProfileActivity.this._$_findCachedViewById(R.id.profile_header), resource.getException());
                 }
 
             }
@@ -305,7 +305,7 @@ public final class ProfileActivity extends BaseHttpActivity {
                                 message = null;
                             }
 
-                            DialogHelper.showMessageDialog(activity, message);
+                            DialogHelper.hideActivityDialogWithMessage(activity, message);
                         } else {
                             ProfileActivity.this.showDefaultError();
                         }
@@ -313,7 +313,7 @@ public final class ProfileActivity extends BaseHttpActivity {
                         ProfileActivity.this.showDefaultError();
                     }
 
-                    ErrorHandler.handleError((ConstraintLayout) ProfileActivity.this._$_findCachedViewById(R.id.profile_header), resource.getException());
+                    ErrorHandler.handle((ConstraintLayout) ProfileActivity.this._$_findCachedViewById(R.id.profile_header), resource.getException());
                 }
 
             }
@@ -342,7 +342,7 @@ public final class ProfileActivity extends BaseHttpActivity {
         item = (ProfileItemView) this._$_findCachedViewById(R.id.profile_last_name);
         item.setValue(profile.getLastName());
         item = (ProfileItemView) this._$_findCachedViewById(R.id.profile_birthday);
-        item.setValue(profile.getBirthday());
+        item.setValue(profile.getBirthDate());
         item = (ProfileItemView) this._$_findCachedViewById(R.id.profile_email);
         item.setValue(profile.getEmail());
         item = (ProfileItemView) this._$_findCachedViewById(R.id.profile_phone_number);
@@ -360,7 +360,7 @@ public final class ProfileActivity extends BaseHttpActivity {
                         ProfileEditViewModel profileViewModel = ProfileActivity.access$getViewModel$p(ProfileActivity.this);
                         ProfileItemView email = (ProfileItemView) ProfileActivity.this._$_findCachedViewById(R.id.profile_email);
                         ProfileItemView phoneNumber = (ProfileItemView) ProfileActivity.this._$_findCachedViewById(R.id.profile_phone_number);
-                        int result = profileViewModel.validate(email.getValue(), phoneNumber.getValue());
+                        int result = profileViewModel.resolveType(email.getValue(), phoneNumber.getValue());
                         ProfileActivity.access$handleValidation(ProfileActivity.this, result);
                         // Only a validation result of 1 goes on. Any other code has already been
                         // shown as a dialog by the call above, and the state is not toggled, so
@@ -396,7 +396,7 @@ public final class ProfileActivity extends BaseHttpActivity {
                     bundle.putParcelable("key_option", ProfileActivity.access$getCameraOption$p(ProfileActivity.this));
                     // Request code 10 must match the check in onActivityResult, which reads the
                     // picked path back from "key_temp_image_path".
-                    ActivityOpener.Defaults.openActivityForResult$default(ProfileActivity.this, CameraActivity.class, 10, bundle, 0, 8, null);
+                    ActivityOpener.Defaults.openActivity(ProfileActivity.this, CameraActivity.class, 10, bundle, 0, 8, null);
                 }
             }
         };
@@ -406,7 +406,7 @@ public final class ProfileActivity extends BaseHttpActivity {
         return new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityOpener.Defaults.openActivityWithFinish$default(ProfileActivity.this, PortOutActivity.class, null, 2, null);
+                ActivityOpener.Defaults.openActivityWithFinish(ProfileActivity.this, PortOutActivity.class, null, 2, null);
             }
         };
     }
@@ -454,15 +454,15 @@ public final class ProfileActivity extends BaseHttpActivity {
         switch (error) {
             case 18:
                 message = this.getString(R.string.alert_invalidate_empty);
-                DialogHelper.showMessageDialog(this, message);
+                DialogHelper.hideActivityDialogWithMessage(this, message);
                 break;
             case 258:
                 message = this.getString(R.string.alert_invalidate_mobile_number);
-                DialogHelper.showMessageDialog(this, message);
+                DialogHelper.hideActivityDialogWithMessage(this, message);
                 break;
             case 4098:
                 message = this.getString(R.string.alert_invalidate_email);
-                DialogHelper.showMessageDialog(this, message);
+                DialogHelper.hideActivityDialogWithMessage(this, message);
         }
 
         return error;

@@ -7,8 +7,9 @@ import com.braravia.common.module.profile.network.model.request.ProfileUpdateBod
 import app.base.BasePlainActivity;
 import app.settings.ProfileInfoRequest;
 import app.settings.ProfileUpdateRequest;
-import app.core.common.util.InputTypeUtil;
-import app.core.library.data.stream.TriggerObjectDataStream;
+import app.common.InputTypeHelper;
+import kotlin.text.StringsKt;
+import reactive.livedata.trigger.LiveDataHolder;
 
 public final class ProfileEditViewModel extends BasePlainActivity {
 
@@ -18,16 +19,16 @@ public final class ProfileEditViewModel extends BasePlainActivity {
 
   private int state;
 
-  private final TriggerObjectDataStream<ProfileInfoRequest, AppResource<Profile>> checkTrigger;
-  private final TriggerObjectDataStream<ProfileUpdateRequest, AppResource<Profile>> updateTrigger;
+  private final LiveDataHolder<ProfileInfoRequest, AppResource<Profile>> checkTrigger;
+  private final LiveDataHolder<ProfileUpdateRequest, AppResource<Profile>> updateTrigger;
 
   /**
    * Each stream is chained to a mapper that turns its request into repository LiveData.
    */
   public ProfileEditViewModel() {
-    checkTrigger = new TriggerObjectDataStream<ProfileInfoRequest, AppResource<Profile>>()
+    checkTrigger = new LiveDataHolder<ProfileInfoRequest, AppResource<Profile>>()
         .switchMap(ProfileUpdateMapper.INSTANCE);
-    updateTrigger = new TriggerObjectDataStream<ProfileUpdateRequest, AppResource<Profile>>()
+    updateTrigger = new LiveDataHolder<ProfileUpdateRequest, AppResource<Profile>>()
         .switchMap(ProfileRequestMapper.INSTANCE);
   }
 
@@ -37,10 +38,10 @@ public final class ProfileEditViewModel extends BasePlainActivity {
    */
   public int resolveType(String input, String startWith) {
     int type;
-    type = InputTypeUtil.isFlagSet(InputTypeUtil.getEmailInputType(input))
-        ? InputTypeUtil.getEmailInputType(input)
-        : InputTypeUtil.isFlagSet(InputTypeUtil.getPasswordInputType(startWith))
-            ? InputTypeUtil.getPasswordInputType(startWith)
+    type = InputTypeHelper.isFlagSet(InputTypeHelper.getEmailInputType(input))
+        ? InputTypeHelper.getEmailInputType(input)
+        : InputTypeHelper.isFlagSet(InputTypeHelper.getPasswordInputType(startWith))
+            ? InputTypeHelper.getPasswordInputType(startWith)
             : 1;
 
     return type;
@@ -57,13 +58,13 @@ public final class ProfileEditViewModel extends BasePlainActivity {
   public void updateProfile(String firstName, String lastName, String emailAddr, String useNum, String contactNum) {
     // useNum goes on the request. The body fields keep the order first name, last name, email,
     // contact number.
-    updateTrigger.post(new ProfileUpdateRequest(useNum,
-        new ProfileUpdateBody(n.v.l_2.b(firstName).toString(), n.v.l_2.b(lastName).toString(),
-            n.v.l_2.b(emailAddr).toString(), n.v.l_2.b(contactNum).toString())));
+    updateTrigger.trigger(new ProfileUpdateRequest(useNum,
+        new ProfileUpdateBody(StringsKt.trim((CharSequence) firstName).toString(), StringsKt.trim((CharSequence) lastName).toString(),
+            StringsKt.trim((CharSequence) emailAddr).toString(), StringsKt.trim((CharSequence) contactNum).toString())));
   }
 
   public void requestCheck(boolean refresh) {
-    checkTrigger.post(new ProfileInfoRequest(refresh, false, 2, null));
+    checkTrigger.trigger(new ProfileInfoRequest(refresh, false, 2, null));
   }
 
   public int getState() {
@@ -78,11 +79,11 @@ public final class ProfileEditViewModel extends BasePlainActivity {
     return profile;
   }
 
-  public TriggerObjectDataStream<ProfileInfoRequest, AppResource<Profile>> getCheckTrigger() {
+  public LiveDataHolder<ProfileInfoRequest, AppResource<Profile>> getCheckTrigger() {
     return checkTrigger;
   }
 
-  public TriggerObjectDataStream<ProfileUpdateRequest, AppResource<Profile>> getUpdateTrigger() {
+  public LiveDataHolder<ProfileUpdateRequest, AppResource<Profile>> getUpdateTrigger() {
     return updateTrigger;
   }
 

@@ -10,7 +10,6 @@ import com.braravia.common.widgets.AppFormatEditText;
 import com.braravia.library.base.view.BaseViewGroup;
 
 import th.co.braravia.android.numobile.R;
-import th.co.braravia.android.numobile.Styleables;
 
 /**
  * A labelled row with a title, a formatted value field and an optional divider. The value always
@@ -55,9 +54,9 @@ public class ProfileItemView extends BaseViewGroup {
   }
 
   @Override protected void onReadAttributes(AttributeSet set, int defStyleAttr, int defStyleRes) {
-    // The indexes must follow the Styleables.ProfileItemView order: 0 is the divider, 1 the title
+    // The indexes must follow the R.styleable.ProfileItemView order: 0 is the divider, 1 the title
     // and 2 the value.
-    final TypedArray a = getContext().obtainStyledAttributes(set, Styleables.ProfileItemView, defStyleRes, 0);
+    final TypedArray a = getContext().obtainStyledAttributes(set, R.styleable.ProfileItemView, defStyleRes, 0);
     title = a.getString(1);
     value = a.getString(2);
     // The divider shows unless the attribute turns it off.

@@ -8,17 +8,17 @@ import app.settings.ProfileUpdateRequest;
 import com.braravia.common.base.repository.base.model.AppResource;
 import com.braravia.common.module.profile.model.Profile;
 
-import i.b.a.c.a;
+import androidx.arch.core.util.Function;
 
 /**
  * Stateless, so one shared INSTANCE serves updateTrigger. It maps a ProfileUpdateRequest to the
  * repository's updateProfile LiveData.
  */
-final class ProfileRequestMapper<I, O> implements a<ProfileUpdateRequest, LiveData<AppResource<Profile>>> {
+final class ProfileRequestMapper<I, O> implements Function<ProfileUpdateRequest, LiveData<AppResource<Profile>>> {
 
   public static final ProfileRequestMapper INSTANCE = new ProfileRequestMapper<>();
 
   @Override public final LiveData<AppResource<Profile>> apply(ProfileUpdateRequest it) {
-    return ProfileRepository.Companion.getInstance().updateProfile(it);
+    return ProfileRepository.companion.getInstance().updateProfile(it);
   }
 }

@@ -8,17 +8,17 @@ import app.settings.ProfileInfoRequest;
 import com.braravia.common.base.repository.base.model.AppResource;
 import com.braravia.common.module.profile.model.Profile;
 
-import i.b.a.c.a;
+import androidx.arch.core.util.Function;
 
 /**
  * Stateless, so one shared INSTANCE serves checkTrigger. It maps a ProfileInfoRequest to the
  * repository's profile-info LiveData.
  */
-final class ProfileUpdateMapper<I, O> implements a<ProfileInfoRequest, LiveData<AppResource<Profile>>> {
+final class ProfileUpdateMapper<I, O> implements Function<ProfileInfoRequest, LiveData<AppResource<Profile>>> {
 
   public static final ProfileUpdateMapper INSTANCE = new ProfileUpdateMapper<>();
 
   @Override public final LiveData<AppResource<Profile>> apply(ProfileInfoRequest it) {
-    return ProfileRepository.Companion.getInstance().getProfileInfo(it);
+    return ProfileRepository.companion.getInstance().getProfileInfo(it);
   }
 }

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import app.error.ErrorHandler
 import app.settings.CreditCardResourceRequest
 import app.mapper.AppRateLimiter
-import app.dialog.DialogHelper
+import app.dialog.DialogHelper as AppDialogHelper
 import app.base.BaseRecyclerActivity
 import app.common.UrlSchemeHandler
 import com.braravia.common.base.repository.base.model.AppResource
@@ -32,6 +32,7 @@ import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
 import com.braravia.library.extension.putParcelableList
 import java.net.URLDecoder
+import reactive.livedata.trigger.LiveDataHolder
 import th.co.braravia.android.numobile.R
 import th.co.braravia.android.numobile.ViewIds
 import th.com.braravia.android.numobile.main.MainViewModel
@@ -59,13 +60,14 @@ import th.com.braravia.android.numobile.module.summary.payment.mapper.PaymentIte
 class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
 
     /**
-     * Assigned only at the end of setupViewModel. items, readExtras, setupData, setupView
+     * Assigned only at the end of observeViewModels. items, readArguments, loadSummary, setupViews
      * and every click listener read it, so any of them running earlier throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var viewModelShared: SummaryPaymentViewModel
 
-    override fun getItems(): List<BaseItem> = viewModelShared.getItems()
+    override fun getItems(): List<BaseItem> =
+        viewModelShared.getItems()
 
     /**
      * View types 1 to 9 map one-to-one onto the item classes cast in onItemBound, and any other
@@ -120,7 +122,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
         if (getItemViewType(position) == 1) {
             val viewHolder = holder as TitleViewHolder
             viewHolder.bind(item as TitleItem)
-            viewHolder.setTitle(viewModelShared.recurringEnabled)
+            viewHolder.setTitle(viewModelShared.isRecurringSelected)
         } else if (getItemViewType(position) == 2) {
             val viewHolder = holder as TitlePackageViewHolder
             viewHolder.bind(item as TitlePackageItem)
@@ -150,7 +152,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
 
     override fun setupData(arguments: Bundle?) {
         super.setupData(arguments)
-        if (viewModelShared.recurringEnabled) {
+        if (viewModelShared.isRecurringSelected) {
             viewModelShared.fetchSummaryRequest("recurring")
         } else {
             viewModelShared.fetchSummaryPayment("topup", this, viewModelShared.memo)
@@ -161,15 +163,15 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
         super.readExtras(arguments)
         // A missing flag reads as false, which selects the top-up flow throughout this screen. A
         // missing package id leaves memo empty.
-        viewModelShared.recurringEnabled = arguments.getBoolean("REQUEST_RECURRING")
+        viewModelShared.isRecurringSelected = arguments.getBoolean("REQUEST_RECURRING")
         viewModelShared.memo = arguments.getString("ONTOP_PACKAGE_ID_KEY", "")
     }
 
     override fun setupView(savedInstanceState: Bundle?) {
         super.setupView(savedInstanceState)
         getRootView().setBackgroundResource(R.drawable.background_rocket)
-        // Relies on readExtras having already set recurringEnabled.
-        if (viewModelShared.recurringEnabled) {
+        // Relies on readArguments having already set isRecurringSelected.
+        if (viewModelShared.isRecurringSelected) {
             getToolbar().title = "จ่ายเงินค่าบริการ"
         } else {
             getToolbar().title = "ซื้อแพ็กเสริม"
@@ -181,14 +183,14 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
         val mainViewModel = this.getViewModel(MainViewModel::class.java)
         val viewModel = this.getViewModel(SummaryPaymentViewModel::class.java)
 
-        mapWithLoginErrors(viewModel.summaryPaymentStream).observe(this, paymentObserver)
-        mapWithLoginErrors(viewModel.onTopPaymentStream).observe(this, onTopObserver)
-        mapWithLoginErrors(viewModel.summaryRequestStream).observe(this, summaryObserver)
-        mapWithLoginErrors(viewModel.creditCardStream).observe(this, creditCardObserver)
-        mapWithLoginErrors(viewModel.manualPaymentStream).observe(this, manualPaymentObserver)
-        mapWithLoginErrors(viewModel.rlpPaymentStream).observe(this, rlpPaymentObserver)
-        mapWithLoginErrors(viewModel.rlpSuccessStream).observe(this, rlpSuccessObserver)
-        mapWithLoginErrors(viewModel.recurringFlagStream).observe(this, recurringFlagObserver)
+        asLiveData(viewModel.summaryPaymentStream).observe(this, paymentObserver)
+        asLiveData(viewModel.onTopPaymentStream).observe(this, onTopObserver)
+        asLiveData(viewModel.summaryRequestStream).observe(this, summaryObserver)
+        asLiveData(viewModel.creditCardStream).observe(this, creditCardObserver)
+        asLiveData(viewModel.manualPaymentStream).observe(this, manualPaymentObserver)
+        asLiveData(viewModel.rlpPaymentStream).observe(this, rlpPaymentObserver)
+        asLiveData(viewModel.rlpSuccessStream).observe(this, rlpSuccessObserver)
+        asLiveData(viewModel.recurringFlagStream).observe(this, recurringFlagObserver)
 
         this.viewModelShared = viewModel
     }
@@ -256,7 +258,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
     }
 
     private fun submitPayment() {
-        if (viewModelShared.recurringEnabled) {
+        if (viewModelShared.isRecurringSelected) {
             // In recurring mode only DEBIT_CARD and RLP start a payment. With no card or any other
             // method the press does nothing.
             when (viewModelShared.selectedCard?.method) {
@@ -287,7 +289,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
     private fun createConfirmClickListener() =
             View.OnClickListener {
                 // When not ready to pay, the press opens the card chooser instead of paying.
-                if (viewModelShared.isRecurringSelected) {
+                if (viewModelShared.isReadyToPay) {
                     submitPayment()
                 } else {
                     openChangeCreditCard()
@@ -297,7 +299,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
     private fun createCardClickListener() =
             View.OnClickListener {
                 // The card row responds only in top-up mode; taps are ignored in recurring mode.
-                if (!viewModelShared.recurringEnabled) {
+                if (!viewModelShared.isRecurringSelected) {
                     openChangeCreditCard()
                 }
             }
@@ -308,7 +310,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
         intent.putParcelable("key_ontop_body", viewModelShared.onTopBody)
         intent.putParcelable("key_select_credit_card", viewModelShared.selectedCard)
         intent.putParcelableList("key_credit_card_list", viewModelShared.creditCards)
-        if (viewModelShared.recurringEnabled) {
+        if (viewModelShared.isRecurringSelected) {
             intent.putString("key_payment_type", "recurring")
         } else {
             intent.putString("key_payment_type", "topup")
@@ -322,7 +324,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
     private fun bindSummary(summaryPayment: SummaryPayment) {
         // The item list is rebuilt from the whole summary, so any card details set earlier on a
         // PaymentChannelItem are replaced.
-        viewModelShared.setItems(PaymentItemBuilder.instance.buildItems(summaryPayment, viewModelShared.recurringEnabled))
+        viewModelShared.setItems(PaymentItemBuilder.instance.buildItems(summaryPayment, viewModelShared.isRecurringSelected))
         refreshAdapter()
     }
 
@@ -334,7 +336,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
                 baseItem.setName(model.cardNumber)
                         .setCode(model.method)
                         .setCardType(model.cardType)
-                        .setAvailable(viewModelShared.recurringEnabled)
+                        .setAvailable(viewModelShared.isRecurringSelected)
                 refreshAdapter()
             }
         }
@@ -343,29 +345,29 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
     // Resource status: 10 success, 20 error, 40 loading
     private val paymentObserver = Observer<AppResource<SummaryPayment>> { resource ->
         if (resource != null && resource.status == 10) {
-            DialogHelper.showActivityDialog(this)
+            DialogHelper.hideActivityDialog(this)
             resource.data?.let {
                 viewModelShared.applyPayment(it)
                 bindSummary(it)
             }
         } else if (resource != null && resource.status == 40) {
-            DialogHelper.hideActivityDialog(this)
+            DialogHelper.showActivityDialog(this)
         } else if (resource != null && resource.status == 20) {
             // A non-empty no-data message is shown as it is; otherwise the screen switches to its
             // error state and a generic error dialog. The error is logged in both cases.
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
-                DialogHelper.hideActivityDialogWithMessage(this, resource.exception?.isNoDataMessageException()!!)
+                DialogHelper.showErrorDialog(this, resource.exception?.isNoDataMessageException()!!)
             } else {
-                showDefaultError()
-                showDefaultError()
+                showErrorState()
+                DialogHelper.showErrorDialog(this)
             }
-            ErrorHandler.handle(this, resource.exception)
+            ErrorHandler.logError(getLogTag(), resource.exception)
         }
     }
 
     private val onTopObserver = Observer<AppResource<OnTopPaymentData>> { resource ->
         if (resource != null && resource.status == 10) {
-            DialogHelper.showActivityDialog(this)
+            DialogHelper.hideActivityDialog(this)
             resource.data?.let { data ->
                 val params = UrlSchemeHandler.toParamMap(data.params)
                 // For RLP the returned URL is opened directly, and a null URL does nothing. Other
@@ -379,64 +381,64 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
                 }
             }
         } else if (resource != null && resource.status == 40) {
-            DialogHelper.hideActivityDialog(this)
+            DialogHelper.showActivityDialog(this)
         } else if (resource != null && resource.status == 20) {
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
-                DialogHelper.hideActivityDialogWithMessage(this, resource.exception?.isNoDataMessageException()!!)
+                DialogHelper.showMessageDialog(this, resource.exception?.isNoDataMessageException()!!)
             } else {
-                showDefaultError()
+                showErrorState()
             }
-            ErrorHandler.handle(this, resource.exception)
+            ErrorHandler.logError(getLogTag(), resource.exception)
         }
     }
 
     private val summaryObserver = Observer<AppResource<SummaryPayment>> { resource ->
         if (resource != null && resource.status == 10) {
-            DialogHelper.showActivityDialog(this)
+            DialogHelper.hideActivityDialog(this)
             resource.data?.let {
                 viewModelShared.applyPayment(it)
                 bindSummary(it)
             }
         } else if (resource != null && resource.status == 40) {
-            DialogHelper.hideActivityDialog(this)
+            DialogHelper.showActivityDialog(this)
         } else if (resource != null && resource.status == 20) {
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
-                DialogHelper.hideActivityDialogWithMessage(this, resource.exception?.isNoDataMessageException()!!)
+                DialogHelper.showMessageDialog(this, resource.exception?.isNoDataMessageException()!!)
             } else {
-                showDefaultError()
-                showDefaultError()
+                showErrorState()
+                DialogHelper.showErrorDialog(this)
             }
-            ErrorHandler.handle(this, resource.exception)
+            ErrorHandler.logError(getLogTag(), resource.exception)
         }
     }
 
     private val creditCardObserver = Observer<AppResource<CreditCard>> { resource ->
         if (resource != null && resource.status == 10) {
-            DialogHelper.showActivityDialog(this)
+            DialogHelper.hideActivityDialog(this)
         } else if (resource != null && resource.status == 40) {
             val payload = resource.payload
             if (payload is CreditCardResourceRequest) {
                 // A loading state shows the progress dialog only while cards are being fetched or
                 // updated. Other loading payloads leave the screen unchanged.
                 if (payload.isShowLoading || payload.isRefresh) {
-                    DialogHelper.hideActivityDialog(this)
+                    DialogHelper.showActivityDialog(this)
                 }
             }
         } else if (resource != null && resource.status == 20) {
             // The progress dialog is hidden before the error is shown.
-            DialogHelper.showActivityDialog(this)
+            DialogHelper.hideActivityDialog(this)
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
-                DialogHelper.hideActivityDialogWithMessage(this, resource.exception?.isNoDataMessageException()!!)
+                DialogHelper.showMessageDialog(this, resource.exception?.isNoDataMessageException()!!)
             } else {
-                showDefaultError()
+                showErrorState()
             }
-            ErrorHandler.handle(this, resource.exception)
+            ErrorHandler.logError(getLogTag(), resource.exception)
         }
     }
 
     private val manualPaymentObserver = Observer<AppResource<OneTimeManualPaymentData>> { resource ->
         if (resource != null && resource.status == 10) {
-            DialogHelper.showActivityDialog(this)
+            DialogHelper.hideActivityDialog(this)
             // The flag is set on every success, even when data is null.
             viewModelShared.setFlag(true)
             resource.data?.let { data ->
@@ -444,39 +446,39 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
                 UrlSchemeHandler.openHtml(this, UrlSchemeHandler.buildRedirectHtml(data.url, params))
             }
         } else if (resource != null && resource.status == 40) {
-            DialogHelper.hideActivityDialog(this)
+            DialogHelper.showActivityDialog(this)
         } else if (resource != null && resource.status == 20) {
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
-                DialogHelper.hideActivityDialogWithMessage(this, resource.exception?.isNoDataMessageException()!!)
+                DialogHelper.showMessageDialog(this, resource.exception?.isNoDataMessageException()!!)
             } else {
-                showDefaultError()
+                showErrorState()
             }
-            ErrorHandler.handle(this, resource.exception)
+            ErrorHandler.logError(getLogTag(), resource.exception)
         }
     }
 
     private val rlpPaymentObserver = Observer<AppResource<OneTimeRlpPaymentData>> { resource ->
         if (resource != null && resource.status == 10) {
-            DialogHelper.showActivityDialog(this)
+            DialogHelper.hideActivityDialog(this)
             resource.data?.url?.let {
                 UrlSchemeHandler.openUrl(this, it)
             }
         } else if (resource != null && resource.status == 30 || resource != null && resource.status == 40) {
             // && binds tighter than ||, so status 30 and status 40 both show the progress dialog.
-            DialogHelper.hideActivityDialog(this)
+            DialogHelper.showActivityDialog(this)
         } else if (resource != null && resource.status == 20) {
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
-                DialogHelper.hideActivityDialogWithMessage(this, resource.exception?.isNoDataMessageException()!!)
+                DialogHelper.showMessageDialog(this, resource.exception?.isNoDataMessageException()!!)
             } else {
-                showDefaultError()
+                showErrorState()
             }
-            ErrorHandler.handle(this, resource.exception)
+            ErrorHandler.logError(getLogTag(), resource.exception)
         }
     }
 
     private val rlpSuccessObserver = Observer<AppResource<OneTimeRlpSuccessData>> { resource ->
         if (resource != null && resource.status == 10) {
-            DialogHelper.showActivityDialog(this)
+            DialogHelper.hideActivityDialog(this)
             resource.data?.let { data ->
                 val urlSuccess = Uri.parse("https://carrier.example/rlp/mobile/success")
                         .buildUpon()
@@ -487,29 +489,57 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
                 UrlSchemeHandler.openUrl(this, urlSuccess.toString())
             }
         } else if (resource != null && resource.status == 30 || resource != null && resource.status == 40) {
-            DialogHelper.hideActivityDialog(this)
+            DialogHelper.showActivityDialog(this)
         } else if (resource != null && resource.status == 20) {
             // A failure shows no error dialog. It opens the failure page for the same paymentRef
             // instead.
-            DialogHelper.showActivityDialog(this)
+            DialogHelper.hideActivityDialog(this)
             UrlSchemeHandler.openUrl(this, "https://carrier.example/rlp/mobile/failure/${viewModelShared.paymentRef}")
-            ErrorHandler.handle(this, resource.exception)
+            ErrorHandler.logError(getLogTag(), resource.exception)
         }
     }
 
     private val recurringFlagObserver = Observer<AppResource<RecurringFlagData>> { resource ->
         if (resource != null && resource.status == 10) {
-            DialogHelper.showActivityDialog(this)
-        } else if (resource != null && resource.status == 30 || resource != null && resource.status == 40) {
             DialogHelper.hideActivityDialog(this)
+        } else if (resource != null && resource.status == 30 || resource != null && resource.status == 40) {
+            DialogHelper.showActivityDialog(this)
         } else if (resource != null && resource.status == 20) {
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
-                DialogHelper.hideActivityDialogWithMessage(this, resource.exception?.isNoDataMessageException()!!)
+                DialogHelper.showMessageDialog(this, resource.exception?.isNoDataMessageException()!!)
             } else {
-                showDefaultError()
+                showErrorState()
             }
-            ErrorHandler.handle(this, resource.exception)
+            ErrorHandler.logError(getLogTag(), resource.exception)
         }
+    }
+
+    private fun <T> asLiveData(stream: LiveDataHolder<*, AppResource<T>>) = mapWithLoginErrors(stream)
+
+    private fun showErrorState() = showDefaultError()
+
+    private fun getLogTag(): String = javaClass.simpleName
+
+    /**
+     * The dialog calls of this screen in the plain sense: show*Dialog shows the loading dialog and
+     * hide*Dialog hides it (app.dialog.DialogHelper's own show and hide names are swapped).
+     */
+    private object DialogHelper {
+        fun showActivityDialog(activity: FragmentActivity) = AppDialogHelper.hideActivityDialog(activity)
+
+        fun hideActivityDialog(activity: FragmentActivity) = AppDialogHelper.showActivityDialog(activity)
+
+        fun showMessageDialog(activity: FragmentActivity, message: String) =
+                AppDialogHelper.hideActivityDialogWithMessage(activity, message)
+
+        fun showErrorDialog(activity: FragmentActivity, message: String) =
+                AppDialogHelper.hideActivityDialogWithMessage(activity, message)
+
+        fun showErrorDialog(activity: BaseRecyclerActivity<*>) = activity.showDefaultError()
+    }
+
+    private object ErrorHandler {
+        fun logError(tag: String, throwable: Throwable?) = app.error.ErrorHandler.handle(tag, throwable)
     }
 
     companion object

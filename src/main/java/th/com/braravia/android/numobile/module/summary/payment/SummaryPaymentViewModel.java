@@ -147,7 +147,7 @@ public final class SummaryPaymentViewModel extends BasePlainActivity {
         this.items = items;
     }
 
-    public final void setRecurringEnabled(boolean recurringEnabled) {
+    public final void setRecurringSelected(boolean recurringEnabled) {
         this.recurringEnabled = recurringEnabled;
     }
 
@@ -215,12 +215,12 @@ public final class SummaryPaymentViewModel extends BasePlainActivity {
      * True only when a card is selected and that card reports isAvailable(); the recurringEnabled
      * flag plays no part.
      */
-    public final boolean isRecurringSelected() {
+    public final boolean isReadyToPay() {
         CreditCardModel card = this.selectedCard;
         return card != null && card.isAvailable();
     }
 
-    public final boolean getRecurringEnabled() {
+    public final boolean isRecurringSelected() {
         return this.recurringEnabled;
     }
 

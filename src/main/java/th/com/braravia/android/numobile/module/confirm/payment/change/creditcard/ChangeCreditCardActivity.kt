@@ -34,6 +34,7 @@ import app.dialog.showActivityDialog
 import app.dialog.showActivityDialogWithTitleAndDismiss
 import app.common.PhoneFormatter
 import app.common.UrlSchemeHandler
+import reactive.livedata.trigger.LiveDataHolder
 import th.co.braravia.android.numobile.R
 import th.co.braravia.android.numobile.ViewIds
 import th.com.braravia.android.numobile.module.confirm.payment.change.creditcard.items.CreditCardItemBuilder
@@ -50,7 +51,8 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
     private lateinit var viewModel: CreditCardChangeViewModel
     private var bottomSheetDialog: BottomSheetDialog? = null
 
-    override fun getItems(): List<BaseItem> = viewModel.items
+    override fun getItems(): List<BaseItem> =
+        viewModel.items
 
     /**
      * View types map to rows: 10 title, 11 card, 12 manage button; any other type is left to the
@@ -138,13 +140,13 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
         // viewModel is lateinit, so this must run before items or any listener reads it. The four
         // streams are observed against this activity's lifecycle.
         viewModel = getViewModel(CreditCardChangeViewModel::class.java).also {
-            mapWithLoginErrors(it.onTopPaymentStream)
+            it.onTopPaymentStream.toLiveData()
                 .observe(this@ChangeCreditCardActivity, onTopPaymentObserver)
-            mapWithLoginErrors(it.creditCardDataStream)
+            it.creditCardDataStream.toLiveData()
                 .observe(this@ChangeCreditCardActivity, creditCardDataObserver)
-            mapWithLoginErrors(it.creditCardDetailStream)
+            it.creditCardDetailStream.toLiveData()
                 .observe(this@ChangeCreditCardActivity, cardListObserver)
-            mapWithLoginErrors(it.creditCardStream)
+            it.creditCardStream.toLiveData()
                 .observe(this@ChangeCreditCardActivity, cardRefreshObserver)
         }
     }
@@ -211,17 +213,17 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                 } else if (appResourceCreditCard?.status == 30 ||
                     appResourceCreditCard?.status == 40
                 ) {
-                    this@ChangeCreditCardActivity.hideActivityDialog()
+                    this@ChangeCreditCardActivity.hideActivityDialogs()
                 } else if (appResourceCreditCard?.status == 20) {
                     // A non-empty no-data message is shown through hideActivityDialog; any other
                     // error, or no exception at all, shows the default error. The exception is
                     // then passed to ErrorHandler along with performLogout().
                     val apiException = appResourceCreditCard.exception
                     if (apiException != null) {
-                        val msg: String? = apiException.isNoDataMessageException()
+                        val msg: String? = apiException.isNoDataMessageException
                         if (msg?.isNotEmpty() == true) {
                             this@ChangeCreditCardActivity.hideActivityDialog(
-                                appResourceCreditCard.exception.isNoDataMessageException()
+                                appResourceCreditCard.exception?.isNoDataMessageException!!
                             )
                         } else {
                             showDefaultError()
@@ -256,7 +258,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                     val payload = appResourceCreditCard.payload
                     if (payload is CreditCardResourceRequest) {
                         if (payload.isShowLoading || payload.isRefresh) {
-                            this@ChangeCreditCardActivity.hideActivityDialog()
+                            this@ChangeCreditCardActivity.hideActivityDialogs()
                         }
                     }
                 } else if (appResourceCreditCard?.status == 20) {
@@ -265,10 +267,10 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                     this@ChangeCreditCardActivity.showActivityDialog()
                     val apiException = appResourceCreditCard.exception
                     if (apiException != null) {
-                        val msg: String? = apiException.isNoDataMessageException()
+                        val msg: String? = apiException.isNoDataMessageException
                         if (msg?.isNotEmpty() == true) {
                             this@ChangeCreditCardActivity.hideActivityDialog(
-                                appResourceCreditCard.exception.isNoDataMessageException()
+                                appResourceCreditCard.exception?.isNoDataMessageException!!
                             )
                         } else {
                             showDefaultError()
@@ -297,15 +299,15 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                         UrlSchemeHandler.openHtml(this@ChangeCreditCardActivity, html)
                     }
                 } else if (onTopPaymentDataApiException?.status == 40) {
-                    this@ChangeCreditCardActivity.hideActivityDialog()
+                    this@ChangeCreditCardActivity.hideActivityDialogs()
                 } else if (onTopPaymentDataApiException?.status == 20) {
                     this@ChangeCreditCardActivity.showActivityDialog()
                     val apiException = onTopPaymentDataApiException.exception
                     if (apiException != null) {
-                        val msg: String? = apiException.isNoDataMessageException()
+                        val msg: String? = apiException.isNoDataMessageException
                         if (msg?.isNotEmpty() == true) {
                             this@ChangeCreditCardActivity.hideActivityDialog(
-                                onTopPaymentDataApiException.exception.isNoDataMessageException()
+                                onTopPaymentDataApiException.exception?.isNoDataMessageException!!
                             )
                         } else {
                             showDefaultError()
@@ -335,14 +337,14 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                 } else if (appResourceCreditCardData?.status == 30 ||
                     appResourceCreditCardData?.status == 40
                 ) {
-                    this@ChangeCreditCardActivity.hideActivityDialog()
+                    this@ChangeCreditCardActivity.hideActivityDialogs()
                 } else if (appResourceCreditCardData?.status == 20) {
                     val apiException = appResourceCreditCardData.exception
                     if (apiException != null) {
-                        val msg: String? = apiException.isNoDataMessageException()
+                        val msg: String? = apiException.isNoDataMessageException
                         if (msg?.isNotEmpty() == true) {
                             this@ChangeCreditCardActivity.hideActivityDialog(
-                                appResourceCreditCardData.exception.isNoDataMessageException()
+                                appResourceCreditCardData.exception?.isNoDataMessageException!!
                             )
                         } else {
                             showDefaultError()
@@ -494,6 +496,13 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
         setResult(10, intent)
         finish()
     }
+
+    private fun <T> LiveDataHolder<*, AppResource<T>>.toLiveData() = mapWithLoginErrors(this)
+
+    private fun hideActivityDialogs() = hideActivityDialog()
+
+    private val Throwable?.isNoDataMessageException: String
+        get() = isNoDataMessageException()
 
     companion object
 }

@@ -14,6 +14,7 @@ import app.base.BaseRecyclerActivity
 import app.common.UrlSchemeHandler
 import app.dialog.dismissActivityDialog
 import app.dialog.hideActivityDialog
+import app.view.callbacks.ViewRestoreCallback as OnDialogClickListener
 import app.dialog.showActivityDialog
 import app.dialog.showAlertDialog
 import app.error.ErrorHandler
@@ -36,12 +37,13 @@ import com.braravia.common.widgets.AppButton
 import com.braravia.common.widgets.AppCheckBox
 import com.braravia.common.widgets.AppTextView
 import com.braravia.common.widgets.AppWebViewActivity
+import com.braravia.library.base.delegate.ActivityOpener
 import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
 import java.net.URLDecoder
+import reactive.livedata.trigger.LiveDataHolder
 import th.co.braravia.android.numobile.R
 import th.co.braravia.android.numobile.ViewIds
-import app.view.callbacks.ViewRestoreCallback
 import th.com.braravia.android.numobile.main.MainActivity
 import th.com.braravia.android.numobile.module.confirm.payment.change.payment.holder.PaymentChannelButtonViewHolder
 import th.com.braravia.android.numobile.module.confirm.payment.change.payment.holder.PaymentChannelTermConditionViewHolder
@@ -64,12 +66,13 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
      */
     private var type = ""
     /**
-     * This is assigned in setupViewModel. Since it is lateinit, any callback that reads it before
+     * This is assigned in onObserveData. Since it is lateinit, any callback that reads it before
      * that assignment throws UninitializedPropertyAccessException.
      */
     private lateinit var viewModelShared: PaymentViewModel
 
-    override fun getItems(): List<BaseItem> = viewModelShared.itemList
+    override fun getItems(): List<BaseItem> =
+        viewModelShared.itemList
 
     /**
      * The view types 10, 11 and 12 must match the checks in onItemBound, which casts each holder
@@ -165,13 +168,13 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
         // The field is assigned only after all observers are registered, and createProfileObserver
         // does not read the field when it is built.
         val viewModel = getViewModel(PaymentViewModel::class.java)
-        mapWithLoginErrors(viewModel.onTopStream).observe(this, onTopObserver)
-        mapWithLoginErrors(viewModel.paymentMethodStream).observe(this, paymentMethodObserver)
-        mapWithLoginErrors(viewModel.replaceCardStream).observe(this, replaceCardObserver)
-        mapWithLoginErrors(viewModel.profileStream).observe(this, createProfileObserver())
-        mapWithLoginErrors(viewModel.rlpSuccessStream).observe(this, rlpSuccessObserver)
-        mapWithLoginErrors(viewModel.manualPaymentStream).observe(this, manualPaymentObserver)
-        mapWithLoginErrors(viewModel.rlpPaymentStream).observe(this, rlpPaymentObserver)
+        viewModel.onTopStream.observeStream().observe(this, onTopObserver)
+        viewModel.paymentMethodStream.observeStream().observe(this, paymentMethodObserver)
+        viewModel.replaceCardStream.observeStream().observe(this, replaceCardObserver)
+        viewModel.profileStream.observeStream().observe(this, createProfileObserver())
+        viewModel.rlpSuccessStream.observeStream().observe(this, rlpSuccessObserver)
+        viewModel.manualPaymentStream.observeStream().observe(this, manualPaymentObserver)
+        viewModel.rlpPaymentStream.observeStream().observe(this, rlpPaymentObserver)
         this.viewModelShared = viewModel
     }
 
@@ -205,10 +208,10 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                     // otherwise the login dialog is shown. ErrorHandler runs in both cases.
                     showActivityDialog()
                     if (resource.exception != null
-                        && resource.exception!!.isNoDataMessageException() != null
-                        && resource.exception!!.isNoDataMessageException()!!.isNotEmpty()
+                        && resource.exception!!.noDataMessageException != null
+                        && resource.exception!!.noDataMessageException!!.isNotEmpty()
                     ) {
-                        hideActivityDialog(resource.exception?.isNoDataMessageException()!!)
+                        hideActivityDialog(resource.exception?.noDataMessageException!!)
                     } else {
                         showLoginDialog()
                     }
@@ -247,10 +250,10 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                 } else if (resource != null && resource.status == 20) {
                     showActivityDialog()
                     if (resource.exception != null
-                        && resource.exception!!.isNoDataMessageException() != null
-                        && resource.exception!!.isNoDataMessageException()!!.isNotEmpty()
+                        && resource.exception!!.noDataMessageException != null
+                        && resource.exception!!.noDataMessageException!!.isNotEmpty()
                     ) {
-                        hideActivityDialog(resource.exception?.isNoDataMessageException()!!)
+                        hideActivityDialog(resource.exception?.noDataMessageException!!)
                     } else {
                         showLoginDialog()
                     }
@@ -278,10 +281,10 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                 hideActivityDialog()
             } else if (resource != null && resource.status == 20) {
                 if (resource.exception != null
-                    && resource.exception!!.isNoDataMessageException() != null
-                    && resource.exception!!.isNoDataMessageException()!!.isNotEmpty()
+                    && resource.exception!!.noDataMessageException != null
+                    && resource.exception!!.noDataMessageException!!.isNotEmpty()
                 ) {
-                    hideActivityDialog(resource.exception?.isNoDataMessageException()!!)
+                    hideActivityDialog(resource.exception?.noDataMessageException!!)
                 } else {
                     showLoginDialog()
                 }
@@ -340,10 +343,10 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                 hideActivityDialog()
             } else if (resource != null && resource.status == 20) {
                 if (resource.exception != null
-                    && resource.exception!!.isNoDataMessageException() != null
-                    && resource.exception!!.isNoDataMessageException()!!.isNotEmpty()
+                    && resource.exception!!.noDataMessageException != null
+                    && resource.exception!!.noDataMessageException!!.isNotEmpty()
                 ) {
-                    hideActivityDialog(resource.exception?.isNoDataMessageException()!!)
+                    hideActivityDialog(resource.exception?.noDataMessageException!!)
                 } else {
                     showLoginDialog()
                 }
@@ -369,10 +372,10 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                 hideActivityDialog()
             } else if (resource != null && resource.status == 20) {
                 if (resource.exception != null
-                    && resource.exception!!.isNoDataMessageException() != null
-                    && resource.exception!!.isNoDataMessageException()!!.isNotEmpty()
+                    && resource.exception!!.noDataMessageException != null
+                    && resource.exception!!.noDataMessageException!!.isNotEmpty()
                 ) {
-                    hideActivityDialog(resource.exception?.isNoDataMessageException()!!)
+                    hideActivityDialog(resource.exception?.noDataMessageException!!)
                 } else {
                     showLoginDialog()
                 }
@@ -477,14 +480,14 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                 } else if ("recurring" == type) {
                     viewModelShared.submitManualPayment()
                 } else if ("RLP" == viewModelShared.reference) {
-                    showAlertDialog(null, getString(R.string.rlp_alert_change_card), object : ViewRestoreCallback {
+                    showAlertDialog(null, getString(R.string.rlp_alert_change_card), object : OnDialogClickListener {
                         override fun onViewRestored(view: View?, bundle: Bundle?) {
                             // RLP changes are sent only after the user confirms the alert.
                             viewModelShared.updateRlpPayment("setdefault")
                         }
                     })
                 } else {
-                    showAlertDialog(null, getString(R.string.credit_card_alert_change_card), object : ViewRestoreCallback {
+                    showAlertDialog(null, getString(R.string.credit_card_alert_change_card), object : OnDialogClickListener {
                         override fun onViewRestored(view: View?, bundle: Bundle?) {
                             viewModelShared.replaceCreditCard()
                         }
@@ -554,4 +557,9 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
             }
         }
     }
+
+    private fun <T> LiveDataHolder<*, AppResource<T>>.observeStream() = mapWithLoginErrors(this)
+
+    private val Throwable.noDataMessageException: String?
+        get() = isNoDataMessageException()
 }

@@ -62,7 +62,7 @@ public abstract class MainApplication extends BaseApplication {
 
     private final void initSdks() {
         SettingsManager.getInstance().init(this, ContextExtensions.getLanguage(this));
-        RealmManager.INSTANCE.init(this);
+        RealmManager.INSTANCE.configure(this, null, 1);
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class ProfileRepository extends RepositoryBase {
      */
     public final LiveData<AppResource<Profile>> getProfileInfo(ProfileInfoRequest request) {
         AppNetworkResource<Profile, ProfileInfoResponse> processor = new AppNetworkResource<Profile, ProfileInfoResponse>() {
-            // Records whether the last cache read found no profile. getTrigger copies this
+            // Records whether the last cache read found no profile. getRequestParams copies this
             // value into the request. It stays false until shouldFetch has run.
             private boolean forceRefresh;
 
@@ -107,7 +107,7 @@ public final class ProfileRepository extends RepositoryBase {
                 // means data.shouldFetch() is never called when data is null.
                 shouldFetch = shouldFetch || data == null;
                 shouldFetch = shouldFetch || data.shouldFetch();
-                // Expiry is looked up by getCacheKey(), so changing the tag string changes which expiry
+                // Expiry is looked up by getTag(), so changing the tag string changes which expiry
                 // record is read.
                 shouldFetch = shouldFetch || getSettings().isExpired(getCacheKey());
                 return shouldFetch;

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.base.BaseRecyclerFragment
 import app.base.BaseRecyclerFragment.FragmentRecyclerAdapter
@@ -18,9 +19,9 @@ import app.dialog.showDialog
 import app.dialog.showDialogWithTitle
 import app.dialog.showErrorDialog
 import app.error.ErrorHandler
-import app.module.payment.trigger.DeleteCreditCardTrigger
+import app.module.payment.trigger.DeleteCreditCardTrigger as DeleteCardParams
 import app.payment.repository.PaymentRepository
-import app.settings.CreditCardResourceRequest
+import app.settings.CreditCardResourceRequest as CreditCardParams
 import app.view.callbacks.ViewRestoreCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.braravia.common.base.repository.base.model.AppResource
@@ -37,6 +38,7 @@ import com.braravia.common.widgets.AppTextView
 import com.braravia.library.base.delegate.openActivity
 import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
+import reactive.livedata.trigger.LiveDataHolder
 import creditcard.manage.holder.AddButtonHolder
 import creditcard.manage.holder.CreditCardTitleHolder
 import creditcard.manage.holder.CreditCardViewHolder
@@ -69,28 +71,28 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         super.onResume()
         // The list is refetched on every resume, so changes made in
         // ChangePaymentRecyclerViewActivity or in the browser show up on return.
-        viewModel.fetchCreditCard(false, false)
+        viewModel.fetchCreditCard()
 
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        // Set before super, whose setupRecyclerView reads viewModel.
-        mainNavigator = getActivityViewModel(MainViewModel::class.java)
-        viewModel = getViewModel(CreditCardViewModel::class.java)
+        // Both are set before super, whose setupRecyclerView reads viewModel.
+        mainNavigator = provideActivityViewModel(MainViewModel::class.java)
+        viewModel = provideViewModel(CreditCardViewModel::class.java)
         super.onActivityCreated(savedInstanceState)
 
         with(viewModel) {
-            mapWithLoginErrors(creditCardStream)
+            bindStream(creditCardStream)
             creditCardStream.observe(this@CreditCardManageFragment, _cardListObserver)
-            mapWithLoginErrors(addCardStream)
+            bindStream(addCardStream)
             addCardStream.observe(this@CreditCardManageFragment, _defaultCardObserver)
-            mapWithLoginErrors(creditCardDataStream)
+            bindStream(creditCardDataStream)
             creditCardDataStream.observe(this@CreditCardManageFragment, _cardDataObserver)
-            mapWithLoginErrors(profileStream)
+            bindStream(profileStream)
             profileStream.observe(this@CreditCardManageFragment, _profileObserver)
-            mapWithLoginErrors(paymentStream)
+            bindStream(paymentStream)
             paymentStream.observe(this@CreditCardManageFragment, _rlpPaymentObserver)
-            mapWithLoginErrors(paymentSuccessStream)
+            bindStream(paymentSuccessStream)
             paymentSuccessStream.observe(this@CreditCardManageFragment, _rlpSuccessObserver)
         }
     }
@@ -104,7 +106,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 // Once the one-time payment succeeds, the selected card is registered through
                 // addCard with default "0", the same call the non-RLP set-default path makes. An
                 // empty number is sent when nothing is selected.
-                viewModel.addCard(viewModel.selectedItem?.cardNumber ?: "", "0")
+                viewModel.addCard(cardNumber = viewModel.selectedItem?.cardNumber ?: "", default = "0")
             }
 
             resource?.status == 30 || resource?.status == 40 -> {
@@ -143,7 +145,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 if (!message.isNullOrEmpty()) {
                     showErrorDialog(message)
                 } else {
-                    showDefaultError()
+                    showDefaultErrorDialog()
                 }
                 ErrorHandler.handle(recyclerView, resource.exception)
             }
@@ -157,7 +159,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                     // The default flag is raised only when data came back. The refetch also pulls
                     // profile and payment so both screens agree with the new default.
                     mainNavigator?.ignoreFlagSet(true)
-                    viewModel.fetchCreditCard(true, true)
+                    viewModel.fetchCreditCard(fetchProfile = true, fetchPayment = true)
                 }
             }
 
@@ -170,7 +172,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 if (!message.isNullOrEmpty()) {
                     showErrorDialog(message)
                 } else {
-                    showDefaultError()
+                    showDefaultErrorDialog()
                 }
 
                 // Rebinding after a failure puts the rows back to the model's current state.
@@ -227,23 +229,23 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 hideDialog()
 
                 resource.data?.let {
-                    val items = CreditCardItems.buildItems(it.list)
+                    val items = CreditCardItems.buildItems(it.cards)
                     viewModel.setItems(items)
                     val mapSize = viewModel.items.size - 1
 
                     // Sync the recurring flag with the type of the default card
-                    if (it.list.size > 0) {
+                    if (it.cards.size > 0) {
                         // For each default card scanned, type RLP turns recurring on and MASTER or
                         // VISA turns it off. Other types leave the flag unchanged, a later match
                         // overrides an earlier one, and any exception thrown by a lookup is
                         // ignored.
-                        for (i in it.list.indices) {
+                        for (i in it.cards.indices) {
                             try {
-                                if (it.list[i].cardType == "RLP" && it.list[i].isDefault) {
+                                if (it.cards[i].cardType == "RLP" && it.cards[i].isDefault) {
                                     mainNavigator!!.setRecurring(true)
-                                } else if (it.list[i].cardType == "MASTER" && it.list[i].isDefault) {
+                                } else if (it.cards[i].cardType == "MASTER" && it.cards[i].isDefault) {
                                     mainNavigator!!.setRecurring(false)
-                                } else if (it.list[i].cardType == "VISA" && it.list[i].isDefault) {
+                                } else if (it.cards[i].cardType == "VISA" && it.cards[i].isDefault) {
                                     mainNavigator!!.setRecurring(false)
                                 }
                             } catch (ex: Exception) {
@@ -264,7 +266,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 val payload = resource.payload
                 // Status 40 shows the loader only for explicit loading or refresh requests, so
                 // background refetches stay silent.
-                if (payload is CreditCardResourceRequest && (payload.isShowLoading || payload.isRefresh)) {
+                if (payload is CreditCardParams && (payload.isShowLoading || payload.isRefresh)) {
                     showDialog()
                 }
             }
@@ -275,7 +277,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 if (!message.isNullOrEmpty()) {
                     showErrorDialog(message)
                 } else {
-                    showDefaultError()
+                    showDefaultErrorDialog()
                 }
 
                 ErrorHandler.handle(recyclerView, resource.exception)
@@ -290,11 +292,11 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
                 // Only a delete carries DeleteCardParams. The card is removed locally by number,
                 // without refetching the list.
-                val payload = resource.payload as? DeleteCreditCardTrigger
+                val payload = resource.payload as? DeleteCardParams
                 if (payload != null) {
                     val items = viewModel.removeCardByNumber(payload.cardId)
 
-                    adapter.notifyItemRemoved(items)
+                    applyItems(items)
                 }
             }
 
@@ -307,7 +309,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 if (!message.isNullOrEmpty()) {
                     showErrorDialog(message)
                 } else {
-                    showDefaultError()
+                    showDefaultErrorDialog()
                 }
 
                 refreshAdapter()
@@ -330,7 +332,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                         UrlSchemeHandler.parseRocket(URLDecoder.decode(it.url, "UTF-8"))
                             ?.let { rocket ->
                                 viewModel.setCardExpiry(rocket.reference)
-                                // The reference is stored before the success call, because the
+                                // The card id is stored before the success call, because the
                                 // failure branch of _rlpSuccessObserver builds its URL from
                                 // viewModel.cardExpiry.
                                 viewModel.onPaymentSuccess(
@@ -465,7 +467,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 showDialogWithTitle(title = getString(R.string.alert_confirm_automatic_check_card_rabbit),
                     onViewRestored = object : ViewRestoreCallback {
                         override fun onViewRestored(view: View?, bundle: Bundle?) {
-                            viewModel.fetchProfile(false)
+                            viewModel.fetchProfile()
                         }
                     })
             }
@@ -475,7 +477,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
             showDialogWithTitle(title = setDefaultCardTitle(),
                 onViewRestored = object : ViewRestoreCallback {
                     override fun onViewRestored(view: View?, bundle: Bundle?) {
-                        viewModel.addCard(viewModel.selectedItem?.cardNumber ?: "", "0")
+                        viewModel.addCard(cardNumber = viewModel.selectedItem?.cardNumber ?: "", default = "0")
                     }
                 })
 
@@ -487,7 +489,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         return if ("RLP" == viewModel.selectedItem?.maskedNumber)
             getString(R.string.menu_more_card_delete_rlp_title) else getString(
             R.string.menu_more_card_delete_card_title,
-            viewModel.selectedItem?.holderName?.let { PhoneFormatter.formatCardNumber(it) }
+            viewModel.selectedItem?.holderName?.creditCard()
         )
     }
 
@@ -495,8 +497,30 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         return if ("RLP" == viewModel.selectedItem?.maskedNumber)
             getString(R.string.menu_more_card_set_rlp_as_default_title) else getString(
             R.string.menu_more_card_set_as_default_title,
-            viewModel.selectedItem?.holderName?.let { PhoneFormatter.formatCardNumber(it) }
+            viewModel.selectedItem?.holderName?.creditCard()
         )
     }
 
+    // Kotlin call forms used above: the base fragment's and the Java view model's members under the names and default
+    // arguments called here.
+    private fun <T> bindStream(stream: LiveDataHolder<*, AppResource<T>>) = mapWithLoginErrors(stream)
+
+    private fun <T : ViewModel> provideViewModel(cls: Class<T>) = getViewModel(cls)
+
+    private fun <T : ViewModel> provideActivityViewModel(cls: Class<T>) = getActivityViewModel(cls)
+
+    private fun showDefaultErrorDialog() = showDefaultError()
+
+    private fun applyItems(removedPosition: Int) = adapter.notifyItemRemoved(removedPosition)
+
+    private val CreditCard.cards get() = list
+
+    private fun String.creditCard() = PhoneFormatter.formatCardNumber(this)
+
+    private fun CreditCardViewModel.fetchCreditCard(fetchProfile: Boolean = false, fetchPayment: Boolean = false) =
+        fetchCreditCard(fetchProfile, fetchPayment)
+
+    private fun CreditCardViewModel.fetchProfile(force: Boolean = false) = fetchProfile(force)
+
+    private fun CreditCardViewModel.addCard(cardNumber: String, default: String) = addCard(cardNumber, default)
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import app.base.BaseRecyclerFragment
 import app.creditcard.history.holder.HistoryFilterViewHolder
 import app.creditcard.history.holder.HistoryFilterViewHolder.OnFilterSelectedListener
@@ -19,6 +20,7 @@ import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
 import java.util.Calendar
 import creditcard.history.PaymentHistoryBuilder
+import reactive.livedata.trigger.LiveDataHolder
 import th.com.braravia.android.numobile.main.MainViewModel
 import th.com.braravia.android.numobile.module.creditcard.adapter.history.item.HistoryFilterItem
 import th.com.braravia.android.numobile.module.creditcard.adapter.history.item.PaymentHistoryItem
@@ -49,7 +51,7 @@ class PaymentHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         super.onResume()
         // Fetches on every resume, so returning to this screen reloads the history. viewModel is
         // already set, because onActivityCreated runs before onResume.
-        viewModel.fetchHistory(false)
+        viewModel.fetchHistory()
 
     }
 
@@ -97,10 +99,10 @@ class PaymentHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         super.onActivityCreated(savedInstanceState)
 
         val activtyViewModel = getActivityViewModel(MainViewModel::class.java)
-        val fragViewModel = getViewModel(PaymentHistoryViewModel::class.java)
+        val fragViewModel = getFragmentViewModel(PaymentHistoryViewModel::class.java)
 
         val stream = fragViewModel.historyStream
-        mapWithLoginErrors(stream)
+        bindStream(stream)
         // LiveData delivers only once the fragment is started, so viewModel is assigned before the
         // observer first runs.
         stream.observe(this, historyObserver)
@@ -118,7 +120,7 @@ class PaymentHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
             // getItems reads viewModel.historyItems, so models must be set and filtered before
             // refreshAdapter.
-            viewModel.filterHistory(PaymentHistoryBuilder.instance.filterList[0])
+            viewModel.filterHistory()
 
             refreshAdapter()
 
@@ -157,4 +159,15 @@ class PaymentHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         return viewModel.historyItems
     }
 
+
+    // Kotlin call forms used above: the base fragment's and the Java view model's members under the names and default
+    // arguments called here.
+    private fun <T> bindStream(stream: LiveDataHolder<*, AppResource<T>>) = mapWithLoginErrors(stream)
+
+    private fun <T : ViewModel> getFragmentViewModel(cls: Class<T>) = getViewModel(cls)
+
+    private fun PaymentHistoryViewModel.fetchHistory(force: Boolean = false) = fetchHistory(force)
+
+    private fun PaymentHistoryViewModel.filterHistory(range: Pair<Calendar, Calendar> = PaymentHistoryBuilder.instance.filterList[0]) =
+        filterHistory(range)
 }

@@ -407,7 +407,7 @@ public final class PaymentRepository extends RepositoryBase {
             public CreditCard processResponse(CreditCardListResponse response) {
                 // A null response passes a null list to the mapper.
                 List responseList = response != null ? response.getData() : null;
-                // the mapper's default "" is used for the second argument
+                // mask 2: the mapper's default is used for the second argument
                 return ResponseMapper.INSTANCE.toCreditCard(responseList, "");
             }
 
@@ -490,7 +490,7 @@ public final class PaymentRepository extends RepositoryBase {
         // database. A cached history can therefore be delivered with or without a network call.
         return new AppNetworkResource<PaymentHistory, PaymentHistoryResponse>() {
 
-            // Set in shouldFetch and copied onto the request in getTrigger. It is true only when
+            // Set in shouldFetch and copied onto the request in getRequest. It is true only when
             // no history was cached at the last check.
             private boolean forceRefresh;
 

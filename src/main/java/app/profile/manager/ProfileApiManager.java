@@ -42,7 +42,8 @@ public final class ProfileApiManager {
      */
     public final LiveData<AppResponse<ValidateIdCardResponse>> validateIdCard(String idCard) {
         // The id card string is wrapped in a ValidateIdCardBody before sending. Every public
-        // wrapper here hands its Single to LiveDataAdapter.adapt, so keep new wrappers in step.
+        // wrapper here passes the same trailing false, 2, null to toLiveData, so keep new wrappers
+        // in step.
         return LiveDataAdapter.adapt(createValidateIdCardSingle(new ValidateIdCardBody(idCard))
                 .compose(new ResponseTransformer<ValidateIdCardResponse>()));
     }
@@ -127,7 +128,7 @@ public final class ProfileApiManager {
      * inquiryUsage as Boolean
      */
     public final Single<Response<ProfilePackageResponse>> createProfilePackagesSingle(boolean inquiryUsage) {
-        // This builder is public, so callers can take the Single without the LiveData wrapper. Like
+        // This builder is public, so callers can take the q_2 without the LiveData wrapper. Like
         // the id-card and usage-history builders, it uses AppListResponseChecker rather than
         // AppResponseChecker.
         return ProfileApiClient.factory.create()
@@ -170,7 +171,7 @@ public final class ProfileApiManager {
     }
 
     /**
-     * This class has no LiveData wrapper for this builder, so callers get the Single without
+     * This class has no LiveData wrapper for this builder, so callers get the q_2 without
      * ResponseTransformer applied.
      */
     public final Single<Response<ProfileUsageResponse>> createProfileUsageSingle() {

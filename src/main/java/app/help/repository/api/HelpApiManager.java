@@ -63,7 +63,7 @@ public final class HelpApiManager {
 
 	public final LiveData<AppResponse<ChatBotUrlResponse>> fetchChatBotUrl() {
 		LiveDataAdapter adapter = LiveDataAdapter.INSTANCE;
-		// ResponseTransformer is applied before the result is handed to LiveDataAdapter.
+		// AppResponseMapper is applied before the result is handed to LiveDataAdapter.
 		Single single = requestChatBotUrl().compose(new ResponseTransformer());
 		return LiveDataAdapter.adapt(single);
 	}

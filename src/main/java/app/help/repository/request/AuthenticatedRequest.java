@@ -4,7 +4,7 @@ import app.config.FlavorConfig;
 
 public final class AuthenticatedRequest extends FlavorConfig {
 	public AuthenticatedRequest() {
-		// Its only behaviour is passing true to the FlavorConfig constructor.
+		// Its only behaviour is passing true to the BaseRequest constructor.
 		super(true);
 	}
 }

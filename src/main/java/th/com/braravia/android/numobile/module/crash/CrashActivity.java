@@ -22,15 +22,15 @@ import timber.log.Timber;
 
 public final class CrashActivity extends BaseHttpActivity {
     /**
-     * Restarts the app at a LoginWebViewActivity intent with the restart config.
+     * Hands this activity, a LoginWebViewActivity intent and the restart config to j.a.a.a.a.
      */
     private final void startLoginWebView() {
         CustomActivityOnCrash.restartApplicationWithIntent(this, new Intent(this, LoginWebViewActivity.class), RestartConfigProvider.get());
     }
 
     /**
-     * Logs the stack trace taken from the launching intent, tagged with this class name, only
-     * when it is non-null.
+     * Passes the string taken from the launching intent to t.a.a.b, tagged with this class name,
+     * only when it is non-null.
      */
     private final void performLogout() {
         String message = CustomActivityOnCrash.getStackTraceFromIntent(this.getIntent());

@@ -18,7 +18,7 @@ final class AuthenSourceMapper implements Function<PrimaryConfig, LiveData<AppRe
 
    @Override
    public final LiveData<AppResource<Boolean>> apply(PrimaryConfig obj) {
-      LiveData<AppResource<Boolean>> requestPortOut = ProfileRepository.EmptyUSimJobConfig.getInstanceDelegate().requestPortOut(obj);
+      LiveData<AppResource<Boolean>> requestPortOut = ProfileRepository.companion.getInstance().requestPortOut(obj);
       return requestPortOut;
    }
 }

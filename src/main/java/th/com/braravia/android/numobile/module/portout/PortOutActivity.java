@@ -36,7 +36,7 @@ public final class PortOutActivity extends BaseHttpActivity {
       @Override
       public final void onChanged(Object event) {
          if (event instanceof OpenPortOutEvent) {
-            PortOutActivity.this.replaceFragment(PortOutFragment.factory.newInstance());
+            PortOutActivity.this.initFragment(PortOutFragment.factory.newInstance(), null);
          }
       }
    };
@@ -45,24 +45,26 @@ public final class PortOutActivity extends BaseHttpActivity {
    private final Observer<ValidateIdCard> validateIdCardObserver = new Observer<ValidateIdCard>() {
       @Override
       public final void onChanged(ValidateIdCard card) {
+         // The stored check picks the first screen only; a later save (each verification) must not add another.
+         if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) return;
          PortOutActivity activity;
-         BaseResumeActivity fragment;
+         androidx.fragment.app.Fragment fragment;
          // A null result counts as not validated, so it leads to the verification screen.
          if (card != null && card.getIsValidate()) {
             activity = PortOutActivity.this;
             fragment = PortOutFragment.factory.newInstance();
          } else {
             activity = PortOutActivity.this;
-            fragment = VerifyIdCardFragment.factory.newInstance(1);
+            fragment = VerifyIdCardFragment.companion.newInstance(1);
          }
 
-         FragmentInitializer.Defaults.showFragment(activity, fragment, null, 2, null);
+         FragmentInitializer.Defaults.initFragment(activity, fragment, null, 2, null);
       }
    };
 
    @Override
-   public void onCreate3(Bundle savedInstanceState) {
-      super.onCreate3(savedInstanceState);
+   public void setupData(Bundle savedInstanceState) {
+      super.setupData(savedInstanceState);
       setFragmentContainer(R.id.fragment_container);
       // Registered only on a fresh start. A recreated activity keeps its restored fragment, and
       // the validation result does not pick a screen again.
@@ -94,17 +96,17 @@ public final class PortOutActivity extends BaseHttpActivity {
    }
 
    @Override
-   public void onSetupToolbar(Bundle savedInstanceData) {
-      super.onSetupToolbar(savedInstanceData);
+   public void setupView(Bundle savedInstanceData) {
+      super.setupView(savedInstanceData);
       // The layout must hold an AppToolbar under this id, or the cast or bind call fails.
       AppToolbar toobar = (AppToolbar) this.findCachedView(ViewIds.port_out_toolbar);
-      toobar.bind(this);
+      toobar.bindViews(this);
    }
 
    @Override
-   public void onInitViewModel(Bundle savedInstanceState) {
-      super.onInitViewModel(savedInstanceState);
-      this.viewModel = this.obtainViewModel(UsageHistoryViewModel.class);
+   public void setupViewModel(Bundle savedInstanceState) {
+      super.setupViewModel(savedInstanceState);
+      this.viewModel = this.getViewModel(UsageHistoryViewModel.class);
    }
 
    @Override

@@ -11,8 +11,8 @@ import app.settings.PrimaryConfig;
 import app.settings.ProfileInfoRequest;
 import app.dialog.DialogHelper;
 import app.common.PhoneFormatter;
-import lib.app.stream.live.trigger.TriggerObjectDataStream;
-import lib.ui.error.ErrorHandler;
+import reactive.livedata.trigger.LiveDataHolder;
+import app.error.ErrorHandler;
 
 import com.braravia.common.base.repository.base.model.AppResource;
 import com.braravia.common.base.repository.base.network.checker.AppResponseCheckerKt;
@@ -45,7 +45,7 @@ public final class PortOutFragment extends BaseResumeActivity {
          if (resource != null && resource.getStatus() == 10) {
             Boolean b0 = resource.getData();
             if (b0 != null) {
-               DialogHelper.hideLoading(PortOutFragment.this);
+               DialogHelper.showDialog(PortOutFragment.this);
                // A false result is reported with the default error, not the request message.
                if (b0) {
                   PortOutFragment i1 = PortOutFragment.this;
@@ -57,20 +57,20 @@ public final class PortOutFragment extends BaseResumeActivity {
                         if (result != null) {
                            // If the profile or its main number is not loaded yet, the message
                            // below is built with a null argument.
-                           mainPhoneNumber = PhoneFormatter.phone(result);
+                           mainPhoneNumber = PhoneFormatter.formatPhoneNumber(result);
                         }
                      }
                   }
                   String s = i1.getString(R.string.port_out_request_success_message, new Object[]{mainPhoneNumber});
-                  DialogHelper.showMessage(PortOutFragment.this, s);
+                  DialogHelper.hideDialogWithMessage(PortOutFragment.this, s);
                } else {
                   PortOutFragment.this.showDefaultError();
                }
             }
          } else if (resource != null && resource.getStatus() == 40) {
-            DialogHelper.showLoading(PortOutFragment.this);
+            DialogHelper.hideDialog(PortOutFragment.this);
          } else if (resource != null && resource.getStatus() == 20) {
-            DialogHelper.hideLoading(PortOutFragment.this);
+            DialogHelper.showDialog(PortOutFragment.this);
             Throwable throwable = resource.getException();
             if (throwable != null) {
                // The exception's text is shown as is only when it is non-empty. A null or empty
@@ -85,7 +85,7 @@ public final class PortOutFragment extends BaseResumeActivity {
                   } else {
                      t0 = null;
                   }
-                  DialogHelper.showErrorMessage(object02, t0);
+                  DialogHelper.hideDialogWithMessage(object02, t0);
                } else {
                   PortOutFragment.this.showDefaultError();
                }
@@ -112,7 +112,7 @@ public final class PortOutFragment extends BaseResumeActivity {
          if (resource != null && resource.getStatus() == 10) {
             Boolean b0 = resource.getData();
             if (b0 != null) {
-               DialogHelper.hideLoading(PortOutFragment.this);
+               DialogHelper.showDialog(PortOutFragment.this);
                if (b0) {
                   PortOutFragment f0 = PortOutFragment.this;
                   PortOutViewModel model = PortOutFragment.getViewModel(f0);
@@ -121,20 +121,20 @@ public final class PortOutFragment extends BaseResumeActivity {
                      if (profile != null) {
                         String result = profile.getMainNumber();
                         if (result != null) {
-                           faker = PhoneFormatter.phone(result);
+                           faker = PhoneFormatter.formatPhoneNumber(result);
                         }
                      }
                   }
                   String s = f0.getString(R.string.port_out_cancel_success_message, new Object[]{faker});
-                  DialogHelper.showMessage(PortOutFragment.this, s);
+                  DialogHelper.hideDialogWithMessage(PortOutFragment.this, s);
                } else {
                   PortOutFragment.this.showDefaultError();
                }
             }
          } else if (resource != null && resource.getStatus() == 40) {
-            DialogHelper.showLoading(PortOutFragment.this);
+            DialogHelper.hideDialog(PortOutFragment.this);
          } else if (resource != null && resource.getStatus() == 20) {
-            DialogHelper.hideLoading(PortOutFragment.this);
+            DialogHelper.showDialog(PortOutFragment.this);
             Throwable object1 = resource.getException();
             if (object1 != null) {
                CharSequence result = AppResponseCheckerKt.isNoDataMessageException(object1);
@@ -147,7 +147,7 @@ public final class PortOutFragment extends BaseResumeActivity {
                   } else {
                      message = null;
                   }
-                  DialogHelper.showErrorMessage(object02, message);
+                  DialogHelper.hideDialogWithMessage(object02, message);
                } else {
                   PortOutFragment.this.showDefaultError();
                }
@@ -190,7 +190,7 @@ public final class PortOutFragment extends BaseResumeActivity {
                   } else {
                      message = null;
                   }
-                  DialogHelper.showErrorMessage(object02, message);
+                  DialogHelper.hideDialogWithMessage(object02, message);
                } else {
                   PortOutFragment.this.showDefaultError();
                }
@@ -294,20 +294,20 @@ public final class PortOutFragment extends BaseResumeActivity {
    }
 
    @Override
-   public void observeViewModel(Bundle savedInstanceState) {
-      super.observeViewModel(savedInstanceState);
+   public void onSetup(Bundle savedInstanceState) {
+      super.onSetup(savedInstanceState);
       // The field is assigned only after all three streams are observed. Until then getViewModel
       // returns null and clicks do nothing.
-      PortOutViewModel model = this.obtainViewModel(PortOutViewModel.class);
+      PortOutViewModel model = this.getViewModel(PortOutViewModel.class);
       if (model != null) {
-         TriggerObjectDataStream<PrimaryConfig, AppResource<Boolean>> authenStream = model.getAuthenStream();
-         this.prepareStream(authenStream);
+         LiveDataHolder<PrimaryConfig, AppResource<Boolean>> authenStream = model.getAuthenStream();
+         this.mapWithLoginErrors(authenStream);
          authenStream.observe(this, this.authenObserver);
-         TriggerObjectDataStream<PrimaryConfig, AppResource<Boolean>> revokeStream = model.getRevokeStream();
-         this.prepareStream(revokeStream);
+         LiveDataHolder<PrimaryConfig, AppResource<Boolean>> revokeStream = model.getRevokeStream();
+         this.mapWithLoginErrors(revokeStream);
          revokeStream.observe(this, this.cancelObserver);
-         TriggerObjectDataStream<ProfileInfoRequest, AppResource<Profile>> profileStream = model.getProfileStream();
-         this.prepareStream(profileStream);
+         LiveDataHolder<ProfileInfoRequest, AppResource<Profile>> profileStream = model.getProfileStream();
+         this.mapWithLoginErrors(profileStream);
          profileStream.observe(this, this.profileObserver);
       } else {
          model = null;

@@ -3,7 +3,7 @@ package th.com.braravia.android.numobile.module.portout;
 import app.base.BaseSessionActivity;
 import app.settings.PrimaryConfig;
 import app.settings.ProfileInfoRequest;
-import lib.app.stream.live.trigger.TriggerObjectDataStream;
+import reactive.livedata.trigger.LiveDataHolder;
 
 import com.braravia.common.base.repository.base.model.AppResource;
 import com.braravia.common.module.profile.model.Profile;
@@ -18,23 +18,23 @@ public final class PortOutViewModel extends BaseSessionActivity {
     * Each stream turns its trigger value into a repository request through the mapper passed to
     * switchMap.
     */
-   private final TriggerObjectDataStream<PrimaryConfig, AppResource<Boolean>> revokeStream = (new TriggerObjectDataStream()).switchMap(RevokeSourceMapper.INSTANCE);
-   private final TriggerObjectDataStream<PrimaryConfig, AppResource<Boolean>> authenStream = (new TriggerObjectDataStream()).switchMap(AuthenSourceMapper.INSTANCE);
+   private final LiveDataHolder<PrimaryConfig, AppResource<Boolean>> revokeStream = (new LiveDataHolder()).switchMap(RevokeSourceMapper.INSTANCE);
+   private final LiveDataHolder<PrimaryConfig, AppResource<Boolean>> authenStream = (new LiveDataHolder()).switchMap(AuthenSourceMapper.INSTANCE);
    /**
     * Null until the fragment stores a profile from the profile stream.
     */
    private Profile profile;
-   private final TriggerObjectDataStream<ProfileInfoRequest, AppResource<Profile>> profileStream = (new TriggerObjectDataStream()).switchMap(ProfileSourceMapper.INSTANCE);
+   private final LiveDataHolder<ProfileInfoRequest, AppResource<Profile>> profileStream = (new LiveDataHolder()).switchMap(ProfileSourceMapper.INSTANCE);
 
-   public final TriggerObjectDataStream<PrimaryConfig, AppResource<Boolean>> getRevokeStream(){
+   public final LiveDataHolder<PrimaryConfig, AppResource<Boolean>> getRevokeStream(){
       return revokeStream;
    }
 
-   public final TriggerObjectDataStream<PrimaryConfig, AppResource<Boolean>> getAuthenStream(){
+   public final LiveDataHolder<PrimaryConfig, AppResource<Boolean>> getAuthenStream(){
       return authenStream;
    }
 
-   public final TriggerObjectDataStream<ProfileInfoRequest, AppResource<Profile>> getProfileStream(){
+   public final LiveDataHolder<ProfileInfoRequest, AppResource<Profile>> getProfileStream(){
       return profileStream;
    }
 

@@ -19,7 +19,7 @@ final class ProfileSourceMapper implements Function<ProfileInfoRequest, LiveData
 
    @Override
    public final LiveData<AppResource<Profile>> apply(ProfileInfoRequest obj) {
-      LiveData<AppResource<Profile>> app = ProfileRepository.EmptyUSimJobConfig.getInstanceDelegate().getProfileInfo(obj);
+      LiveData<AppResource<Profile>> app = ProfileRepository.companion.getInstance().getProfileInfo(obj);
       return app;
    }
 }

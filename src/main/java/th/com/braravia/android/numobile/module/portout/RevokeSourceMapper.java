@@ -18,7 +18,7 @@ final class RevokeSourceMapper implements Function<PrimaryConfig, LiveData<AppRe
 
    @Override
    public final LiveData<AppResource<Boolean>> apply(PrimaryConfig obj) {
-      LiveData<AppResource<Boolean>> mime = ProfileRepository.EmptyUSimJobConfig.getInstanceDelegate().cancelPortOut(obj);
+      LiveData<AppResource<Boolean>> mime = ProfileRepository.companion.getInstance().cancelPortOut(obj);
       return mime;
    }
 }

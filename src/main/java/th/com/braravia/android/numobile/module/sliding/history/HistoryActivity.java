@@ -31,26 +31,28 @@ public final class HistoryActivity extends BaseHttpActivity {
     @Override public final void onChanged(Object obj) {
       // Only IdNumberRequest values switch to the tabs. Any other value is ignored.
       if (obj instanceof IdNumberRequest) {
-        showFragment(HistoryTabsFragment.Companion.newInstance(((IdNumberRequest)obj).getIdNumber()));
+        initFragment(HistoryTabsFragment.Companion.newInstance(((IdNumberRequest)obj).getIdNumber()), null);
       }
     }
   };
   private final Observer<ValidateIdCard> validateObserver = new Observer<ValidateIdCard>() {
     @Override public final void onChanged(ValidateIdCard card) {
+      // The stored check picks the first screen only; a later save (each verification) must not add another.
+      if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) return;
       // A null card, or one that is not validated, sends the user to verification.
       if (card != null && card.getIsValidate()) {
         FragmentInitializer.Defaults.initFragment(HistoryActivity.this,
             HistoryTabsFragment.Companion.newInstance(card.getIdCard()), null, 2, null);
       } else {
         FragmentInitializer.Defaults.initFragment(HistoryActivity.this,
-            VerifyIdCardFragment.factory.newInstance(), null, 2, null);
+            VerifyIdCardFragment.companion.newInstance(), null, 2, null);
       }
     }
   };
   private HashMap _$_findViewCache;
 
-  @Override public void onCreate4(Bundle bundle) {
-    super.onCreate4(bundle);
+  @Override public void setupData(Bundle bundle) {
+    super.setupData(bundle);
     setFragmentContainer(R.id.fragment_container);
     // viewModel must already be set by onInitViewModel. The observer is attached only on a fresh
     // start, not when restoring saved state.
@@ -74,14 +76,14 @@ public final class HistoryActivity extends BaseHttpActivity {
     return view;
   }
 
-  @Override public void onSetupViews(Bundle savedInstanceState) {
-    super.onSetupViews(savedInstanceState);
+  @Override public void setupView(Bundle savedInstanceState) {
+    super.setupView(savedInstanceState);
     ((AppToolbar)this._$_findCachedViewById(ViewIds.history_toolbar)).bindViews(this);
   }
 
-  @Override public void onInitViewModel(Bundle savedInstanceState) {
-    super.onInitViewModel(savedInstanceState);
-    this.viewModel = (UsageHistoryViewModel)this.createViewModel(UsageHistoryViewModel.class);
+  @Override public void setupViewModel(Bundle savedInstanceState) {
+    super.setupViewModel(savedInstanceState);
+    this.viewModel = (UsageHistoryViewModel)this.getViewModel(UsageHistoryViewModel.class);
   }
 
   @Override protected void onStart() {
@@ -90,7 +92,7 @@ public final class HistoryActivity extends BaseHttpActivity {
     viewModel.subscribe(this, historyObserver);
   }
 
-  @Override public int getLayoutRes() {
+  @Override public int getLayoutId() {
     return R.layout.activity_history;
   }
 

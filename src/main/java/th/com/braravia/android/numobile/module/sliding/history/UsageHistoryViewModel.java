@@ -19,11 +19,12 @@ import app.profile.ProfileRepository;
 import app.settings.UsageHistoryRequest;
 import app.settings.ValidateIdCardRequest;
 import app.common.PhoneFormatter;
-import app.core.library.data.stream.TriggerObjectDataStream;
+import reactive.livedata.trigger.LiveDataHolder;
 
 import creditcard.history.PaymentHistoryBuilder;
 
-import n.h;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import th.com.braravia.android.numobile.module.creditcard.adapter.history.item.HistoryFilterItem;
 import th.com.braravia.android.numobile.module.sliding.history.adapter.item.HistoryEmptyItem;
@@ -41,13 +42,13 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
 
   private UsageHistory usageHistory;
 
-  private final TriggerObjectDataStream<ValidateIdCardRequest, AppResource<ValidateIdCard>> validateTrigger;
-  private final TriggerObjectDataStream<UsageHistoryRequest, AppResource<UsageHistory>> usageTrigger;
+  private final LiveDataHolder<ValidateIdCardRequest, AppResource<ValidateIdCard>> validateTrigger;
+  private final LiveDataHolder<UsageHistoryRequest, AppResource<UsageHistory>> usageTrigger;
 
   public UsageHistoryViewModel() {
-    validateTrigger = new TriggerObjectDataStream<ValidateIdCardRequest, AppResource<ValidateIdCard>>()
+    validateTrigger = new LiveDataHolder<ValidateIdCardRequest, AppResource<ValidateIdCard>>()
         .switchMap(ValidateIdCardMapper.INSTANCE);
-    usageTrigger = new TriggerObjectDataStream<UsageHistoryRequest, AppResource<UsageHistory>>()
+    usageTrigger = new LiveDataHolder<UsageHistoryRequest, AppResource<UsageHistory>>()
         .switchMap(UsageHistoryMapper.INSTANCE);
     // The lists start empty so that filtering and removeEmptyItems can run before any setter.
     internetItems = new ArrayList<>();
@@ -56,9 +57,9 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
   }
 
   // Bit 1 of the mask selects the first month range as the default range.
-  public static List filterInternet(UsageHistoryViewModel model, h range, int mask, Object marker) {
+  public static List filterInternet(UsageHistoryViewModel model, Pair range, int mask, Object marker) {
     if ((mask & 1) != 0) {
-      range = (h)(PaymentHistoryBuilder.Companion.getMonthRanges().get(0));
+      range = (Pair)(PaymentHistoryBuilder.instance.getFilterList().get(0));
     }
 
     return model.filterInternet(range);
@@ -76,9 +77,9 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
   /**
    * Same default rule as filterInternet: bit 1 swaps in the first month range.
    */
-  public static List filterSms(UsageHistoryViewModel model, h range, int mask, Object marker) {
+  public static List filterSms(UsageHistoryViewModel model, Pair range, int mask, Object marker) {
     if ((mask & 1) != 0) {
-      range = (h)(PaymentHistoryBuilder.Companion.getMonthRanges().get(0));
+      range = (Pair)(PaymentHistoryBuilder.instance.getFilterList().get(0));
     }
 
     return model.filterSms(range);
@@ -87,9 +88,9 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
   /**
    * Same default rule as filterSms: bit 1 swaps in the first month range.
    */
-  public static List filterVoice(UsageHistoryViewModel model, h range, int mask, Object marker) {
+  public static List filterVoice(UsageHistoryViewModel model, Pair range, int mask, Object marker) {
     if ((mask & 1) != 0) {
-      range = (h)(PaymentHistoryBuilder.Companion.getMonthRanges().get(0));
+      range = (Pair)(PaymentHistoryBuilder.instance.getFilterList().get(0));
     }
 
     return model.filterVoice(range);
@@ -100,8 +101,8 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
    * falls back to 0 when none is found. The output always comes from the builder. It gets an empty
    * list when there is no history or no internet data.
    */
-  public final List<BaseItem> filterInternet(h<? extends Calendar, ? extends Calendar> range) {
-    HistoryFilterItem historyFilterItem = n.o.h.e(n.o.h.a((Iterable) internetItems, HistoryFilterItem.class));
+  public final List<BaseItem> filterInternet(Pair<? extends Calendar, ? extends Calendar> range) {
+    HistoryFilterItem historyFilterItem = CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance((Iterable) internetItems, HistoryFilterItem.class));
     int filterIndex = historyFilterItem != null ? historyFilterItem.getFilterIndex() : 0;
     HistoryItemBuilder builder = HistoryItemBuilder.INSTANCE;
     UsageHistory history = usageHistory;
@@ -116,11 +117,11 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
           // Dates must be in dd/MM/yyyy form to parse.
           calendar.setTime(date != null ? PhoneFormatter.parseDate(date, "dd/MM/yyyy") : null);
           // Both checks are strict, so an entry dated exactly on either bound is left out.
-          if (range.f().after(calendar) && calendar.after(range.g())) {
+          if (range.getFirst().after(calendar) && calendar.after(range.getSecond())) {
             filtered.add(internetData);
           }
         }
-        internetItem = n.o.h.b(filtered);
+        internetItem = CollectionsKt.toList(filtered);
         if (internetItem != null) {
           return builder.internetItems(filterIndex, internetItem);
         }
@@ -134,8 +135,24 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
     this.usageHistory = usageHistory;
   }
 
+  public final UsageHistory getUsageHistory() {
+    return usageHistory;
+  }
+
+  public final List<BaseItem> filterInternet() {
+    return filterInternet(this, null, 1, null);
+  }
+
+  public final List<BaseItem> filterSms() {
+    return filterSms(this, null, 1, null);
+  }
+
+  public final List<BaseItem> filterVoice() {
+    return filterVoice(this, null, 1, null);
+  }
+
   public final void requestValidate(String idNum, boolean refresh) {
-    validateTrigger.post(new ValidateIdCardRequest(refresh, idNum));
+    validateTrigger.trigger(new ValidateIdCardRequest(refresh, idNum));
   }
 
   public final void setInternetItems(List<BaseItem> items) {
@@ -146,7 +163,7 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
    * refresh is the only caller-chosen field; the rest of the request is fixed.
    */
   public final void requestUsage(boolean refresh) {
-    this.usageTrigger.post(new UsageHistoryRequest(refresh, false, 2, null));
+    this.usageTrigger.trigger(new UsageHistoryRequest(refresh, false, 2, null));
   }
 
   /**
@@ -159,8 +176,8 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
   /**
    * Same rules as filterInternet, applied to the SMS list and smsItems.
    */
-  public final List<BaseItem> filterSms(h<? extends Calendar, ? extends Calendar> range) {
-    HistoryFilterItem historyFilterItem = n.o.h.e(n.o.h.a((Iterable) smsItems, HistoryFilterItem.class));
+  public final List<BaseItem> filterSms(Pair<? extends Calendar, ? extends Calendar> range) {
+    HistoryFilterItem historyFilterItem = CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance((Iterable) smsItems, HistoryFilterItem.class));
     int filterIndex = historyFilterItem != null ? historyFilterItem.getFilterIndex() : 0;
     HistoryItemBuilder builder = HistoryItemBuilder.INSTANCE;
     UsageHistory history = usageHistory;
@@ -173,11 +190,11 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
           Calendar calendar = Calendar.getInstance();
           String date = smsData.getDate();
           calendar.setTime(date != null ? PhoneFormatter.parseDate(date, "dd/MM/yyyy") : null);
-          if (range.f().after(calendar) && calendar.after(range.g())) {
+          if (range.getFirst().after(calendar) && calendar.after(range.getSecond())) {
             filtered.add(smsData);
           }
         }
-        smsItem = n.o.h.b(filtered);
+        smsItem = CollectionsKt.toList(filtered);
         if (smsItem != null) {
           return builder.smsItems(filterIndex, smsItem);
         }
@@ -198,8 +215,8 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
   /**
    * Same rules as filterInternet, applied to the voice list and voiceItems.
    */
-  public final List<BaseItem> filterVoice(h<? extends Calendar, ? extends Calendar> range) {
-    HistoryFilterItem historyFilterItem = n.o.h.e(n.o.h.a((Iterable) voiceItems, HistoryFilterItem.class));
+  public final List<BaseItem> filterVoice(Pair<? extends Calendar, ? extends Calendar> range) {
+    HistoryFilterItem historyFilterItem = CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance((Iterable) voiceItems, HistoryFilterItem.class));
     int filterIndex = historyFilterItem != null ? historyFilterItem.getFilterIndex() : 0;
     HistoryItemBuilder builder = HistoryItemBuilder.INSTANCE;
     UsageHistory history = usageHistory;
@@ -212,11 +229,11 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
           Calendar calendar = Calendar.getInstance();
           String date = voiceData.getDate();
           calendar.setTime(date != null ? PhoneFormatter.parseDate(date, "dd/MM/yyyy") : null);
-          if (range.f().after(calendar) && calendar.after(range.g())) {
+          if (range.getFirst().after(calendar) && calendar.after(range.getSecond())) {
             filtered.add(voiceData);
           }
         }
-        voiceItem = n.o.h.b(filtered);
+        voiceItem = CollectionsKt.toList(filtered);
         if (voiceItem != null) {
           return builder.voiceItems(filterIndex, voiceItem);
         }
@@ -234,27 +251,27 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
     return smsItems;
   }
 
-  public final void applyInternetFilter(h<? extends Calendar, ? extends Calendar> range) {
+  public final void applyInternetFilter(Pair<? extends Calendar, ? extends Calendar> range) {
     // The result replaces internetItems, and the next filterInternet call reads its filterIndex
     // from that list.
     internetItems = filterInternet(range);
   }
 
-  public final TriggerObjectDataStream<UsageHistoryRequest, AppResource<UsageHistory>> getUsageTrigger() {
+  public final LiveDataHolder<UsageHistoryRequest, AppResource<UsageHistory>> getUsageTrigger() {
     return usageTrigger;
   }
 
-  public final void applySmsFilter(h<? extends Calendar, ? extends Calendar> range) {
+  public final void applySmsFilter(Pair<? extends Calendar, ? extends Calendar> range) {
     // The result replaces smsItems, and the next filterSms call reads its filterIndex from that
     // list.
     smsItems = filterSms(range);
   }
 
-  public final TriggerObjectDataStream<ValidateIdCardRequest, AppResource<ValidateIdCard>> getValidateTrigger() {
+  public final LiveDataHolder<ValidateIdCardRequest, AppResource<ValidateIdCard>> getValidateTrigger() {
     return validateTrigger;
   }
 
-  public final void applyVoiceFilter(h<? extends Calendar, ? extends Calendar> range) {
+  public final void applyVoiceFilter(Pair<? extends Calendar, ? extends Calendar> range) {
     // The result replaces voiceItems, and the next filterVoice call reads its filterIndex from
     // that list.
     voiceItems = filterVoice(range);
@@ -268,7 +285,7 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
    * Reads the repository's validated-card data directly, not the output of validateTrigger.
    */
   public final LiveData<ValidateIdCard> getValidateResult() {
-    return ProfileRepository.Companion.getInstance().getValidatedIdCard();
+    return ProfileRepository.companion.getInstance().getValidatedIdCard();
   }
 
   /**
@@ -282,7 +299,7 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
         filteredVoiceList.add(item);
       }
     }
-    this.voiceItems = n.o.h.b(filteredVoiceList);
+    this.voiceItems = CollectionsKt.toList(filteredVoiceList);
 
     Collection<BaseItem> filteredList = new ArrayList<>();
     for (BaseItem item : smsItems) {
@@ -290,6 +307,6 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
         filteredList.add(item);
       }
     }
-    smsItems = n.o.h.b(filteredList);
+    smsItems = CollectionsKt.toList(filteredList);
   }
 }

@@ -8,17 +8,17 @@ import com.braravia.common.module.profile.model.ValidateIdCard;
 import app.profile.ProfileRepository;
 import app.settings.ValidateIdCardRequest;
 
-import i.b.a.c.a;
+import androidx.arch.core.util.Function;
 
 /**
  * Stateless, so one shared INSTANCE serves validateTrigger. It sends each ValidateIdCardRequest to
  * the repository's validateIdCard and returns its LiveData.
  */
-final class ValidateIdCardMapper<I, O> implements a<ValidateIdCardRequest, LiveData<AppResource<ValidateIdCard>>> {
+final class ValidateIdCardMapper<I, O> implements Function<ValidateIdCardRequest, LiveData<AppResource<ValidateIdCard>>> {
 
   public static final ValidateIdCardMapper INSTANCE = new ValidateIdCardMapper<>();
 
   @Override public final LiveData<AppResource<ValidateIdCard>> apply(ValidateIdCardRequest it) {
-    return ProfileRepository.Companion.getInstance().validateIdCard(it);
+    return ProfileRepository.companion.getInstance().validateIdCard(it);
   }
 }

@@ -13,7 +13,7 @@ import com.braravia.library.base.view.holder.base.ItemViewHolder
 import com.braravia.library.extension.runDelayed
 import app.base.BaseRecyclerFragment
 import app.dialog.DialogHelper
-import lib.error.handler.ErrorHandler
+import app.error.ErrorHandler
 import app.creditcard.history.holder.HistoryFilterViewHolder
 import th.co.braravia.android.numobile.R
 import th.com.braravia.android.numobile.module.creditcard.adapter.history.item.HistoryFilterItem
@@ -38,6 +38,7 @@ class HistoryFilterListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
   }
 
   private var viewModel: UsageHistoryViewModel? = null
+  private fun performLogout(): AppRecyclerView = recyclerView
 
   /**
    * Header filter callback that narrows the internet list to the picked date range.
@@ -102,15 +103,15 @@ class HistoryFilterListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
   }
 
   /**
-   * Only this fragment observes the usage trigger. Its results fill the voice, SMS and internet
-   * lists that the other list fragments read.
+   * This fragment and UsageHistoryFragment observe the usage trigger. Its results fill the
+   * internet list shown here and the SMS list that HistoryItemListFragment reads.
    */
   override fun onActivityCreated(bundle: Bundle?) {
     super.onActivityCreated(bundle)
-    viewModel = getViewModel(UsageHistoryViewModel::class.java)
+    viewModel = getActivityViewModel(UsageHistoryViewModel::class.java)
     if (viewModel != null) {
       val buildLiveData = viewModel!!.getUsageTrigger()
-      bindTrigger(buildLiveData)
+      mapWithLoginErrors(buildLiveData)
       buildLiveData.observe(this, usageObserver)
       viewModel!!.subscribe(this, refreshObserver)
     }
@@ -134,23 +135,23 @@ class HistoryFilterListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         viewModel!!.setUsageHistory(data)
       }
       runDelayed({
-        val newItems: List<BaseItem>? = if (viewModel != null) viewModel!!.filterVoice() else null
+        val newItems: List<BaseItem>? = if (viewModel != null) viewModel!!.filterInternet() else null
         // Old items are read only for cached results. For fresh data oldItems is null, so the diff
         // branch below runs.
-        val oldItems = if (appResource.isCached && viewModel != null) viewModel!!.getVoiceItems() else null
-        // A cached result with no previous voice items gets a full refresh with layout animation
+        val oldItems = if (appResource.isCached && viewModel != null) viewModel!!.getInternetItems() else null
+        // A cached result with no previous internet items gets a full refresh with layout animation
         // instead of a diff.
         if (oldItems != null && oldItems.isEmpty()) {
           performLogout().scheduleLayoutAnimation()
           refreshAdapter()
         } else {
-          updateItems(if (viewModel != null) viewModel!!.getVoiceItems() else null, newItems)
+          updateItems(if (viewModel != null) viewModel!!.getInternetItems() else null, newItems)
         }
         if (viewModel != null) {
-          // The voice and SMS lists are both set from the filterVoice result. The internet list
-          // comes from filterInternet, or an empty list if that returns null.
-          viewModel!!.setVoiceItems(if (newItems != null) newItems else ArrayList())
-          viewModel!!.setSmsItems(if (newItems != null) newItems else ArrayList())
+          // The internet list is set from the filterInternet result and the SMS list from
+          // filterSms, or an empty list if either returns null.
+          viewModel!!.setInternetItems(if (newItems != null) newItems else ArrayList())
+          viewModel!!.setSmsItems(viewModel!!.filterSms() ?: ArrayList())
           viewModel!!.setInternetItems(viewModel!!.filterInternet() ?: ArrayList())
           viewModel!!.post(SlidingHistoryStub())
         }
@@ -167,7 +168,7 @@ class HistoryFilterListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
       }, 300)
     } else if (appResource != null && appResource.status == 20) {
       DialogHelper.showDialog(this@HistoryFilterListFragment)
-      ErrorHandler.handleError(performLogout(), appResource.exception)
+      ErrorHandler.handle(performLogout(), appResource.exception)
     }
   }
 

@@ -36,6 +36,7 @@ class HistoryItemListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
   }
 
   private var viewModel: UsageHistoryViewModel? = null
+  private fun performLogout(): AppRecyclerView = recyclerView
 
   /**
    * Header filter callback that narrows the SMS list to the picked date range.
@@ -98,7 +99,7 @@ class HistoryItemListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
   override fun onActivityCreated(bundle: Bundle?) {
     super.onActivityCreated(bundle)
-    viewModel = getViewModel(UsageHistoryViewModel::class.java)
+    viewModel = getActivityViewModel(UsageHistoryViewModel::class.java)
     if (viewModel != null) {
       viewModel!!.subscribe(this, refreshObserver)
     }

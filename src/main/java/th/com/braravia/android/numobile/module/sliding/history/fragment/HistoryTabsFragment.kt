@@ -33,7 +33,7 @@ class HistoryTabsFragment : BaseResumeActivity() {
       override fun onTabSelected(tab: TabLayout.Tab) {
         // Assumes the tab strip is child 0 of the TabLayout, and each tab view is a LinearLayout
         // with its label at index 1. Any other tab layout makes these casts throw.
-        val viewGroup = requireView().findViewById<TabLayout>(ViewIds.history_tab_view).getChildAt(0) as ViewGroup
+        val viewGroup = requireView().findViewById<TabLayout>(ViewIds.history_tab_view)!!.getChildAt(0) as ViewGroup
         val layoutTab = viewGroup.getChildAt(tab.position) as LinearLayout
         val textView = layoutTab.getChildAt(1) as TextView
         textView.setTypeface(textView.typeface, Typeface.BOLD)
@@ -41,7 +41,7 @@ class HistoryTabsFragment : BaseResumeActivity() {
       }
 
       override fun onTabUnselected(tab: TabLayout.Tab) {
-        val viewGroup = requireView().findViewById<TabLayout>(ViewIds.history_tab_view).getChildAt(0) as ViewGroup
+        val viewGroup = requireView().findViewById<TabLayout>(ViewIds.history_tab_view)!!.getChildAt(0) as ViewGroup
         val layoutTab = viewGroup.getChildAt(tab.position) as LinearLayout
         val textView = layoutTab.getChildAt(1) as TextView
         textView.setTypeface(textView.typeface, Typeface.NORMAL)
@@ -73,18 +73,18 @@ class HistoryTabsFragment : BaseResumeActivity() {
 
     // Set up history View Pager Adapter
     val historyViewPager = requireView().findViewById<ViewPager>(ViewIds.history_view_pager)
-    historyViewPager.adapter = adapter
+    historyViewPager!!.adapter = adapter
     // Runs after the adapter is set, so the tabs are built from its pages.
-    requireView().findViewById<TabLayout>(ViewIds.history_tab_view).setupWithViewPager(requireView().findViewById<ViewPager>(ViewIds.history_view_pager))
+    requireView().findViewById<TabLayout>(ViewIds.history_tab_view)!!.setupWithViewPager(requireView().findViewById<ViewPager>(ViewIds.history_view_pager))
     // Added after setupWithViewPager so the bolding listener sits alongside the pager-syncing one.
-    requireView().findViewById<TabLayout>(ViewIds.history_tab_view).addOnTabSelectedListener(performLogout())
+    requireView().findViewById<TabLayout>(ViewIds.history_tab_view)!!.addOnTabSelectedListener(performLogout())
 
   }
 
 
   override fun onActivityCreated(bundle: Bundle?) {
     super.onActivityCreated(bundle)
-    this.viewModel = getViewModel(UsageHistoryViewModel::class.java)
+    this.viewModel = getActivityViewModel(UsageHistoryViewModel::class.java)
   }
 
   companion object {

@@ -14,7 +14,7 @@ import com.braravia.library.extension.runDelayed
 import java.util.Calendar
 import app.dialog.DialogHelper
 import app.base.BaseRecyclerFragment
-import lib.error.handler.ErrorHandler
+import app.error.ErrorHandler
 import app.creditcard.history.holder.HistoryFilterViewHolder
 import th.co.braravia.android.numobile.R
 import th.com.braravia.android.numobile.module.creditcard.adapter.history.item.HistoryFilterItem
@@ -29,6 +29,7 @@ import th.com.braravia.android.numobile.module.sliding.history.holder.HistoryTit
 class UsageHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
     private var presenter: UsageHistoryViewModel? = null
+    private fun performLogout(): AppRecyclerView = recyclerView
 
     companion object {
 
@@ -48,7 +49,7 @@ class UsageHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         super.onCreate(bundle)
         // Observers are tied to the fragment's lifecycle, not the view's, so they stay registered
         // across view recreation.
-        presenter = getViewModel(UsageHistoryViewModel::class.java)
+        presenter = getActivityViewModel(UsageHistoryViewModel::class.java)
                 ?.also { viewModel ->
                     val trigger = viewModel.usageTrigger
                     mapWithLoginErrors(trigger)
@@ -70,7 +71,7 @@ class UsageHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
             // The range is applied before the loading check, so it is kept even when the refresh
             // is skipped.
             presenter?.applyVoiceFilter(range)
-            if (performLogout().isLoading()) return
+            if (performLogout().isComputingLayout) return
 
             refreshAdapter()
         }
@@ -83,7 +84,7 @@ class UsageHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
             when (viewType) {
                 10 -> {
                     val holder = HistoryFilterViewHolder(parent)
-                    holder.onItemClickListener = dateListener
+                    holder.setOnItemClickListener(dateListener)
                     holder
                 }
                 20 -> HistoryItemViewHolder(parent)

@@ -22,11 +22,11 @@ import java.util.Map;
 import app.profile2.Tag;
 
 import app.bus.base.BusViewModelHost;
-import core.app.common.base.fragment.BaseFragment;
+import app.base.BaseResumeActivity;
 import app.dialog.DialogHelper;
 import app.settings.ValidateIdCardRequest;
-import core.app.data.live.event.LiveDataHolder;
-import core.ui.error.ErrorHandler;
+import reactive.livedata.trigger.LiveDataHolder;
+import app.error.ErrorHandler;
 
 import th.co.braravia.android.numobile.R;
 import th.co.braravia.android.numobile.ViewIds;
@@ -39,7 +39,7 @@ import th.com.braravia.android.numobile.module.sliding.history.request.IdNumberR
  * as a Tag when the TYPE argument is 1.
  */
 public final class VerifyIdCardFragment
-        extends BaseFragment
+        extends BaseResumeActivity
 {
     /**
      * Build instances through this factory so the arguments bundle is always set.
@@ -102,7 +102,7 @@ public final class VerifyIdCardFragment
                         showNextButton();
                         Fragment localFragment = VerifyIdCardFragment.this;
                         String str = localFragment.getString(R.string.alert_invalidate_id_card);
-                        DialogHelper.showMessage(localFragment, str);
+                        DialogHelper.hideDialogWithMessage(localFragment, str);
                     }
                 }
             }
@@ -119,18 +119,18 @@ public final class VerifyIdCardFragment
                 // The message map is keyed by language code. A missing map or a missing entry
                 // falls back to the generic error.
                 if ((localValidateIdCard != null) && ((localMap = localValidateIdCard.getMessage()) != null)) {
-                    str = localMap.get(getLanguageCode());
+                    str = localMap.get(getLanguage());
                 } else {
                     str = null;
                 }
                 if (str != null) {
-                    DialogHelper.showMessage(VerifyIdCardFragment.this, str);
+                    DialogHelper.hideDialogWithMessage(VerifyIdCardFragment.this, str);
                 } else {
-                    showGenericError();
+                    showDefaultError();
                 }
                 // Runs after the dialog in every status-20 case, with whatever exception the
                 // resource carries.
-                ErrorHandler.showError((ConstraintLayout)getChildView(ViewIds.verify_id_card_container), it.getException());
+                ErrorHandler.handle((ConstraintLayout)getChildView(ViewIds.verify_id_card_container), it.getException());
             }
         }
     };
@@ -177,7 +177,7 @@ public final class VerifyIdCardFragment
                                 AppFormatEditText localView2 = (AppFormatEditText)getChildView(ViewIds.verify_id_card_edt_id_card);
                                 // Mask 2 marks the second argument as defaulted, so the false
                                 // passed here is ignored and the method's own default applies.
-                                UsageHistoryViewModel.validateIdCard$default(localViewModel2,
+                                UsageHistoryViewModel.requestValidate(localViewModel2,
                                         localView2.getTextNoFormat().toString(), false, 2, null);
                             }
                             return;
@@ -185,7 +185,7 @@ public final class VerifyIdCardFragment
                     }
                     Fragment localFragment = VerifyIdCardFragment.this;
                     String str = localFragment.getString(R.string.alert_invalidate_id_card);
-                    DialogHelper.showMessage(localFragment, str);
+                    DialogHelper.hideDialogWithMessage(localFragment, str);
                 }
             }
         };
@@ -239,9 +239,9 @@ public final class VerifyIdCardFragment
     }
 
     @Override
-    public void r(Bundle outState)
+    public void onViewCreated(Bundle outState)
     {
-        super.r(outState);
+        super.onViewCreated(outState);
         Bundle localBundle = getArguments();
         // Missing arguments give null, not the field's initial 0. A bundle without TYPE gives 0.
         type = localBundle != null ? Integer.valueOf(localBundle.getInt("TYPE", 0)) : null;
@@ -251,7 +251,7 @@ public final class VerifyIdCardFragment
         }
         // The ID field is formatted as #-####-#####-##-#, so 1234567890123 displays as
         // 1-2345-67890-12-3.
-        ViewExtensionsKt.setOnClick((AppCompatImageView)getChildView(ViewIds.verify_id_card_btn_next), 1.0F, createClickListener());
+        ViewExtensionsKt.setTextSizeAndClick((AppCompatImageView)getChildView(ViewIds.verify_id_card_btn_next), 1.0F, createClickListener());
         ((AppFormatEditText)getChildView(ViewIds.verify_id_card_edt_id_card)).setFormat("#-####-#####-##-#", "-");
         Integer localType = this.type;
         // type 1 switches the screen to the port-out flow
@@ -264,16 +264,16 @@ public final class VerifyIdCardFragment
     }
 
     @Override
-    public void s(Bundle savedInstanceState)
+    public void onSetup(Bundle savedInstanceState)
     {
-        super.s(savedInstanceState);
+        super.onSetup(savedInstanceState);
         // Observation starts only when a view model is returned. Otherwise viewModel stays null,
         // the observer is never attached, and a next click shows the invalid-ID alert.
-        UsageHistoryViewModel localViewModel = getViewModel(UsageHistoryViewModel.class);
+        UsageHistoryViewModel localViewModel = getActivityViewModel(UsageHistoryViewModel.class);
         if (localViewModel != null)
         {
             LiveDataHolder<ValidateIdCardRequest, AppResource<ValidateIdCard>> localLiveDataHolder = localViewModel.getValidateTrigger();
-            bindLiveData(localLiveDataHolder);
+            mapWithLoginErrors(localLiveDataHolder);
             localLiveDataHolder.observe(this, validateObserver);
         }
         viewModel = localViewModel;

@@ -32,7 +32,7 @@ public final class HistoryItemBuilder {
 		items.add( new HistoryFilterItem( 0 )
 			.setEnabled( false )
 			.setFilterIndex( currIndex )
-			.setDateRanges( PaymentHistoryBuilder.instance.getMonthRanges() ) );
+			.setDateRanges( PaymentHistoryBuilder.instance.getFilterList() ) );
 		
 		items.add( new HistoryTitleItem( 1 )
 			.setTitle( "vas" ) );
@@ -45,9 +45,9 @@ public final class HistoryItemBuilder {
 				HistoryItem history = new HistoryItem( i + 2 )
 					.setSelectable( false )
 					.setCategory( "vas" )
-					.setDate( pd.getDestination() )
-					.setTime( pd.getDate() )
-					.setDestination( pd.getTime() )
+					.setDate( pd.getDate() )
+					.setTime( pd.getTime() )
+					.setDestination( pd.getDestination() )
 					.setSummary( pd.getCountValue() )
 					.setNote( pd.getCharge() );
 				// Rule: the first entry gets top false and bottom true, or both false when it is
@@ -86,7 +86,7 @@ public final class HistoryItemBuilder {
 		items.add( new HistoryFilterItem( 0 )
 			.setEnabled( false )
 			.setFilterIndex( currIndex )
-			.setDateRanges( PaymentHistoryBuilder.instance.getMonthRanges() ) );
+			.setDateRanges( PaymentHistoryBuilder.instance.getFilterList() ) );
 		
 		items.add( new HistoryTitleItem( 1 )
 			.setTitle( "internet" ) );
@@ -100,9 +100,9 @@ public final class HistoryItemBuilder {
 				HistoryItem history = new HistoryItem( i + 2 )
 					.setSelectable( true )
 					.setCategory( "internet" )
-					.setDate( pd.getDestination() )
-					.setTime( pd.getDate() )
-					.setDestination( pd.getTime() )
+					.setDate( pd.getDate() )
+					.setTime( pd.getTime() )
+					.setDestination( pd.getDestination() )
 					.setSummary( pd.getCountValue() + " " + ( countUnit != null ? countUnit.getTh() : null ) )
 					.setNote( pd.getCharge() );
 				if ( i == 0 ) {
@@ -137,7 +137,7 @@ public final class HistoryItemBuilder {
 		items.add( new HistoryFilterItem( 0 )
 			.setEnabled( false )
 			.setFilterIndex( currIndex )
-			.setDateRanges( PaymentHistoryBuilder.instance.getMonthRanges() ) );
+			.setDateRanges( PaymentHistoryBuilder.instance.getFilterList() ) );
 		
 		items.add( new HistoryTitleItem( 1 )
 			.setTitle( "voice" ) );
@@ -147,9 +147,9 @@ public final class HistoryItemBuilder {
 			for ( UsageHistoryData.VoiceData pd : data ) {
 				HistoryItem history = new HistoryItem( i + 2 )
 					.setCategory( "voice" )
-					.setDate( pd.getDestination() )
-					.setTime( pd.getDate() )
-					.setDestination( pd.getTime() )
+					.setDate( pd.getDate() )
+					.setTime( pd.getTime() )
+					.setDestination( pd.getDestination() )
 					.setSummary( pd.getCountValue() )
 					.setNote( pd.getCharge() );
 				if ( i == 0 ) {

@@ -23,23 +23,23 @@ public final class HistoryPagerAdapter extends HolderAdapter {
 	}
 	
 	@Override
-	public int getPageCount() {
+	public int getCount() {
 		return 3;
 	}
 	
 	@Override
-	public Fragment createPage( int position, Fragment[] fragments ) {
+	public Fragment createFragment( int position, Fragment[] fragments ) {
 		Fragment f = null;
 		// A fresh fragment per call. Any position outside 0 to 2 throws.
 		switch( position ) {
 			case 0:
-				f = HistoryFilterListFragment.companion.newInstance();
+				f = HistoryFilterListFragment.Companion.newInstance();
 				break;
 			case 1:
-				f = UsageHistoryFragment.factory.newInstance();
+				f = UsageHistoryFragment.Companion.create();
 				break;
 			case 2:
-				f = HistoryItemListFragment.companion.newInstance();
+				f = HistoryItemListFragment.Companion.newInstance();
 				break;
 			default:
 				throw new RuntimeException();

@@ -24,17 +24,16 @@ public final class HistoryTitleViewHolder extends ItemViewHolder<HistoryTitleIte
      * Only the second column heading depends on the service type; other views are not touched
      * here.
      */
-    @Override
     public void bind(HistoryTitleItem item) {
         // A null or unknown service type leaves column 2's text unchanged. Comparing against the
         // constant avoids a null dereference.
-        if("vas".equals(item.getServiceType())) {
+        if("vas".equals(item.getTitle())) {
             AppTextView tvCol2 = (AppTextView)itemView.findViewById(ViewIds.history_tv_col_2);
             tvCol2.setText(itemView.getContext().getString(R.string.history_sms_time));
-        } else if("voice".equals(item.getServiceType())) {
+        } else if("voice".equals(item.getTitle())) {
             AppTextView tvCol2 = (AppTextView)itemView.findViewById(ViewIds.history_tv_col_2);
             tvCol2.setText(itemView.getContext().getString(R.string.history_voice_time));
-        } else if("internet".equals(item.getServiceType())) {
+        } else if("internet".equals(item.getTitle())) {
             AppTextView tvCol2 = (AppTextView)itemView.findViewById(ViewIds.history_tv_col_2);
             tvCol2.setText(itemView.getContext().getString(R.string.history_internet_time));
         }

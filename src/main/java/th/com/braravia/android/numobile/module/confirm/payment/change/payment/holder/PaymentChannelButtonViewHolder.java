@@ -18,7 +18,6 @@ public final class PaymentChannelButtonViewHolder extends ItemViewHolder<Payment
         super(parent, R.layout.change_payment_view_holder_button);
     }
 
-    @Override
     public void bind(PaymentChannelButtonItem item) {
         // The view is looked up on every bind, and enabled is reapplied each time so a recycled
         // holder never keeps an earlier row's state.

@@ -19,7 +19,6 @@ public final class PaymentChannelTermConditionViewHolder extends ItemViewHolder<
     /**
      * Nothing is bound here; the row shows the layout exactly as inflated.
      */
-    @Override
     public void bind(PaymentChannelTermConditionItem item) {
 
     }

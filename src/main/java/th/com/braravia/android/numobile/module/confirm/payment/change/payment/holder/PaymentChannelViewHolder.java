@@ -68,7 +68,6 @@ public final class PaymentChannelViewHolder extends ItemViewHolder<PaymentChanne
      * The title, icon, selection and card block are all reset from the item on each bind, since
      * nothing from an earlier bind may carry over.
      */
-    @Override
     public void bind(PaymentChannelItem item) {
 
         ((AppTextView) itemView.findViewById(ViewIds.change_payment_view_holder_tv_title)).setText(getLaneLabel(item.getPaymentLane()));

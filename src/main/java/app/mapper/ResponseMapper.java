@@ -742,8 +742,8 @@ public final class ResponseMapper {
             List<ProfilePackageMobileData> list, List<ProfilePackageMobileData> list2) {
         // For each entry, StringsKt.equals first checks the two package ids and then the two campaign
         // ids; an entry counts only when both checks pass. The first list is searched before the
-        // second, so a package present in both is reported with the second flag false. The expire
-        // date comes from the matching mobile package. With no match, the defaults are returned.
+        // second, so a package present in both is reported with the second flag false. The mobile
+        // package id comes from the matching mobile package. With no match, the defaults are returned.
         for (ProfilePackageMobileData mobilePackage : list) {
             PackageIdData d = campaignPackageData.getMainPackageId();
             String j = d != null ? d.getPackageId() : null;
@@ -751,7 +751,7 @@ public final class ResponseMapper {
             if (StringsKt.equals(j, c2 != null ? c2.getPackageId() : null, false)) {
                 CampaignIdData a2 = campaignPackageData.getCampaignId();
                 if (StringsKt.equals(a2 != null ? a2.getId() : null, mobilePackage.getCampaignId(), false)) {
-                    return new DuplicatePackageData(true, false, "");
+                    return new DuplicatePackageData(true, false, NullSafetyKt.orEmpty(mobilePackage.getId()));
                 }
             }
         }
@@ -762,7 +762,7 @@ public final class ResponseMapper {
             if (StringsKt.equals(j2, c3 != null ? c3.getPackageId() : null, false)) {
                 CampaignIdData a4 = campaignPackageData.getCampaignId();
                 if (StringsKt.equals(a4 != null ? a4.getId() : null, mobilePackage.getCampaignId(), false)) {
-                    return new DuplicatePackageData(true, true, "");
+                    return new DuplicatePackageData(true, true, NullSafetyKt.orEmpty(mobilePackage.getId()));
                 }
             }
         }

@@ -14,6 +14,11 @@ public final class ProfileTrigger {
         this.msisdn = msisdn;
     }
 
+    /** Whether this load shows the loading dialog (the login screen's check). */
+    public final boolean isValid() {
+        return showLoading;
+    }
+
     public final String getMsisdn() {
         return msisdn;
     }

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModel
 import app.base.BaseResumeActivity
 import app.common.PhoneFormatter
 import app.common.UrlSchemeHandler
@@ -37,17 +36,14 @@ import com.braravia.library.extension.view.setGone
 import com.braravia.library.extension.view.setVisible
 import com.braravia.library.extension.view.setVisibleIf
 import app.error.ErrorHandler
-import com.braravia.common.module.profile.model.ProfilePackage
-import com.braravia.common.module.profile.network.model.reponse.sub.UsageInternetData
-import reactive.livedata.trigger.LiveDataHolder
 import th.co.braravia.android.numobile.R
 import th.co.braravia.android.numobile.ViewIds
 import th.com.braravia.android.numobile.main.MainViewModel
 import th.com.braravia.android.numobile.main.model.ChangeOptions
-import th.com.braravia.android.numobile.main.model.ShowPackageTab as OpenBuyPackage
-import th.com.braravia.android.numobile.main.model.OpenYourPackage as OpenInternetDetail
+import th.com.braravia.android.numobile.main.model.OpenYourPackage
 import th.com.braravia.android.numobile.main.model.PackageCode
 import th.com.braravia.android.numobile.main.model.PackageNote
+import th.com.braravia.android.numobile.main.model.ShowPackageTab
 import th.com.braravia.android.numobile.module.confirm.payment.change.payment.ChangePaymentRecyclerViewActivity
 
 class HomeFragment : BaseResumeActivity() {
@@ -61,27 +57,27 @@ class HomeFragment : BaseResumeActivity() {
         // Runs before the listeners are attached, so the first bind sets retryCount to 1 and the
         // default button states.
         showEmptyHome()
-        G()?.findViewById<Button>(ViewIds.btn_payment)?.setOnClickListener(createClickListener())
-        G()?.findViewById<Button>(ViewIds.btn_buy_voice_more)?.setOnClickListener(createClickListener())
-        G()?.findViewById<Button>(ViewIds.btn_change_credit_card)?.setOnClickListener(createClickListener())
-        G()?.findViewById<Button>(ViewIds.btn_pay)?.setOnClickListener(createClickListener())
-        G()?.findViewById<Button>(ViewIds.btn_buy_net)?.setOnClickListener(createClickListener())
+        view?.findViewById<Button>(ViewIds.btn_payment)?.setOnClickListener(createClickListener())
+        view?.findViewById<Button>(ViewIds.btn_buy_voice_more)?.setOnClickListener(createClickListener())
+        view?.findViewById<Button>(ViewIds.btn_change_credit_card)?.setOnClickListener(createClickListener())
+        view?.findViewById<Button>(ViewIds.btn_pay)?.setOnClickListener(createClickListener())
+        view?.findViewById<Button>(ViewIds.btn_buy_net)?.setOnClickListener(createClickListener())
         // Unlike the calls above, these throw when the view is missing, so both containers must be
         // in the layout.
-        G()!!.findViewById<ConstraintLayout>(ViewIds.seekbar_container)!!.setOnClickListener(createClickListener())
-        G()!!.findViewById<ConstraintLayout>(ViewIds.sub_container_column_internet)!!.setOnClickListener(createClickListener())
+        view!!.findViewById<ConstraintLayout>(ViewIds.seekbar_container)!!.setOnClickListener(createClickListener())
+        view!!.findViewById<ConstraintLayout>(ViewIds.sub_container_column_internet)!!.setOnClickListener(createClickListener())
     }
 
     override fun onSetup(savedInstanceState: Bundle?) {
         super.onSetup(savedInstanceState)
-        navigator = obtainSharedViewModel(MainViewModel::class.java)
-        viewModel = obtainViewModel(DataStreams::class.java).apply {
+        navigator = getActivityViewModel(MainViewModel::class.java)
+        viewModel = getViewModel(DataStreams::class.java).apply {
             // Each stream is registered with the base class before it is observed.
-            registerLiveData(homeStream)
+            mapWithLoginErrors(homeStream)
             homeStream.observe(this@HomeFragment, homeObserver)
-            registerLiveData(retryStream)
+            mapWithLoginErrors(retryStream)
             retryStream.observe(this@HomeFragment, recurringObserver)
-            registerLiveData(packageStream)
+            mapWithLoginErrors(packageStream)
             packageStream.observe(this@HomeFragment, packageObserver)
         }
     }
@@ -108,13 +104,13 @@ class HomeFragment : BaseResumeActivity() {
         // ignored.
         viewModel.retryCount = 2
         showMessage(getString(R.string.home_alert_cannot_recurring), true)
-        G()?.findViewById<AppButton>(ViewIds.btn_change_credit_card)?.setVisible()
-        G()?.findViewById<Button>(ViewIds.btn_change_credit_card)?.setText(R.string.home_button_change_credit_card)
-        G()?.findViewById<AppButton>(ViewIds.btn_payment)?.setVisible()
-        G()?.findViewById<AppButton>(ViewIds.btn_payment)?.applyGradientStyle()
-        G()?.findViewById<Button>(ViewIds.btn_payment)?.setText(R.string.home_button_buy_again)
-        G()?.findViewById<AppButton>(ViewIds.btn_buy_net)?.setGone()
-        G()?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.setGone()
+        view?.findViewById<AppButton>(ViewIds.btn_change_credit_card)?.setVisible()
+        view?.findViewById<Button>(ViewIds.btn_change_credit_card)?.setText(R.string.home_button_change_credit_card)
+        view?.findViewById<AppButton>(ViewIds.btn_payment)?.setVisible()
+        view?.findViewById<AppButton>(ViewIds.btn_payment)?.applyGradientStyle()
+        view?.findViewById<Button>(ViewIds.btn_payment)?.setText(R.string.home_button_buy_again)
+        view?.findViewById<AppButton>(ViewIds.btn_buy_net)?.setGone()
+        view?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.setGone()
     }
 
     fun setViewModelFlag(isForceRefresh: Boolean = false) {
@@ -132,7 +128,7 @@ class HomeFragment : BaseResumeActivity() {
         } else {
             if (progress <= 0) R.drawable.ic_rocket_speed_inactive else R.drawable.ic_rocket_speed_active
         }
-        G()?.findViewById<RocketCircularSeekBar>(ViewIds.seekbar)?.setPointerDrawable(pointer)
+        view?.findViewById<RocketCircularSeekBar>(ViewIds.seekbar)?.setPointerDrawable(pointer)
         // seekProgress is assigned after the animation is set up so the next update animates from
         // this value.
         animateSeekBar(seekProgress, progress)
@@ -140,33 +136,33 @@ class HomeFragment : BaseResumeActivity() {
     }
 
     fun setColumn2Text(smsRemainValueView: Int, t: String) {
-        G()?.findViewById<AppTextView>(ViewIds.tv_column_2_secondary)?.text = PhoneFormatter.formatColumn2(smsRemainValueView, t, startFirstAnimator())
+        view?.findViewById<AppTextView>(ViewIds.tv_column_2_secondary)?.text = PhoneFormatter.formatColumn2(smsRemainValueView, t, language)
     }
 
     fun setColumn3Text(voiceRoamingLabelView: Int, remainingVoiceLabelView: String, voiceRemainingAlert: Boolean) {
-        G()?.findViewById<AppTextView>(ViewIds.tv_column_3_secondary)?.text = PhoneFormatter.formatColumn3(voiceRoamingLabelView, remainingVoiceLabelView, startFirstAnimator())
+        view?.findViewById<AppTextView>(ViewIds.tv_column_3_secondary)?.text = PhoneFormatter.formatColumn3(voiceRoamingLabelView, remainingVoiceLabelView, language)
         updateColumn3Alert(voiceRemainingAlert)
         updateVoiceButtons(voiceRemainingAlert)
     }
 
     fun setPackageInfo(name: String, price: String, unlimitedInternetLabel: String) {
-        G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_name)?.text = name
-        G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_internet)?.text = unlimitedInternetLabel
-        G()?.findViewById<AppTextView>(ViewIds.tv_package_price)?.text = price
+        view?.findViewById<AppCompatTextView>(ViewIds.tv_package_name)?.text = name
+        view?.findViewById<AppCompatTextView>(ViewIds.tv_package_internet)?.text = unlimitedInternetLabel
+        view?.findViewById<AppTextView>(ViewIds.tv_package_price)?.text = price
     }
 
     @SuppressLint("SetTextI18n")
     fun setSpeedInfo(speedSizeValueView: String, speedUnitLabelView: String, fupSizeValueView: String, fupUnitLabelView: String, internetLimitPaddingValueView: String) {
         if (isEmptyOrZero(internetLimitPaddingValueView)) {
             // Overwrites the text setPackageInfo set, so setPackageInfo has to run first.
-            G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_internet)?.text = "$speedSizeValueView $speedUnitLabelView"
-            G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.setGone()
+            view?.findViewById<AppCompatTextView>(ViewIds.tv_package_internet)?.text = "$speedSizeValueView $speedUnitLabelView"
+            view?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.setGone()
         } else {
-            G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.setVisible()
+            view?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.setVisible()
             if (isPositive(speedSizeValueView)) {
-                G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.text = "Speed $speedSizeValueView $speedUnitLabelView | FUP $fupSizeValueView $fupUnitLabelView"
+                view?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.text = "Speed $speedSizeValueView $speedUnitLabelView | FUP $fupSizeValueView $fupUnitLabelView"
             } else {
-                G()?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.text = "Max Speed | FUP $fupSizeValueView $fupUnitLabelView"
+                view?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.text = "Max Speed | FUP $fupSizeValueView $fupUnitLabelView"
             }
         }
     }
@@ -176,10 +172,10 @@ class HomeFragment : BaseResumeActivity() {
         if (isEmptyOrZero(internetLimitPaddingValueView)) {
             // Without a limit, the remaining amount is replaced by a fixed label followed by the
             // values passed as fup size and unit.
-            G()?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.text = "ไม่อั้น $fupSizeValueView $fupUnitLabelView"
-            G()?.findViewById<AppButton>(ViewIds.btn_buy_net)?.setGone()
+            view?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.text = "ไม่อั้น $fupSizeValueView $fupUnitLabelView"
+            view?.findViewById<AppButton>(ViewIds.btn_buy_net)?.setGone()
         } else {
-            G()?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.text = "$dataRemainingValueView $dataRemainingUnitLabelView"
+            view?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.text = "$dataRemainingValueView $dataRemainingUnitLabelView"
             updateColumn1Alert(dataRemainingAlert)
         }
         // Runs in both branches, so the style is applied even when btn_buy_net has just been
@@ -206,56 +202,56 @@ class HomeFragment : BaseResumeActivity() {
     fun showMessage(message: String, isAlert: Boolean = false) {
         // An empty message hides the whole message container.
         if (message.isEmpty()) {
-            G()?.findViewById<LinearLayout>(ViewIds.container_message)?.setGone()
+            view?.findViewById<LinearLayout>(ViewIds.container_message)?.setGone()
         } else {
-            G()?.findViewById<LinearLayout>(ViewIds.container_message)?.setVisible()
-            G()?.findViewById<AppTextView>(ViewIds.tv_message)?.text = message
-            G()?.findViewById<AppCompatImageView>(ViewIds.ic_alert_message)?.setVisibleIf(isAlert)
+            view?.findViewById<LinearLayout>(ViewIds.container_message)?.setVisible()
+            view?.findViewById<AppTextView>(ViewIds.tv_message)?.text = message
+            view?.findViewById<AppCompatImageView>(ViewIds.ic_alert_message)?.setVisibleIf(isAlert)
             // Without a context the text is still set but its color is left unchanged.
-            val context = n() ?: return
+            val context = context ?: return
             if (isAlert) {
-                G()?.findViewById<AppTextView>(ViewIds.tv_message)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
+                view?.findViewById<AppTextView>(ViewIds.tv_message)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
             } else {
-                G()?.findViewById<AppTextView>(ViewIds.tv_message)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
+                view?.findViewById<AppTextView>(ViewIds.tv_message)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
             }
         }
     }
 
     private fun updateColumn1Alert(alertIcon: Boolean) {
         // Without a context nothing changes, not even the alert icon's visibility.
-        val context = n() ?: return
-        G()?.findViewById<AppCompatImageView>(ViewIds.ic_alert_data)?.setVisibleIf(alertIcon)
+        val context = context ?: return
+        view?.findViewById<AppCompatImageView>(ViewIds.ic_alert_data)?.setVisibleIf(alertIcon)
         if (alertIcon) {
-            G()?.findViewById<AppCompatImageView>(ViewIds.ic_column_1)?.setImageResource(R.drawable.ic_package_black_24px)
-            G()?.findViewById<ImageView>(ViewIds.ic_column_1)?.setColorFilter(ContextCompat.getColor(context, R.color.icon_alert), PorterDuff.Mode.SRC_IN)
-            G()?.findViewById<AppTextView>(ViewIds.tv_column_1_primary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
-            G()?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
+            view?.findViewById<AppCompatImageView>(ViewIds.ic_column_1)?.setImageResource(R.drawable.ic_package_black_24px)
+            view?.findViewById<ImageView>(ViewIds.ic_column_1)?.setColorFilter(ContextCompat.getColor(context, R.color.icon_alert), PorterDuff.Mode.SRC_IN)
+            view?.findViewById<AppTextView>(ViewIds.tv_column_1_primary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
+            view?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
         } else {
-            G()?.findViewById<AppCompatImageView>(ViewIds.ic_column_1)?.setImageResource(R.drawable.ic_package_black_24px)
-            G()?.findViewById<ImageView>(ViewIds.ic_column_1)?.setColorFilter(ContextCompat.getColor(context, R.color.text_primary_white), PorterDuff.Mode.SRC_IN)
-            G()?.findViewById<AppTextView>(ViewIds.tv_column_1_primary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
-            G()?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
+            view?.findViewById<AppCompatImageView>(ViewIds.ic_column_1)?.setImageResource(R.drawable.ic_package_black_24px)
+            view?.findViewById<ImageView>(ViewIds.ic_column_1)?.setColorFilter(ContextCompat.getColor(context, R.color.text_primary_white), PorterDuff.Mode.SRC_IN)
+            view?.findViewById<AppTextView>(ViewIds.tv_column_1_primary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
+            view?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
         }
     }
 
     private fun updateColumn3Alert(voiceAlert: Boolean) {
-        val context = n() ?: return
-        G()?.findViewById<AppCompatImageView>(ViewIds.ic_alert_calling)?.setVisibleIf(voiceAlert)
+        val context = context ?: return
+        view?.findViewById<AppCompatImageView>(ViewIds.ic_alert_calling)?.setVisibleIf(voiceAlert)
         if (voiceAlert) {
-            G()?.findViewById<AppCompatImageView>(ViewIds.ic_column_3)?.setImageResource(R.drawable.ic_calling_2_black_24px)
-            G()?.findViewById<ImageView>(ViewIds.ic_column_3)?.setColorFilter(ContextCompat.getColor(context, R.color.icon_alert), PorterDuff.Mode.SRC_IN)
-            G()?.findViewById<AppTextView>(ViewIds.tv_column_3_primary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
-            G()?.findViewById<AppTextView>(ViewIds.tv_column_3_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
+            view?.findViewById<AppCompatImageView>(ViewIds.ic_column_3)?.setImageResource(R.drawable.ic_calling_2_black_24px)
+            view?.findViewById<ImageView>(ViewIds.ic_column_3)?.setColorFilter(ContextCompat.getColor(context, R.color.icon_alert), PorterDuff.Mode.SRC_IN)
+            view?.findViewById<AppTextView>(ViewIds.tv_column_3_primary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
+            view?.findViewById<AppTextView>(ViewIds.tv_column_3_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.icon_alert))
         } else {
-            G()?.findViewById<AppCompatImageView>(ViewIds.ic_column_3)?.setImageResource(R.drawable.ic_calling_1_black_24px)
-            G()?.findViewById<ImageView>(ViewIds.ic_column_3)?.setColorFilter(ContextCompat.getColor(context, R.color.text_primary_white), PorterDuff.Mode.SRC_IN)
-            G()?.findViewById<AppTextView>(ViewIds.tv_column_3_primary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
-            G()?.findViewById<AppTextView>(ViewIds.tv_column_3_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
+            view?.findViewById<AppCompatImageView>(ViewIds.ic_column_3)?.setImageResource(R.drawable.ic_calling_1_black_24px)
+            view?.findViewById<ImageView>(ViewIds.ic_column_3)?.setColorFilter(ContextCompat.getColor(context, R.color.text_primary_white), PorterDuff.Mode.SRC_IN)
+            view?.findViewById<AppTextView>(ViewIds.tv_column_3_primary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
+            view?.findViewById<AppTextView>(ViewIds.tv_column_3_secondary)?.setTextColor(ContextCompat.getColor(context, R.color.text_primary_white))
         }
     }
 
     fun setWifiText(wifiUnlimited: Boolean, internetLimitPaddingValueView: String) {
-        G()?.findViewById<AppTextView>(ViewIds.tv_column_wifi_secondary)?.text = getString(if (wifiUnlimited) R.string.home_title_wifi_unlimit else R.string.home_wifi_no_service)
+        view?.findViewById<AppTextView>(ViewIds.tv_column_wifi_secondary)?.text = getString(if (wifiUnlimited) R.string.home_title_wifi_unlimit else R.string.home_wifi_no_service)
     }
 
     private fun postDelayedPaymentEvent(open: Boolean) {
@@ -269,20 +265,20 @@ class HomeFragment : BaseResumeActivity() {
     }
 
     private fun toggleBuyNetButton(open: Boolean) {
-        if (open) G()?.findViewById<AppButton>(ViewIds.btn_buy_net)?.applyGradientStyle() else G()?.findViewById<AppButton>(ViewIds.btn_buy_net)?.applyInactiveStyle()
+        if (open) view?.findViewById<AppButton>(ViewIds.btn_buy_net)?.applyGradientStyle() else view?.findViewById<AppButton>(ViewIds.btn_buy_net)?.applyInactiveStyle()
     }
 
     private fun updateVoiceButtons(open: Boolean) {
         // Hides the change-card button and shows the voice button on every successful bind;
         // performLogout reverses both.
-        G()?.findViewById<AppButton>(ViewIds.btn_change_credit_card)?.setGone()
-        G()?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.setVisible()
-        if (open) G()?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.applyGradientStyle() else G()?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.applyInactiveStyle()
+        view?.findViewById<AppButton>(ViewIds.btn_change_credit_card)?.setGone()
+        view?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.setVisible()
+        if (open) view?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.applyGradientStyle() else view?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.applyInactiveStyle()
     }
 
     private fun animateSeekBar(from: Int, to: Int) {
         if (isAnimationDisabled()) {
-            G()?.findViewById<RocketCircularSeekBar>(ViewIds.seekbar)?.progress = to
+            view?.findViewById<RocketCircularSeekBar>(ViewIds.seekbar)?.progress = to
         } else {
             // Falling values shorten the run. From 20 to 80 it is 300 + 3 * 60 = 480 ms; from 100
             // to 0 it is 300 - 300 = 0 ms.
@@ -291,7 +287,7 @@ class HomeFragment : BaseResumeActivity() {
             // assigns the new value only after this call.
             val animator = ValueAnimator.ofInt(seekProgress, to)
             animator.duration = duration.toLong()
-            animator.addUpdateListener { G()?.findViewById<RocketCircularSeekBar>(ViewIds.seekbar)?.progress = it.animatedValue as Int }
+            animator.addUpdateListener { view?.findViewById<RocketCircularSeekBar>(ViewIds.seekbar)?.progress = it.animatedValue as Int }
             // The animator is handed over only after 250 ms, so the bar keeps its old value until
             // then.
             runDelayed({ addAnimator(animator) }, 250)
@@ -303,26 +299,26 @@ class HomeFragment : BaseResumeActivity() {
             when {
                 // One listener type serves every button; the clicked view is matched by identity
                 // against a fresh lookup.
-                it == G()?.findViewById<AppButton>(ViewIds.btn_payment) -> {
+                it == view?.findViewById<AppButton>(ViewIds.btn_payment) -> {
                     if (viewModel.retryCount == 2) {
                         viewModel.requestRetry()
                     }
                 }
-                it == G()?.findViewById<AppButton>(ViewIds.btn_change_credit_card) -> openActivity(ChangePaymentRecyclerViewActivity::class.java, bundle = Bundle().apply {
+                it == view?.findViewById<AppButton>(ViewIds.btn_change_credit_card) -> openActivity(ChangePaymentRecyclerViewActivity::class.java, bundle = Bundle().apply {
                     putString("key_type", "manage-card")
                 })
                 // Unlike the buy buttons, this posts without checking retryCount.
-                it == G()?.findViewById<AppButton>(ViewIds.btn_pay) -> navigator?.post(ChangeOptions(true))
-                it == G()?.findViewById<ConstraintLayout>(ViewIds.seekbar_container) -> navigator?.post(OpenInternetDetail())
-                it == G()?.findViewById<ConstraintLayout>(ViewIds.sub_container_column_internet) -> navigator?.post(OpenInternetDetail())
-                it == G()?.findViewById<AppButton>(ViewIds.btn_buy_voice_more) -> {
+                it == view?.findViewById<AppButton>(ViewIds.btn_pay) -> navigator?.post(ChangeOptions(true))
+                it == view?.findViewById<ConstraintLayout>(ViewIds.seekbar_container) -> navigator?.post(OpenYourPackage())
+                it == view?.findViewById<ConstraintLayout>(ViewIds.sub_container_column_internet) -> navigator?.post(OpenYourPackage())
+                it == view?.findViewById<AppButton>(ViewIds.btn_buy_voice_more) -> {
                     if (viewModel.retryCount == 1) {
-                        navigator?.post(OpenBuyPackage())
+                        navigator?.post(ShowPackageTab())
                     }
                 }
-                it == G()?.findViewById<AppButton>(ViewIds.btn_buy_net) -> {
+                it == view?.findViewById<AppButton>(ViewIds.btn_buy_net) -> {
                     if (viewModel.retryCount == 1) {
-                        navigator?.post(OpenBuyPackage())
+                        navigator?.post(ShowPackageTab())
                     }
                 }
             }
@@ -352,9 +348,9 @@ class HomeFragment : BaseResumeActivity() {
                 if (it.exception?.isNoDataMessageException() != null && it.exception!!.isNoDataMessageException()!!.length > 0) {
                     DialogHelper.hideDialogWithMessage(this, it.exception!!.isNoDataMessageException()!!)
                 } else {
-                    showErrorMessage()
+                    showDefaultError()
                 }
-                ErrorHandler.handle(G()?.findViewById<ConstraintLayout>(ViewIds.home_container), it.exception)
+                ErrorHandler.handle(view?.findViewById<ConstraintLayout>(ViewIds.home_container), it.exception)
             }
         }
     }
@@ -376,9 +372,9 @@ class HomeFragment : BaseResumeActivity() {
                 if (it.exception?.isNoDataMessageException() != null && it.exception!!.isNoDataMessageException()!!.length > 0) {
                     DialogHelper.hideDialogWithMessage(this, it.exception!!.isNoDataMessageException()!!)
                 } else {
-                    showErrorMessage()
+                    showDefaultError()
                 }
-                ErrorHandler.handle(G()?.findViewById<ConstraintLayout>(ViewIds.home_container), it.exception)
+                ErrorHandler.handle(view?.findViewById<ConstraintLayout>(ViewIds.home_container), it.exception)
             }
         }
     }
@@ -390,34 +386,34 @@ class HomeFragment : BaseResumeActivity() {
                 // act only while retryCount is 1.
                 viewModel.retryCount = 1
                 // setColumn1Info may hide this again when the package has no limit.
-                G()?.findViewById<AppButton>(ViewIds.btn_buy_net)?.setVisible()
-                setPackageInfo(name = home.profilePackage.names[startFirstAnimator()].orEmpty(), price = home.profilePackage.price.toString(), unlimitedInternetLabel = "${home.internet.total}".orEmpty() + " " + home.internet.unit.orEmpty())
-                setSpeedInfo(speedSizeValueView = home.profilePackage.speed.value.orEmpty(), speedUnitLabelView = home.profilePackage.speed.unit.orEmpty(), fupSizeValueView = home.profilePackage.fup.value.orEmpty(), fupUnitLabelView = home.profilePackage.fup.unit.orEmpty(), internetLimitPaddingValueView = home.profilePackage.limit.value.orEmpty())
-                updateSeekBarPointer(home.percentInternet, home.percentVoice, home.profilePackage.limit.value.orEmpty())
-                showMessage(message = home.nextPayment[startFirstAnimator()] ?: "")
-                setColumn1Info(dataRemainingValueView = home.internet.remaining?.let { PhoneFormatter.formatDouble(it) }.orEmpty(), dataRemainingUnitLabelView = home.internet.unit.orEmpty(), fupSizeValueView = (home.profilePackage.speed.value.orEmpty()), fupUnitLabelView = home.profilePackage.speed.unit.orEmpty(), dataRemainingAlert = home.dataRemainingAlert, internetLimitPaddingValueView = home.profilePackage.limit.value.orEmpty())
+                view?.findViewById<AppButton>(ViewIds.btn_buy_net)?.setVisible()
+                setPackageInfo(name = home.profilePackage.displayName[language].orEmpty(), price = home.profilePackage.price.toString(), unlimitedInternetLabel = "${home.internet.max}".orEmpty() + " " + home.internet.unit.orEmpty())
+                setSpeedInfo(speedSizeValueView = home.profilePackage.internet.value.orEmpty(), speedUnitLabelView = home.profilePackage.internet.unit.orEmpty(), fupSizeValueView = home.profilePackage.fup.value.orEmpty(), fupUnitLabelView = home.profilePackage.fup.unit.orEmpty(), internetLimitPaddingValueView = home.profilePackage.dataVolume.value.orEmpty())
+                updateSeekBarPointer(home.percentInternet, home.percentVoice, home.profilePackage.dataVolume.value.orEmpty())
+                showMessage(message = home.nextPayment[language] ?: "")
+                setColumn1Info(dataRemainingValueView = home.internet.remaining?.let { PhoneFormatter.formatDouble(it) }.orEmpty(), dataRemainingUnitLabelView = home.internet.unit.orEmpty(), fupSizeValueView = (home.profilePackage.internet.value.orEmpty()), fupUnitLabelView = home.profilePackage.internet.unit.orEmpty(), dataRemainingAlert = home.isDataRemainingAlert, internetLimitPaddingValueView = home.profilePackage.dataVolume.value.orEmpty())
                 setColumn2Text(smsRemainValueView = home.sms.remaining.orZero(), t = home.sms.unit.orEmpty())
-                setColumn3Text(voiceRoamingLabelView = home.voice.remaining.orZero(), remainingVoiceLabelView = home.voice.unit.orEmpty(), voiceRemainingAlert = home.voiceRemainingAlert)
-                setWifiText(wifiUnlimited = home.profilePackage.hasWifi, internetLimitPaddingValueView = home.profilePackage.limit.value.orEmpty())
-                G()?.findViewById<AppButton>(ViewIds.btn_pay)?.setVisibleIf(home.shouldShowPayButton)
-                G()?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.setVisibleIf(true)
+                setColumn3Text(voiceRoamingLabelView = home.voice.remaining.orZero(), remainingVoiceLabelView = home.voice.unit.orEmpty(), voiceRemainingAlert = home.isVoiceRemainingAlert)
+                setWifiText(wifiUnlimited = home.profilePackage.hasWifi, internetLimitPaddingValueView = home.profilePackage.dataVolume.value.orEmpty())
+                view?.findViewById<AppButton>(ViewIds.btn_pay)?.setVisibleIf(home.isShouldShowPayButton)
+                view?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.setVisibleIf(true)
                 // selectedCardId is cleared so the payment screen opens once per request, not on
                 // every rebind.
-                if ("open_summary_payment" == navigator?.selectedCardId && home.shouldShowPayButton) {
+                if ("open_summary_payment" == navigator?.selectedCardId && home.isShouldShowPayButton) {
                     postDelayedPaymentEvent(true)
                     navigator?.selectedCardId = ""
                 }
                 // Hidden because retry only applies to the failed-payment state.
-                G()?.findViewById<AppButton>(ViewIds.btn_payment)?.setGone()
+                view?.findViewById<AppButton>(ViewIds.btn_payment)?.setGone()
             }
             else -> {
-                setPackageInfo(name = home.profilePackage.names[startFirstAnimator()].orEmpty(), price = home.profilePackage.price.toString(), unlimitedInternetLabel = "${home.internet.total}".orEmpty() + " " + home.internet.unit.orEmpty())
-                setSpeedInfo(speedSizeValueView = home.profilePackage.speed.value.orEmpty(), speedUnitLabelView = home.profilePackage.speed.unit.orEmpty(), fupSizeValueView = home.profilePackage.fup.value.orEmpty(), fupUnitLabelView = home.profilePackage.fup.unit.orEmpty(), internetLimitPaddingValueView = home.profilePackage.limit.value.orEmpty())
-                updateSeekBarPointer(home.percentInternet, home.percentVoice, home.profilePackage.limit.value.orEmpty())
+                setPackageInfo(name = home.profilePackage.displayName[language].orEmpty(), price = home.profilePackage.price.toString(), unlimitedInternetLabel = "${home.internet.max}".orEmpty() + " " + home.internet.unit.orEmpty())
+                setSpeedInfo(speedSizeValueView = home.profilePackage.internet.value.orEmpty(), speedUnitLabelView = home.profilePackage.internet.unit.orEmpty(), fupSizeValueView = home.profilePackage.fup.value.orEmpty(), fupUnitLabelView = home.profilePackage.fup.unit.orEmpty(), internetLimitPaddingValueView = home.profilePackage.dataVolume.value.orEmpty())
+                updateSeekBarPointer(home.percentInternet, home.percentVoice, home.profilePackage.dataVolume.value.orEmpty())
                 setColumn2Text(smsRemainValueView = home.sms.remaining.orZero(), t = home.sms.unit.orEmpty())
-                setColumn3Text(voiceRoamingLabelView = home.voice.remaining.orZero(), remainingVoiceLabelView = home.voice.unit.orEmpty(), voiceRemainingAlert = home.voiceRemainingAlert)
-                setColumn1Info(dataRemainingValueView = home.internet.remaining?.let { PhoneFormatter.formatDouble(it) }.orEmpty(), dataRemainingUnitLabelView = home.internet.unit.orEmpty(), fupSizeValueView = (home.profilePackage.speed.value.orEmpty()), fupUnitLabelView = home.profilePackage.speed.unit.orEmpty(), dataRemainingAlert = home.dataRemainingAlert, internetLimitPaddingValueView = home.profilePackage.limit.value.orEmpty())
-                setWifiText(wifiUnlimited = home.profilePackage.hasWifi, internetLimitPaddingValueView = home.profilePackage.limit.value.orEmpty())
+                setColumn3Text(voiceRoamingLabelView = home.voice.remaining.orZero(), remainingVoiceLabelView = home.voice.unit.orEmpty(), voiceRemainingAlert = home.isVoiceRemainingAlert)
+                setColumn1Info(dataRemainingValueView = home.internet.remaining?.let { PhoneFormatter.formatDouble(it) }.orEmpty(), dataRemainingUnitLabelView = home.internet.unit.orEmpty(), fupSizeValueView = (home.profilePackage.internet.value.orEmpty()), fupUnitLabelView = home.profilePackage.internet.unit.orEmpty(), dataRemainingAlert = home.isDataRemainingAlert, internetLimitPaddingValueView = home.profilePackage.dataVolume.value.orEmpty())
+                setWifiText(wifiUnlimited = home.profilePackage.hasWifi, internetLimitPaddingValueView = home.profilePackage.dataVolume.value.orEmpty())
                 // Must stay last in this branch: it re-hides btn_buy_voice_more after
                 // setColumn3Text has shown it, and it sets retryCount to 2, which switches
                 // btn_payment to retry and blocks both buy buttons.
@@ -445,29 +441,12 @@ class HomeFragment : BaseResumeActivity() {
                 if (it.exception?.isNoDataMessageException() != null && it.exception!!.isNoDataMessageException()!!.length > 0) {
                     DialogHelper.hideDialogWithMessage(this, it.exception!!.isNoDataMessageException()!!)
                 } else {
-                    showErrorMessage()
+                    showDefaultError()
                 }
-                ErrorHandler.handle(G()?.findViewById<ConstraintLayout>(ViewIds.home_container), it.exception)
+                ErrorHandler.handle(view?.findViewById<ConstraintLayout>(ViewIds.home_container), it.exception)
             }
         }
     }
-
-    // The fragment calls below under the names its body uses: the view, context and language, the base's stream
-    // registration, view models and default error, and the model members under their own names.
-    private fun G() = view
-    private fun n() = context
-    private fun startFirstAnimator() = language
-    private fun showErrorMessage() = showDefaultError()
-    private fun <T : ViewModel> obtainViewModel(cls: Class<T>) = getViewModel(cls)
-    private fun <T : ViewModel> obtainSharedViewModel(cls: Class<T>) = getActivityViewModel(cls)
-    private fun <T> registerLiveData(holder: LiveDataHolder<*, AppResource<T>>) = mapWithLoginErrors(holder)
-    private val ProfilePackage.names get() = displayName
-    private val ProfilePackage.speed get() = internet
-    private val ProfilePackage.limit get() = dataVolume
-    private val UsageInternetData.total get() = max
-    private val Home.dataRemainingAlert get() = isDataRemainingAlert
-    private val Home.voiceRemainingAlert get() = isVoiceRemainingAlert
-    private val Home.shouldShowPayButton get() = isShouldShowPayButton
 
     private val allDataObserver = Observer<Any> {
         when (it) {

@@ -27,6 +27,7 @@ public class LogcatTreeTest {
     @Before
     public void plant() {
         ShadowLog.clear();
+        Timber.uprootAll(); // the app's own start, in earlier tests, planted trees of its own
         Timber.plant(new LogcatTree());
     }
 

@@ -36,8 +36,8 @@ import app.dialog.DialogHelper
 import app.profile2.ProfileFragment
 import app.settings.CreditCardResourceRequest
 import app.view.callbacks.ViewRestoreCallback
-import com.braravia.common.utils.urlscheme.RocketInfo
-import reactive.livedata.trigger.LiveDataHolder
+import com.braravia.library.base.delegate.openActivity
+import app.error.ErrorHandler
 import timber.log.Timber
 import java.net.URLDecoder
 import th.co.braravia.android.numobile.R
@@ -86,21 +86,21 @@ class MainActivity : BaseSlidingActivity() {
                 urlScheme = it.title
             }
             is OpenYourPackage -> {
-                ActivityOpener.Defaults.openActivity(this@MainActivity,
+                openActivity(
                     YourPackageRecyclerViewActivity::class.java)
             }
             is OpenProfile -> {
                 // Each request code here must match a branch in onActivityResult. 102 and 103 have
                 // no branch there and go to super.
-                ActivityOpener.Defaults.openActivity(this@MainActivity,
+                openActivity(
                     ProfileActivity::class.java, 103)
             }
             is RequestToken -> {
                 viewModel.requestToken()
             }
             is OpenHistory -> {
-                ActivityOpener.Defaults
-                    .openActivity(this@MainActivity, HistoryActivity::class.java,
+                this@MainActivity
+                    .openActivity(HistoryActivity::class.java,
                         102)
             }
             is ChangeOptions -> {
@@ -108,8 +108,8 @@ class MainActivity : BaseSlidingActivity() {
                 // the cards and clears the session.
                 val bundle = Bundle()
                 bundle.putBoolean("REQUEST_RECURRING", it.enabled)
-                ActivityOpener.Defaults
-                    .openActivity(this@MainActivity, SummaryPaymentRecyclerViewActivity::class.java,
+                this@MainActivity
+                    .openActivity(SummaryPaymentRecyclerViewActivity::class.java,
                         100, bundle)
             }
             is ChangePackagePair -> {
@@ -118,8 +118,8 @@ class MainActivity : BaseSlidingActivity() {
                 bundle.putParcelable("key_current_package", it.oldPackage)
                 bundle.putParcelable("key_change_package", it.newPackage)
                 bundle.putBoolean("KEY_IS_CANCEL_PACKAGE", it.immediate)
-                ActivityOpener.Defaults
-                    .openActivity(this@MainActivity, ConfirmChangePackageRecyclerViewActivity::class.java,
+                this@MainActivity
+                    .openActivity(ConfirmChangePackageRecyclerViewActivity::class.java,
                         101, bundle)
             }
             is RequestLogout -> {
@@ -180,7 +180,7 @@ class MainActivity : BaseSlidingActivity() {
                     showLoginDialog()
                 }
 
-                ErrorHandler.showError(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
+                ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
             }
             else -> {}
         }
@@ -225,7 +225,7 @@ class MainActivity : BaseSlidingActivity() {
                 // A failure opens the failure URL for the same pending token and still reports the
                 // error.
                 UrlSchemeHandler.openUrl(this@MainActivity, "https://payments.example/rlp/mobile/failure/" + viewModel.getPendingToken())
-                ErrorHandler.showError(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
+                ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
             }
             else -> {}
         }
@@ -243,18 +243,18 @@ class MainActivity : BaseSlidingActivity() {
                     // on later starts.
                     viewModel.setCanRetry(false)
 
-                    val itemList = CreditCardItems.buildItems(data.cards)
+                    val itemList = CreditCardItems.buildItems(data.list)
                     viewModel.setItems(itemList)
 
                     val lastIndex = viewModel.items.size - 1
-                    if (data.cards.size > 0) {
-                        for (i in 0..(data.cards.size - lastIndex)) {
+                    if (data.list.size > 0) {
+                        for (i in data.list.indices) {
                             // A card needs confirming when it has no private id, or its recurring
                             // flag is "N" or missing. Confirming requests the recurring flag.
-                            if ((data.cards[i].privateId == null ||
-                                    data.cards[i].privateId == "") ||
-                                data.cards[i].recurringFlag == "N" ||
-                                data.cards[i].recurringFlag == null) {
+                            if ((data.list[i].privateId == null ||
+                                    data.list[i].privateId == "") ||
+                                data.list[i].recurringFlag == "N" ||
+                                data.list[i].recurringFlag == null) {
                                 DialogHelper.showActivityDialogWithTitleAndDismiss(this@MainActivity, null,
                                     this@MainActivity.getString(R.string.alert_confirm_automatic_card_rabbit),
                                     object : ViewRestoreCallback {
@@ -295,7 +295,7 @@ class MainActivity : BaseSlidingActivity() {
                     showLoginDialog()
                 }
 
-                ErrorHandler.showError(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
+                ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
             }
             else -> {}
         }
@@ -315,8 +315,8 @@ class MainActivity : BaseSlidingActivity() {
 
                     // Opened under request code 1000, whose result branch handles the web page's
                     // URL scheme result.
-                    ActivityOpener.Defaults
-                        .openActivity(this@MainActivity,
+                    this@MainActivity
+                        .openActivity(
                             AppWebViewActivity::class.java,
                             1000,
                             bundle)
@@ -328,7 +328,7 @@ class MainActivity : BaseSlidingActivity() {
             }
             20 -> {
                 DialogHelper.showActivityDialog(this@MainActivity)
-                ErrorHandler.showError(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
+                ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
             }
             else -> {}
         }
@@ -360,7 +360,7 @@ class MainActivity : BaseSlidingActivity() {
                     showLoginDialog()
                 }
 
-                ErrorHandler.showError(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
+                ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
             }
             else -> {}
         }
@@ -383,7 +383,7 @@ class MainActivity : BaseSlidingActivity() {
             }
             20 -> {
                 DialogHelper.showActivityDialog(this@MainActivity)
-                ErrorHandler.showError(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
+                ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
             }
             else -> {}
         }
@@ -564,17 +564,17 @@ class MainActivity : BaseSlidingActivity() {
         // The field is assigned only after every observer is attached. observe(this, …) delivers
         // values only while this activity is started, by which time the field is set.
         val viewModel = getViewModel(MainViewModel::class.java)
-        bindStream(viewModel.replaceCreditCardStream)
+        mapWithLoginErrors(viewModel.replaceCreditCardStream)
             .observe(this, replaceCardObserver)
-        bindStream(viewModel.creditCardStream)
+        mapWithLoginErrors(viewModel.creditCardStream)
             .observe(this, creditCardObserver)
-        bindStream(viewModel.oneTimeRlpStream)
+        mapWithLoginErrors(viewModel.oneTimeRlpStream)
             .observe(this, oneTimeRlpObserver)
-        bindStream(viewModel.tokenStream)
+        mapWithLoginErrors(viewModel.tokenStream)
             .observe(this, webUrlObserver)
-        bindStream(viewModel.sessionStream)
+        mapWithLoginErrors(viewModel.sessionStream)
             .observe(this, updateObserver)
-        bindStream(viewModel.recurringFlagStream)
+        mapWithLoginErrors(viewModel.recurringFlagStream)
             .observe(this, recurringFlagObserver)
         this.viewModel = viewModel
     }
@@ -668,13 +668,13 @@ class MainActivity : BaseSlidingActivity() {
                             if (rloqRef != null) {
                                 // Stored before the payment call so oneTimeRlpObserver can build
                                 // its success or failure URL from the same token.
-                                viewModel.setPendingToken(rloqRef.token())
+                                viewModel.setPendingToken(rloqRef.reference)
 
                                 val body = OneTimeRlpPaymentSuccessBody(
-                                    rloqRef.transactionId(),
-                                    rloqRef.amount(),
-                                    rloqRef.channelRefId(),
-                                    rloqRef.token())
+                                    rloqRef.transactionId,
+                                    rloqRef.purchaseAmount,
+                                    rloqRef.channelRefId,
+                                    rloqRef.reference)
                                 viewModel.handleOneTimeRlpSuccess(body)
                             }
                         }, 200L)
@@ -704,7 +704,7 @@ class MainActivity : BaseSlidingActivity() {
                     result.isError
                     return
                 }
-                viewModel.loadCreditCard()
+                viewModel.loadCreditCard(false, false)
                 viewModel.clearSession()
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
@@ -736,21 +736,13 @@ class MainActivity : BaseSlidingActivity() {
         if (viewModel.isPendingSync) {
             if (viewModel.isCanRetry()) {
                 DialogHelper.hideActivityDialog(this@MainActivity)
-                viewModel.loadCreditCard()
+                viewModel.loadCreditCard(false, false)
             }
         }
     }
 
-    // The calls above under the names the body uses: views of this layout (all present, so not null), the base's
-    // stream registration, the error log, the card list, the no-argument card reload and the RLP result's fields.
+    // The views this activity looks up are all in its layout: typed non-null, as the SDK of the code's era gave them.
     override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
-    private fun <T> bindStream(holder: LiveDataHolder<*, AppResource<T>>) = mapWithLoginErrors(holder)
-    private val CreditCard.cards get() = list
-    private fun MainViewModel.loadCreditCard() = loadCreditCard(false, false)
-    private fun RocketInfo.token() = reference
-    private fun RocketInfo.transactionId() = transactionId
-    private fun RocketInfo.amount() = purchaseAmount
-    private fun RocketInfo.channelRefId() = channelRefId
 
     override fun onSlideOpened() {
     }
@@ -772,16 +764,4 @@ private fun setupPager(pager: ViewPager) {
         v.parent.requestDisallowInterceptTouchEvent(true)
         false
     }
-}
-
-/** The opener and error-log call forms the activity uses, on ActivityOpener.openActivity and app.error.ErrorHandler. */
-private object ActivityOpener {
-    object Defaults {
-        fun openActivity(opener: com.braravia.library.base.delegate.ActivityOpener, cls: Class<*>, requestCode: Int = -1, bundle: Bundle? = null) =
-            opener.openActivity(cls, requestCode, bundle, -1)
-    }
-}
-
-private object ErrorHandler {
-    fun showError(where: View?, throwable: Throwable?) = app.error.ErrorHandler.handle(where, throwable)
 }

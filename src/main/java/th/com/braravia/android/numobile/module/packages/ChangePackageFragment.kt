@@ -26,7 +26,7 @@ class ChangePackageFragment : BaseResumeActivity() {
     private val change_package_view_pager get() = requireView().findViewById<ViewPager>(R.id.change_package_view_pager)!!
     private val change_package_tab_view get() = requireView().findViewById<TabLayout>(R.id.change_package_tab_view)!!
     /**
-     * Only PackageTabShown and PackageTabSelected move the pager, to index 1 and 0 with a
+     * Only ShowSecondPageEvent and ShowFirstPageEvent move the pager, to index 1 and 0 with a
      * smooth scroll. Any other object, including null, is ignored.
      */
     private var pageSwitchObserver = object : Observer<Any> {
@@ -86,7 +86,7 @@ class ChangePackageFragment : BaseResumeActivity() {
     override fun refreshContent() {
         super.refreshContent()
         // pageSwitchObserver uses change_package_view_pager, so events are only handled correctly
-        // once onViewCreated has set up the pager.
+        // once bindView has set up the pager.
         mainViewModel?.subscribe(this, pageSwitchObserver)
     }
 

@@ -75,7 +75,7 @@ class OntopPackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
                     appResource.exception?.let {
                         // orEmpty treats a null message the same as an empty one, and both lead to
-                        // the default error.
+                        // the empty state.
                         if (it.isNoDataMessageException().orEmpty().isNotEmpty()) {
                             DialogHelper.hideDialogWithMessage(
                                 this@OntopPackageListFragment,

@@ -90,7 +90,7 @@ class PackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
                 appResource.exception?.let {
                     // orEmpty treats a null message the same as an empty one. Both lead to the
-                    // default error, not the message dialog.
+                    // empty state, not the message dialog.
                     if (it.isNoDataMessageException().orEmpty().isNotEmpty()) {
                         DialogHelper.hideDialogWithMessage(
                             this@PackageListFragment,
@@ -103,7 +103,7 @@ class PackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                     showDefaultError()
                 }
                 // This runs on every status-20 emission, including one with a null exception,
-                // after the dialog or default error is handled.
+                // after the dialog or empty state is handled.
                 ErrorHandler.handle(
                     requireContext(),
                     appResource.exception

@@ -14,7 +14,7 @@ import th.com.braravia.android.numobile.module.packages.item.OntopPackageInterne
 
 public final class OntopInternetViewHolder extends ItemViewHolder<OntopPackageInternetItem> {
     /**
-     * The price is taken from getSubtitle and passed through PhoneFormatter.formatPrice before display.
+     * The price is taken from getSubtitle and passed through PhoneFormatter.format before display.
      */
     private final void bindPrice(OntopPackageInternetItem item) {
         TextView textView = (TextView) this.itemView.findViewById(ViewIds.ontop_package_view_holder_tv_price);

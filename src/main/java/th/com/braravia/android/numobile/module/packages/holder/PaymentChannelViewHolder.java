@@ -17,8 +17,8 @@ import th.co.braravia.android.numobile.ViewIds;
 import th.com.braravia.android.numobile.module.packages.item.PaymentChannelItem;
 
 /**
- * Summary row for the chosen payment channel. The image comes from getCardType, the number from
- * getName, while the label and colour come from getCode.
+ * Summary row for the chosen payment channel. The image comes from getCardType, while the label,
+ * number and colour come from getCode.
  */
 public final class PaymentChannelViewHolder
         extends ItemViewHolder<PaymentChannelItem> {

@@ -12,7 +12,8 @@ import th.co.braravia.android.numobile.ViewIds;
 import th.com.braravia.android.numobile.module.packages.item.SummaryPriceItem;
 
 /**
- * Shows the package price through formatPrice.
+ * Shows the package price through formatPrice, which is not the formatPriceText call the on-top
+ * voice row uses.
  */
 public final class SummaryPriceViewHolder
         extends ItemViewHolder<SummaryPriceItem> {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.braravia.library.base.view.holder.base.BaseItem;
 
 /**
- * List item holding eight display strings and the package id. The setters return this so they can be chained. A null
+ * List item holding eight display strings. The setters return this so they can be chained. A null
  * string passes through the parcel and reads back as null.
  */
 public class OntopPackageInternetItem extends BaseItem {
@@ -26,8 +26,8 @@ public class OntopPackageInternetItem extends BaseItem {
     }
 
     /**
-     * Uses the same nine-string order as writeToParcel: title, subtitle, speed, data, validity,
-     * price, voice, period, packageId. All nine are plain strings, so a wrong order is never detected;
+     * Uses the same eight-string order as writeToParcel: title, subtitle, speed, data, validity,
+     * price, voice, period. All eight are plain strings, so a wrong order is never detected;
      * values just land in the wrong fields.
      */
     protected OntopPackageInternetItem(Parcel in) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.braravia.library.base.view.holder.base.BaseItem;
 
 /**
- * List item with the same nine string fields, in the same parcel order, as
+ * List item with the same eight string fields, in the same parcel order, as
  * OntopPackageInternetItem. The setters return this for chaining.
  */
 public class OntopPackageVoiceItem extends BaseItem {
@@ -27,7 +27,7 @@ public class OntopPackageVoiceItem extends BaseItem {
 
     /**
      * Must mirror writeToParcel exactly: BaseItem first, then title, subtitle, speed, data,
-     * validity, price, voice, period, packageId. A null string reads back as null.
+     * validity, price, voice, period. A null string reads back as null.
      */
     protected OntopPackageVoiceItem(Parcel in) {
         super(in);

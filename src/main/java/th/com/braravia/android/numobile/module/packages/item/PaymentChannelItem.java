@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.braravia.library.base.view.holder.base.BaseItem;
 
 /**
- * List item for one payment channel: its name, code, description, card type and an availability
- * flag. The setters return this for chaining.
+ * List item for one payment channel: its name, code, description and an availability flag. The
+ * setters return this for chaining.
  */
 public class PaymentChannelItem extends BaseItem {
 
@@ -22,7 +22,7 @@ public class PaymentChannelItem extends BaseItem {
     }
 
     /**
-     * Reads BaseItem first, then four strings and one byte, in the same order writeToParcel
+     * Reads BaseItem first, then three strings and one byte, in the same order writeToParcel
      * writes them. Changing the order on one side only moves values into the wrong fields.
      */
     protected PaymentChannelItem(Parcel in) {

@@ -22,7 +22,7 @@ public final class PackagePagerAdapter extends HolderAdapter {
 
     @Override
     public int getCount() {
-        // Must match the branches in getPageTitle and createFragment.
+        // Must match the branches in getPageTitle and getItem.
         return 2;
     }
 

@@ -62,8 +62,8 @@ public final class ChangePackageViewModel
     }
 
     /**
-     * The cancel trigger is built from the mobile package id of the target package's duplicate
-     * data, not from its main id.
+     * The cancel trigger is built from the id of the target package's duplicate data, not from its
+     * main id.
      */
     public final void confirmChange() {
         String packageId = this.changePackage.getDuplicatePackageData().getMobilePackageId();

@@ -24,6 +24,15 @@ public final class TestApp {
             System.setProperty("numobile.backend.url", backend.getBaseUrl());
         }
         backend.reset();
+        // A fresh process for each test: the app throttles each dialog kind process-wide by time, and Robolectric's
+        // clock starts again in every test, so earlier tests' timestamps would swallow this test's dialogs.
+        try {
+            java.lang.reflect.Field throttled = com.braravia.library.extension.ThrottleKt.class.getDeclaredField("timestamps");
+            throttled.setAccessible(true);
+            ((java.util.Map<?, ?>) throttled.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return backend;
     }
 

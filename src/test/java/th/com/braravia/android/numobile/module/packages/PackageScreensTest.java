@@ -168,6 +168,27 @@ public class PackageScreensTest {
     }
 
     @Test
+    public void theOwnPackagesRowCancelsThePackage() {
+        RecyclerView list = page(packageTab(), 0, "เน็ต 30GB");
+        assertEquals(main.getString(R.string.package_cancel_package),
+                ((TextView) row(list, "เน็ต 30GB").findViewById(R.id.package_view_holder_btn_buy)).getText().toString());
+        ConfirmChangePackageRecyclerViewActivity confirm = confirm(list, "เน็ต 30GB");
+        TestApp.waitUntil(confirm::isFinishing);
+        assertEquals(2, backend.mainPackageStatus());
+        assertEquals("PKG-M-30", backend.currentMainPackageId());
+    }
+
+    @Test
+    public void aRefusedChangeShowsTheStandInsMessageAndStays() {
+        RecyclerView list = page(packageTab(), 0, "เน็ต 60GB");
+        backend.setProfileStatus(5);
+        ConfirmChangePackageRecyclerViewActivity confirm = confirm(list, "เน็ต 60GB");
+        TestApp.waitUntil(() -> dialogShows(confirm, "Your number is suspended. Please pay your bill first."));
+        assertFalse(confirm.isFinishing());
+        assertEquals("PKG-M-30", backend.currentMainPackageId());
+    }
+
+    @Test
     public void theOnTopListShowsTheStandInsPackagesAndBuyOpensTheSummary() {
         RecyclerView list = page(packageTab(), 1, "5");
         assertEquals(3, list.getAdapter().getItemCount());

@@ -29,10 +29,13 @@ import com.bumptech.glide.Glide;
 
 import com.braravia.common.base.repository.base.model.AppResource;
 import com.braravia.common.module.login.model.Login;
+import com.braravia.library.extension.ThrottleKt;
 import com.google.android.cameraview.CameraView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -63,8 +66,12 @@ public class ProfileActivityTest {
     private BackendServer backend;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         backend = TestApp.backend();
+        // A fresh process: the app throttles each dialog kind process-wide, and earlier tests in this JVM showed some.
+        Field throttled = ThrottleKt.class.getDeclaredField("timestamps");
+        throttled.setAccessible(true);
+        ((Map<?, ?>) throttled.get(null)).clear();
         // Signed in through the app's login manager with the stand-in's token, as the sign-in page hands it back.
         LoginManager login = new LoginManager();
         JwtToken jwt = JwtDecoder.INSTANCE.decode(backend.issueToken());
@@ -103,6 +110,25 @@ public class ProfileActivityTest {
 
         ProfileActivity reloaded = openLoaded();
         assertEquals("ann.lee@mail.example", value(reloaded, R.id.profile_email));
+    }
+
+    @Test
+    public void emailTheCheckRejectsIsRefusedWithItsMessage() {
+        ProfileActivity screen = openLoaded();
+        String before = backend.email();
+        screen.findViewById(R.id.profile_btn_edit).performClick();
+        type(screen, R.id.profile_email, "ann!lee@mail.example");
+        screen.findViewById(R.id.profile_btn_edit).performClick();
+
+        String tag = DialogManager.getUnavailableDialogTag(DialogManager.instance);
+        TestApp.waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag(tag);
+        TextView message = dialog.requireView().findViewById(R.id.dialog_simple_message);
+        assertEquals(screen.getString(R.string.alert_invalidate_email), message.getText().toString());
+        // Still in edit mode with the typed text, and nothing was sent (the stand-in would take this address).
+        assertEquals(1, screen.getViewModel(ProfileEditViewModel.class).getState());
+        assertEquals("ann!lee@mail.example", value(screen, R.id.profile_email));
+        assertEquals(before, backend.email());
     }
 
     /** A device with a back camera (and the features given), permissions granted. */

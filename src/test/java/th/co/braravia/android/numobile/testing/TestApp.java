@@ -3,12 +3,18 @@ package th.co.braravia.android.numobile.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import stubs.backend.BackendServer;
+import th.com.braravia.android.numobile.main.MainActivity;
+import th.com.braravia.android.numobile.module.login.LoginWebViewActivity;
 
 /** Test support: the backend stand-in the app's clients talk to, and waiting for background work. */
 public final class TestApp {
@@ -69,5 +75,26 @@ public final class TestApp {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Whether the activity the app asked for last is of the given class. */
+    public static boolean isNext(Class<? extends Activity> cls) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next != null && next.getComponent().getClassName().equals(cls.getName());
+    }
+
+    /** Puts the device on Wi-Fi, where the sign-in page is the way in (on mobile data the number login runs first). */
+    public static void onWifi() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Signs in on the login screen with the stand-in's token, as the sign-in page hands it back; starts the main screen. */
+    public static MainActivity signIn(BackendServer backend) {
+        LoginWebViewActivity login = Robolectric.buildActivity(LoginWebViewActivity.class).setup().get();
+        login.loginSuccessCallback(backend.issueToken());
+        waitUntil(() -> isNext(MainActivity.class));
+        return (MainActivity) startNext();
     }
 }

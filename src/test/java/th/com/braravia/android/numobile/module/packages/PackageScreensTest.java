@@ -57,10 +57,7 @@ public class PackageScreensTest {
         TestApp.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         LoginWebViewActivity login = (LoginWebViewActivity) TestApp.startNext();
         login.loginSuccessCallback(backend.issueToken());
-        TestApp.waitUntil(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
-        });
+        TestApp.waitUntil(() -> TestApp.isNext(MainActivity.class));
         main = (MainActivity) TestApp.startNext();
     }
 

@@ -109,7 +109,7 @@ final class Subscriber {
     }
 
     // profile
-    final String profileId = "PF-100234", privateId = "PV-5512-0098", msisdn = "0812345678", idCard = "1101700203451";
+    final String profileId = "PF-100234", privateId = "PV-5512-0098", msisdn = "0812345678", idCard = "1101700203450";
     final LocalDate birthDate = LocalDate.of(1990, 4, 12);
     String firstName = "Somchai", lastName = "Deejai", email = "somchai.d@mail.example", contactNumber = "0898765432";
     int statusId = ACTIVE;

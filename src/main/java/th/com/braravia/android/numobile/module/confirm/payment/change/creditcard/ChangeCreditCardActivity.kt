@@ -217,7 +217,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                 } else if (appResourceCreditCard?.status == 20) {
                     // A non-empty no-data message is shown through hideActivityDialog; any other
                     // error, or no exception at all, shows the default error. The exception is
-                    // then passed to ErrorHandler along with performLogout().
+                    // then passed to ErrorHandler along with the list view.
                     val apiException = appResourceCreditCard.exception
                     if (apiException != null) {
                         val msg: String? = apiException.isNoDataMessageException

@@ -9,13 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import androidx.lifecycle.Observer;
-
-import com.braravia.common.base.repository.base.model.AppResource;
-import com.braravia.common.module.login.model.Login;
-
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,13 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.common.JwtDecoder;
-import app.common.JwtToken;
 import app.common.PhoneFormatter;
 import app.dialog.DialogManager;
-import app.login.repository.LoginManager;
-import app.profile.ProfileRepository;
-import app.resources.PantryUrl;
 import stubs.backend.BackendServer;
 import th.co.braravia.android.numobile.R;
 import th.co.braravia.android.numobile.testing.TestApp;
@@ -44,17 +33,7 @@ public class PortOutActivityTest {
     @Before
     public void setUp() {
         backend = TestApp.backend();
-        ProfileRepository.companion.getInstance().clearAll();
-        LoginManager login = new LoginManager();
-        JwtToken jwt = JwtDecoder.INSTANCE.decode(backend.issueToken());
-        jwt.setClientId(PantryUrl.INSTANCE.getClientId());
-        jwt.setPtsAppEnvironmentType("production");
-        jwt.setPlatform("Android");
-        AtomicReference<AppResource<Login>> result = new AtomicReference<>();
-        Observer<AppResource<Login>> observer = result::set;
-        login.getLoginStream().observeForever(observer);
-        login.login(jwt, "126");
-        TestApp.waitUntil(() -> result.get() != null && result.get().getStatus() == 10);
+        TestApp.signInSession(backend);
     }
 
     /** Reads the message dialog for a second (message dialogs closer together are dropped), then closes it with its button. */

@@ -23,20 +23,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
 
-import com.braravia.common.base.repository.base.model.AppResource;
-import com.braravia.common.module.login.model.Login;
-import com.braravia.library.extension.ThrottleKt;
 import com.google.android.cameraview.CameraView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,11 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import app.common.FileUtils;
-import app.common.JwtDecoder;
-import app.common.JwtToken;
 import app.dialog.DialogManager;
-import app.login.repository.LoginManager;
-import app.resources.PantryUrl;
 import stubs.backend.BackendServer;
 import th.co.braravia.android.numobile.R;
 import th.co.braravia.android.numobile.testing.TestApp;
@@ -68,21 +57,7 @@ public class ProfileActivityTest {
     @Before
     public void setUp() throws ReflectiveOperationException {
         backend = TestApp.backend();
-        // A fresh process: the app throttles each dialog kind process-wide, and earlier tests in this JVM showed some.
-        Field throttled = ThrottleKt.class.getDeclaredField("timestamps");
-        throttled.setAccessible(true);
-        ((Map<?, ?>) throttled.get(null)).clear();
-        // Signed in through the app's login manager with the stand-in's token, as the sign-in page hands it back.
-        LoginManager login = new LoginManager();
-        JwtToken jwt = JwtDecoder.INSTANCE.decode(backend.issueToken());
-        jwt.setClientId(PantryUrl.INSTANCE.getClientId());
-        jwt.setPtsAppEnvironmentType("production");
-        jwt.setPlatform("Android");
-        AtomicReference<AppResource<Login>> result = new AtomicReference<>();
-        Observer<AppResource<Login>> observer = result::set;
-        login.getLoginStream().observeForever(observer);
-        login.login(jwt, "126");
-        TestApp.waitUntil(() -> result.get() != null && result.get().getStatus() == 10);
+        TestApp.signInSession(backend);
     }
 
     private static String value(ProfileActivity screen, int id) {

@@ -11,12 +11,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.braravia.common.base.repository.base.model.AppResource;
-import com.braravia.common.module.login.model.Login;
 import com.braravia.library.base.view.holder.base.BaseItem;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -32,7 +29,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,13 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.base.BaseRecyclerFragment;
-import app.common.JwtDecoder;
-import app.common.JwtToken;
 import app.data.repository.base.preference.RedirectSettings;
 import app.dialog.DialogManager;
-import app.login.repository.LoginManager;
-import app.profile.ProfileRepository;
-import app.resources.PantryUrl;
 import app.resources.ResourceIds;
 import stubs.backend.BackendServer;
 import th.co.braravia.android.numobile.R;
@@ -65,19 +56,7 @@ public class HistoryActivityTest {
     @Before
     public void setUp() {
         backend = TestApp.backend();
-        // Nothing stored from an earlier test (the stored ID-card check above all), as after a sign-out.
-        ProfileRepository.companion.getInstance().clearAll();
-        // Signed in through the app's login manager with the stand-in's token, as the sign-in page hands it back.
-        LoginManager login = new LoginManager();
-        JwtToken jwt = JwtDecoder.INSTANCE.decode(backend.issueToken());
-        jwt.setClientId(PantryUrl.INSTANCE.getClientId());
-        jwt.setPtsAppEnvironmentType("production");
-        jwt.setPlatform("Android");
-        AtomicReference<AppResource<Login>> result = new AtomicReference<>();
-        Observer<AppResource<Login>> observer = result::set;
-        login.getLoginStream().observeForever(observer);
-        login.login(jwt, "126");
-        TestApp.waitUntil(() -> result.get() != null && result.get().getStatus() == 10);
+        TestApp.signInSession(backend);
     }
 
     static void settle() {

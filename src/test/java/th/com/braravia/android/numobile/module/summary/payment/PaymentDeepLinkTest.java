@@ -32,7 +32,7 @@ public class PaymentDeepLinkTest {
     @Before
     public void setUp() {
         backend = TestApp.backend();
-        PaymentFlows.onWifi();
+        TestApp.onWifi();
     }
 
     private static void open(String link) {
@@ -42,11 +42,11 @@ public class PaymentDeepLinkTest {
     @Test
     public void payBillOpensTheBillSummaryAfterSignIn() {
         open("numobile://pay-bill");
-        LoginWebViewActivity login = PaymentFlows.next(LoginWebViewActivity.class);
+        LoginWebViewActivity login = TestApp.next(LoginWebViewActivity.class);
         login.loginSuccessCallback(backend.issueToken());
-        PaymentFlows.next(MainActivity.class);
+        TestApp.next(MainActivity.class);
 
-        SummaryPaymentRecyclerViewActivity summary = PaymentFlows.next(SummaryPaymentRecyclerViewActivity.class);
+        SummaryPaymentRecyclerViewActivity summary = TestApp.next(SummaryPaymentRecyclerViewActivity.class);
         assertTrue(summary.getIntent().getBooleanExtra("REQUEST_RECURRING", false));
         TestApp.waitUntil(() -> !summary.getItems().isEmpty());
     }
@@ -56,7 +56,7 @@ public class PaymentDeepLinkTest {
         String page = backend.getBaseUrl() + "/rlp/mobile/failure/TXN-1";
         open("numobile://rlp-cancel?url=" + Uri.encode(Uri.encode(page)));
 
-        AppWebViewActivity web = PaymentFlows.next(AppWebViewActivity.class);
+        AppWebViewActivity web = TestApp.next(AppWebViewActivity.class);
         WebView webView = web.findViewById(R.id.webview);
         assertEquals(page, shadowOf(webView).getLastLoadedUrl());
 

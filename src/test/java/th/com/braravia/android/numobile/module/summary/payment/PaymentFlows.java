@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceRequest;
@@ -33,7 +29,6 @@ import okhttp3.Request;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubs.backend.BackendServer;
 import th.co.braravia.android.numobile.R;
@@ -52,12 +47,6 @@ public final class PaymentFlows {
     private PaymentFlows() {
     }
 
-    public static void onWifi() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-    }
-
     /** Signs in on the login screen with the stand-in's token and opens the main screen. */
     public static MainActivity signIn(BackendServer backend) {
         login(backend);
@@ -71,22 +60,10 @@ public final class PaymentFlows {
     }
 
     private static void login(BackendServer backend) {
-        onWifi();
+        TestApp.onWifi();
         LoginWebViewActivity login = Robolectric.buildActivity(LoginWebViewActivity.class).setup().get();
         login.loginSuccessCallback(backend.issueToken());
-        TestApp.waitUntil(() -> isNext(MainActivity.class));
-    }
-
-    public static boolean isNext(Class<? extends Activity> cls) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        return next != null && next.getComponent().getClassName().equals(cls.getName());
-    }
-
-    /** Waits until the app asks for cls, then starts it. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T next(Class<T> cls) {
-        TestApp.waitUntil(() -> isNext(cls));
-        return (T) TestApp.startNext();
+        TestApp.waitUntil(() -> TestApp.isNext(MainActivity.class));
     }
 
     /** Lays the list out tall enough for every row to be bound. */

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static th.com.braravia.android.numobile.module.summary.payment.PaymentFlows.clickInList;
 import static th.com.braravia.android.numobile.module.summary.payment.PaymentFlows.get;
 import static th.com.braravia.android.numobile.module.summary.payment.PaymentFlows.navigate;
-import static th.com.braravia.android.numobile.module.summary.payment.PaymentFlows.next;
+import static th.co.braravia.android.numobile.testing.TestApp.next;
 import static th.com.braravia.android.numobile.module.summary.payment.PaymentFlows.postGatewayForm;
 import static th.com.braravia.android.numobile.module.summary.payment.PaymentFlows.returnResult;
 import static th.com.braravia.android.numobile.module.summary.payment.PaymentFlows.returnUrl;

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static th.com.braravia.android.numobile.module.summary.payment.PaymentFlows.confirmDialog;
 import static th.com.braravia.android.numobile.module.summary.payment.PaymentFlows.list;
-import static th.com.braravia.android.numobile.module.summary.payment.PaymentFlows.next;
+import static th.co.braravia.android.numobile.testing.TestApp.next;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,11 @@ public class CreditCardTabTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         backend = TestApp.backend();
         TestApp.onWifi();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.closeWindows();
     }
 
     /** Signs in with the stand-in's token and opens the credit-card tab; returns its inner pager. */

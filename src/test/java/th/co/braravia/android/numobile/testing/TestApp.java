@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import app.common.JwtDecoder;
 import app.common.JwtToken;
 import app.login.repository.LoginManager;
@@ -145,5 +147,20 @@ public final class TestApp {
             }
         }
         return all.toString();
+    }
+
+    /**
+     * Takes every activity's window down at a test's end: a network result arriving after the test would otherwise lay
+     * out its views while Robolectric sets up the next test, with no application yet.
+     */
+    public static void closeWindows() {
+        for (Stage stage : Stage.values()) {
+            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                View decor = activity.getWindow().peekDecorView();
+                if (decor != null && decor.isAttachedToWindow()) {
+                    activity.getWindowManager().removeViewImmediate(decor);
+                }
+            }
+        }
     }
 }

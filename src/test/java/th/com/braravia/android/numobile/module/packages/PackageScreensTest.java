@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class PackageScreensTest {
         login.loginSuccessCallback(backend.issueToken());
         TestApp.waitUntil(() -> TestApp.isNext(MainActivity.class));
         main = (MainActivity) TestApp.startNext();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.closeWindows();
     }
 
     private static List<View> views(View root, List<View> into) {

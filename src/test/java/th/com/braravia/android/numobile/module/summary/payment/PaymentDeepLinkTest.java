@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.braravia.common.widgets.AppWebViewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class PaymentDeepLinkTest {
     public void setUp() {
         backend = TestApp.backend();
         TestApp.onWifi();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.closeWindows();
     }
 
     private static void open(String link) {

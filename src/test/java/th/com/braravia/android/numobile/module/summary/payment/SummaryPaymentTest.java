@@ -25,6 +25,7 @@ import com.braravia.common.widgets.AppWebViewActivity;
 
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class SummaryPaymentTest {
     @Before
     public void setUp() {
         backend = TestApp.backend();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.closeWindows();
     }
 
     /** The subscriber makes a card the default for the bill (the card tab's job), through the app's repository. */

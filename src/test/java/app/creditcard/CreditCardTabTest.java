@@ -61,8 +61,6 @@ public class CreditCardTabTest {
 
     @Before
     public void setUp() {
-        // a device fires a spinner's selection from layout only; Robolectric's shadow also fires it from setSelection
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         backend = TestApp.backend();
         TestApp.onWifi();
     }

@@ -62,11 +62,6 @@ public class CrashActivityTest {
         }
     }
 
-    private static String nextStarted() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     @Test
     public void aThrownErrorOpensTheCrashScreenAndRestartReturnsToLogin() throws Exception {
         TestApp.backend();
@@ -88,6 +83,6 @@ public class CrashActivityTest {
         assertTrue(ShadowLog.getLogsForTag("CrashActivity").stream().anyMatch(log -> log.msg.contains("crash test error")));
 
         untilExit(() -> screen.findViewById(R.id.btn_restart).performClick());
-        assertEquals(LoginWebViewActivity.class.getName(), nextStarted());
+        assertTrue(TestApp.isNext(LoginWebViewActivity.class));
     }
 }

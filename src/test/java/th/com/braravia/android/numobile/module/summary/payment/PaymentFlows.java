@@ -49,21 +49,17 @@ public final class PaymentFlows {
 
     /** Signs in on the login screen with the stand-in's token and opens the main screen. */
     public static MainActivity signIn(BackendServer backend) {
-        login(backend);
-        return (MainActivity) TestApp.startNext();
+        TestApp.onWifi();
+        return TestApp.signIn(backend);
     }
 
     /** Signs in on the login screen with the stand-in's token; the main screen it asks for is not started. */
     public static void signInOnly(BackendServer backend) {
-        login(backend);
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void login(BackendServer backend) {
         TestApp.onWifi();
         LoginWebViewActivity login = Robolectric.buildActivity(LoginWebViewActivity.class).setup().get();
         login.loginSuccessCallback(backend.issueToken());
         TestApp.waitUntil(() -> TestApp.isNext(MainActivity.class));
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Lays the list out tall enough for every row to be bound. */

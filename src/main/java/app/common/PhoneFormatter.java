@@ -110,13 +110,14 @@ public final class PhoneFormatter {
 
     /**
      * Default-argument bridges: a set mask bit, or a null argument, takes that argument's default.
+     * The date is the receiver of an extension and takes no bit, so bit 1 is the first argument after it.
      */
     public static String formatDate$default(String iso, String pattern, Locale locale, int mask, Object marker) {
-        return formatDate(iso, (mask & 2) != 0 ? null : pattern, (mask & 4) != 0 ? null : locale);
+        return formatDate(iso, (mask & 1) != 0 ? null : pattern, (mask & 2) != 0 ? null : locale);
     }
 
     public static String formatDate$default(String value, String inputPattern, String outputPattern, Locale locale, int mask, Object marker) {
-        return formatDate(value, inputPattern != null ? inputPattern : isoPattern(value), (mask & 4) != 0 ? null : outputPattern, (mask & 8) != 0 ? null : locale);
+        return formatDate(value, (mask & 1) == 0 && inputPattern != null ? inputPattern : isoPattern(value), (mask & 2) != 0 ? null : outputPattern, (mask & 4) != 0 ? null : locale);
     }
 
     public static final Date parseDate(String iso) {

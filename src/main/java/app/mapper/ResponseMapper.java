@@ -853,7 +853,8 @@ public final class ResponseMapper {
                 profilePackage.setDataVolume(NonNullKt.orDefaultValueData(c2.getDataVolume()));
                 profilePackage.setVoice(NonNullKt.orDefaultValueData(c2.getVoice()));
                 profilePackage.setSms(NonNullKt.orDefaultValueData(c2.getSms()));
-                profilePackage.setInternet(NonNullKt.orDefaultValueData(c2.getInternet()));
+                // Home shows this as the package's speed; the data quota is dataVolume.
+                profilePackage.setInternet(NonNullKt.orDefaultValueData(c2.getSpeed()));
                 profilePackage.setFup(NonNullKt.orDefaultValueData(c2.getFupSpeed()));
                 profilePackage.setHasWifi(NullSafetyKt.orFalse(c2.getHasWifi()));
                 profilePackage.setDetails(NullSafetyKt.orEmptyList(c2.getDetails()));

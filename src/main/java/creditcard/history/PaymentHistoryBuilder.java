@@ -82,10 +82,11 @@ public final class PaymentHistoryBuilder {
         Pair[] ranges = new Pair[5];
         Calendar currentMonthEnd = Calendar.getInstance();
         // Calendar is lenient, so day 1 of next month minus one second rolls back: in June this
-        // gives June 30 23:59:59. The milliseconds keep the value from getInstance().
+        // gives June 30 23:59:59. An end keeps the milliseconds from getInstance(); a start has none.
         currentMonthEnd.set(CalendarKt.getYear(currentMonthEnd), CalendarKt.getMonth(currentMonthEnd) + 1, 1, 0, 0, -1);
         Calendar currentMonthStart = Calendar.getInstance();
         currentMonthStart.set(CalendarKt.getYear(currentMonthStart), CalendarKt.getMonth(currentMonthStart), 1, 0, 0, 0);
+        currentMonthStart.set(Calendar.MILLISECOND, 0);
         ranges[0] = new Pair<>(currentMonthEnd, currentMonthStart);
         Calendar lastMonthsEnd = Calendar.getInstance();
         lastMonthsEnd.set(CalendarKt.getYear(lastMonthsEnd), CalendarKt.getMonth(lastMonthsEnd) + 1, 1, 0, 0, -1);
@@ -93,24 +94,28 @@ public final class PaymentHistoryBuilder {
         // Three months back through the current month end: in June this is March 1 to June 30. A
         // negative month rolls into the prior year, so January minus 3 is October.
         lastMonthsStart.set(CalendarKt.getYear(lastMonthsStart), CalendarKt.getMonth(lastMonthsStart) - 3, 1, 0, 0, 0);
+        lastMonthsStart.set(Calendar.MILLISECOND, 0);
         ranges[1] = new Pair<>(lastMonthsEnd, lastMonthsStart);
         Calendar previousMonthEnd = Calendar.getInstance();
         // In June this range is May 1 00:00:00 to May 31 23:59:59.
         previousMonthEnd.set(CalendarKt.getYear(previousMonthEnd), CalendarKt.getMonth(previousMonthEnd), 1, 0, 0, -1);
         Calendar previousMonthStart = Calendar.getInstance();
         previousMonthStart.set(CalendarKt.getYear(previousMonthStart), CalendarKt.getMonth(previousMonthStart) - 1, 1, 0, 0, 0);
+        previousMonthStart.set(Calendar.MILLISECOND, 0);
         ranges[2] = new Pair<>(previousMonthEnd, previousMonthStart);
         Calendar twoMonthsAgoEnd = Calendar.getInstance();
         // In June this range is April 1 to April 30 23:59:59.
         twoMonthsAgoEnd.set(CalendarKt.getYear(twoMonthsAgoEnd), CalendarKt.getMonth(twoMonthsAgoEnd) - 1, 1, 0, 0, -1);
         Calendar twoMonthsAgoStart = Calendar.getInstance();
         twoMonthsAgoStart.set(CalendarKt.getYear(twoMonthsAgoStart), CalendarKt.getMonth(twoMonthsAgoStart) - 2, 1, 0, 0, 0);
+        twoMonthsAgoStart.set(Calendar.MILLISECOND, 0);
         ranges[3] = new Pair<>(twoMonthsAgoEnd, twoMonthsAgoStart);
         Calendar threeMonthsAgoEnd = Calendar.getInstance();
         // In June this range is March 1 to March 31 23:59:59.
         threeMonthsAgoEnd.set(CalendarKt.getYear(threeMonthsAgoEnd), CalendarKt.getMonth(threeMonthsAgoEnd) - 2, 1, 0, 0, -1);
         Calendar threeMonthsAgoStart = Calendar.getInstance();
         threeMonthsAgoStart.set(CalendarKt.getYear(threeMonthsAgoStart), CalendarKt.getMonth(threeMonthsAgoStart) - 3, 1, 0, 0, 0);
+        threeMonthsAgoStart.set(Calendar.MILLISECOND, 0);
         ranges[4] = new Pair<>(threeMonthsAgoEnd, threeMonthsAgoStart);
         return CollectionsKt.listOf(ranges);
     }

@@ -329,7 +329,7 @@ public final class BackendServer {
                 return get ? ok(changeRefusal() == null) : notAllowed();
             case "/api/profile/package/recurring":
                 return get ? ok(sub.main().status == Subscriber.ACTIVE
-                        ? map("nextCampaignPackage", sub.campaignJson(sub.campaign, 1)) : map()) : notAllowed();
+                        ? map("nextCampaignPackage", sub.recurringJson()) : map()) : notAllowed();
             case "/api/profile/package/main/apply":
                 return write ? changePackage(str(r.json(), "campaignPackageId")) : notAllowed();
             case "/api/profile/package/main/cancel":

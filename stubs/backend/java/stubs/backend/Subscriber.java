@@ -319,6 +319,18 @@ final class Subscriber {
                 "fupSpeed", p.type == MAIN ? value(1, "Mbps") : null, "hasWifi", p.wifi, "icons", icons);
     }
 
+    /**
+     * The coming bill (PackageRecurringData.nextCampaignPackage): the campaign, its prices adding up to the amount
+     * charged, with details that list the add-ons by name and price, as the package tab lists them.
+     */
+    Map<String, Object> recurringJson() {
+        Map<String, Object> json = campaignJson(campaign, 1);
+        List<Object> addOns = new ArrayList<>();
+        for (Pkg p : campaign.bundled) addOns.add(map("th", p.th, "en", p.en, "value", String.valueOf(p.price)));
+        json.put("details", addOns);
+        return json;
+    }
+
     /** CampaignPackageData. */
     Map<String, Object> campaignJson(Campaign c, int priority) {
         List<Object> bundled = new ArrayList<>();
@@ -354,7 +366,7 @@ final class Subscriber {
         String masked = "X-XXXX-XXXXX-" + idCard.substring(10, 12) + "-" + idCard.substring(12);
         LocalDate activeUntil = recurringFailed ? cycleStart() : nextCycle();
         return map("citizenId", masked, "contactMobileNo", contactNumber, "nuMobileNo", msisdn, "email", email,
-                "birthDate", ISO.format(birthDate.atStartOfDay()), "firstName", firstName, "lastName", lastName,
+                "birthDate", DAY.format(birthDate), "firstName", firstName, "lastName", lastName,
                 "statusId", statusId, "activeDate", ISO.format(activeUntil.atStartOfDay()),
                 "recurringDate", ISO.format(nextCycle().atStartOfDay()));
     }

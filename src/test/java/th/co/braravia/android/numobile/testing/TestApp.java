@@ -24,6 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import stubs.backend.BackendServer;
 import th.com.braravia.android.numobile.main.MainActivity;
@@ -75,6 +76,9 @@ public final class TestApp {
         }
     }
 
+    /** The controller of the activity startNext started last, to take it on through its lifecycle. */
+    public static ActivityController<? extends Activity> lastStarted;
+
     /** Starts the activity the app asked for last (Robolectric only records startActivity), or null if none. */
     public static Activity startNext() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -84,7 +88,8 @@ public final class TestApp {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, next).setup().get();
+            lastStarted = Robolectric.buildActivity(cls, next).setup();
+            return lastStarted.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

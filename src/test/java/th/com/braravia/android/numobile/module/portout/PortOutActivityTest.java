@@ -1,8 +1,10 @@
 package th.com.braravia.android.numobile.module.portout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -58,6 +60,9 @@ public class PortOutActivityTest {
                 ((TextView) verify.requireView().findViewById(R.id.verify_id_card_tv_title)).getText().toString());
         TestApp.waitUntil(() -> HistoryActivityTest.all(screen, PortOutFragment.class).size() == 1);
         PortOutFragment portOut = HistoryActivityTest.all(screen, PortOutFragment.class).get(0);
+        // The page covers the ID form it is added over, and takes the touches on it.
+        assertEquals(PixelFormat.OPAQUE, portOut.requireView().getBackground().getOpacity());
+        assertTrue(portOut.requireView().isClickable());
         // The profile (its number goes into the messages) is loaded first.
         TestApp.waitUntil(() -> PortOutFragment.getViewModel(portOut).getProfile() != null);
         String number = PhoneFormatter.formatPhoneNumber(backend.msisdn());

@@ -78,6 +78,7 @@ public class ProfileActivityTest {
     public void editedEmailIsSavedAndShownAfterReload() {
         ProfileActivity screen = openLoaded();
         assertEquals(backend.contactNumber(), value(screen, R.id.profile_phone_number));
+        assertEquals("12/04/1990", value(screen, R.id.profile_birthday));
         screen.findViewById(R.id.profile_btn_edit).performClick();
         type(screen, R.id.profile_email, "ann.lee@mail.example");
         screen.findViewById(R.id.profile_btn_edit).performClick();

@@ -116,8 +116,8 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
           String date = internetData.getDate();
           // Dates must be in dd/MM/yyyy form to parse.
           calendar.setTime(date != null ? PhoneFormatter.parseDate(date, "dd/MM/yyyy") : null);
-          // Both checks are strict, so an entry dated exactly on either bound is left out.
-          if (range.getFirst().after(calendar) && calendar.after(range.getSecond())) {
+          // The first day belongs to the range: its start is midnight, like a parsed date.
+          if (range.getFirst().after(calendar) && !calendar.before(range.getSecond())) {
             filtered.add(internetData);
           }
         }
@@ -190,7 +190,7 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
           Calendar calendar = Calendar.getInstance();
           String date = smsData.getDate();
           calendar.setTime(date != null ? PhoneFormatter.parseDate(date, "dd/MM/yyyy") : null);
-          if (range.getFirst().after(calendar) && calendar.after(range.getSecond())) {
+          if (range.getFirst().after(calendar) && !calendar.before(range.getSecond())) {
             filtered.add(smsData);
           }
         }
@@ -229,7 +229,7 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
           Calendar calendar = Calendar.getInstance();
           String date = voiceData.getDate();
           calendar.setTime(date != null ? PhoneFormatter.parseDate(date, "dd/MM/yyyy") : null);
-          if (range.getFirst().after(calendar) && calendar.after(range.getSecond())) {
+          if (range.getFirst().after(calendar) && !calendar.before(range.getSecond())) {
             filtered.add(voiceData);
           }
         }

@@ -56,8 +56,9 @@ public final class PaymentItemBuilder {
         items.add(new ImageListItem(count++));
         items.add(new DividerItem(count++));
 
+        // The total: the main package's price plus its add-ons' (the main row shows the main price alone)
         items.add(new SummaryPriceItem(count++)
-                .setPrice(summaryPayment.getPrice()));
+                .setPrice(summaryPayment.getSummaryPrice()));
 
         items.add(new DividerItem(count++));
 

@@ -77,11 +77,11 @@ public final class BitmapUtils {
             reqArea = reqRatio * actualRatio;
         }
 
-        float ratioProduct = reqArea * reqRatio;
+        float ratioProduct = reqArea / reqRatio;
         int scaledWidth = actualWidth;
         int scaledHeight = actualHeight;
         // For example, 4000×3000 at 800×600 gives reqRatio 800 and reqArea 600. Since 3000 > 800
-        // and 1.33 < 480000, the target becomes 1066×800 (800 / 3000 × 4000, truncated).
+        // and 1.33 > 0.75, the target becomes 600×450 (600 / 4000 × 3000, truncated).
         if ((float) actualHeight > reqRatio || (float) actualWidth > reqArea) {
             if (actualRatio < ratioProduct) {
                 scaledWidth = (int) (reqRatio / actualHeight * actualWidth);
@@ -203,6 +203,14 @@ public final class BitmapUtils {
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             return file.getAbsolutePath();

@@ -40,15 +40,22 @@ public final class FileUtils {
         // existing destination is truncated before the copy.
         if(sourceFile.exists()){
             FileChannel src = new FileInputStream(sourceFile).getChannel();
-            FileChannel dst = new FileOutputStream(destinationFile).getChannel();
-            if(dst != null && src != null){
-                dst.transferFrom(src, 0L, src.size());
-            }
-            if(src != null){
-                src.close();
-            }
-            if(dst != null){
-                dst.close();
+            FileChannel dst = null;
+            try {
+                dst = new FileOutputStream(destinationFile).getChannel();
+                if(dst != null && src != null){
+                    dst.transferFrom(src, 0L, src.size());
+                }
+            } finally {
+                try {
+                    if(src != null){
+                        src.close();
+                    }
+                } finally {
+                    if(dst != null){
+                        dst.close();
+                    }
+                }
             }
         }
     }

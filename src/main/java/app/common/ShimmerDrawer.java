@@ -118,11 +118,11 @@ public class ShimmerDrawer implements ValueAnimator.AnimatorUpdateListener {
             }
 
             // For example, height 100, y 0, heightFactor 1 and yBottomAdj 0 give top 12.5 and
-            // bottom 75. The bottom edge doesn't include y.
+            // bottom 75. Both edges are offset by y and the top margin.
             RectF rect = new RectF(x + 0.0F, y + yTopAdj + ((float) canvas.getHeight()
                     - yTopAdj - yBottomAdj) * 0.125F,
                     (float) canvas.getWidth() * this.widthFactor - xRightAdj,
-                    ((float) canvas.getHeight() - yTopAdj - yBottomAdj) * 0.75F);
+                    y + yTopAdj + ((float) canvas.getHeight() - yTopAdj - yBottomAdj) * 0.75F);
             float radius = (float)this.cornerRadius;
             canvas.drawRoundRect(rect, radius, radius, this.paint);
         }

@@ -34,7 +34,7 @@ object UrlSchemeHandler {
         val rocket = uri.getQueryParameter("rocket")
         // Only a value of exactly three '|'-separated fields is accepted, so "a|b|c" gives
         // RocketInfo("a", "b", "c", refTransactionId) and anything else gives null.
-        val parts = rocket!!.split("|")
+        val parts = rocket?.split("|") ?: return null
         if (parts.size != 3) return null
         // refTransactionId is null when the query has no such key.
         return RocketInfo(parts[0], parts[1], parts[2], uri.getQueryParameter("refTransactionId"))
@@ -56,6 +56,8 @@ object UrlSchemeHandler {
             }
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
+            null
+        } catch (e: IllegalArgumentException) {
             null
         }
     }
@@ -161,13 +163,13 @@ object UrlSchemeHandler {
         val uri = URL(url)
         // For a repeated key, the map keeps the first position but the last value.
         val query = LinkedHashMap<String, String>()
-        val keyValues = uri.query.split("&".toRegex())
+        val keyValues = (uri.query ?: "").split("&".toRegex())
             .dropLastWhile { it.isEmpty() }.toTypedArray()
 
         for (keyValue in keyValues) {
             val index = keyValue.indexOf("=")
-            val key = URLDecoder.decode(keyValue.substring(0, index), "UTF-8")
-            val value = URLDecoder.decode(keyValue.substring(index + 1), "UTF-8")
+            val key = URLDecoder.decode(if (index < 0) keyValue else keyValue.substring(0, index), "UTF-8")
+            val value = if (index < 0) "" else URLDecoder.decode(keyValue.substring(index + 1), "UTF-8")
             query[key] = value
         }
 

@@ -64,6 +64,8 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
     }
 
     override fun onDestroyView() {
+        bottomSheet?.dismiss()
+        bottomSheet = null
         super.onDestroyView()
     }
 
@@ -218,7 +220,15 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
             }
 
             resource?.status == 20 -> {
+                hideDialog()
+                val message = resource.exception?.let { isNoDataMessageException(it) }
+                if (!message.isNullOrEmpty()) {
+                    showErrorDialog(message)
+                } else {
+                    showDefaultErrorDialog()
+                }
 
+                ErrorHandler.handle(recyclerView, resource.exception)
             }
         }
     }

@@ -521,7 +521,9 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
     private fun showDefaultErrorDialog() = showDefaultError()
 
-    private fun applyItems(removedPosition: Int) = adapter.notifyItemRemoved(removedPosition)
+    private fun applyItems(removedPosition: Int) {
+        if (removedPosition != -1) adapter.notifyItemRemoved(removedPosition)
+    }
 
     private val CreditCard.cards get() = list
 

@@ -230,7 +230,9 @@ public final class CreditCardViewModel extends BasePlainActivity {
       }
       index++;
     }
-    this.items.remove(foundIndex);
+    if (foundIndex != -1) {
+      this.items.remove(foundIndex);
+    }
     return foundIndex;
   }
 }

@@ -101,14 +101,13 @@ class CreditCardChangeViewModel : BasePlainActivity() {
     }
 
     /**
-     * The number must exist in both lists: indexOfFirst gives -1 otherwise and removeAt(-1)
-     * throws. Returns the removed position in items.
+     * Returns the removed position in items, or -1 when no item has the number.
      */
     fun removeCard(number: String): Int {
         val index = items.indexOfFirst { it is CreditCardItem && it.cardNumber == number }
-        items.removeAt(index)
+        if (index != -1) items.removeAt(index)
         val index2 = cardModels.indexOfFirst { it.id == number }
-        cardModels.removeAt(index2)
+        if (index2 != -1) cardModels.removeAt(index2)
 
         return index
     }

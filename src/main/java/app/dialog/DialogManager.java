@@ -255,9 +255,9 @@ public static void showUnavailableDialog(DialogManager instance, FragmentManager
             FragmentManager fragmentManager,
             String message,
             ViewRestoreCallback callback) {
-        // The duplicate check looks up retryDialogTag, while the dialog below is shown under
-        // portOutDialogTag. An attached port-out dialog therefore does not stop a second one.
-        Object tag = retryDialogTag;
+        // The duplicate check looks up portOutDialogTag, the same tag the dialog below is shown
+        // under. An attached port-out dialog therefore stops a second one.
+        Object tag = portOutDialogTag;
         if(canShowDialog(fragmentManager)) {
             Fragment people = fragmentManager.findFragmentByTag((String)tag);
             if(people != null) {

@@ -44,10 +44,17 @@ public final class HelpFragment extends BaseResumeActivity {
 
     private HashMap viewCache;
 
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+
     /** Event */
 
     @Override
     public void onDestroyView() {
+        View root = getView();
+        if (keyboardLayoutListener != null && root != null) {
+            root.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardLayoutListener = null;
         super.onDestroyView();
         // Emptying the cache makes later lookups call findViewById again instead of returning
         // views held from before.
@@ -88,11 +95,14 @@ public final class HelpFragment extends BaseResumeActivity {
         final Ref.IntRef heightDiffRef = new Ref.IntRef();
         heightDiffRef.element = 0;
         FrameLayout container = (FrameLayout) getCachedView(ViewIds.help_container);
-        container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public final void onGlobalLayout() {
                 Rect r = new Rect();
                 FrameLayout container = (FrameLayout) getCachedView(ViewIds.help_container);
+                if (container == null) {
+                    return;
+                }
                 container.getWindowVisibleDisplayFrame(r);
                 FrameLayout container2 = (FrameLayout) getCachedView(ViewIds.help_container);
                 Context context = container2.getContext();
@@ -122,7 +132,8 @@ public final class HelpFragment extends BaseResumeActivity {
                     }
                 }
             }
-        });
+        };
+        container.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     @Override
@@ -215,6 +226,9 @@ public final class HelpFragment extends BaseResumeActivity {
         // Reloads the reference URL only when the flag is true.
         if (z) {
             NestedWebView nestedWebView = (NestedWebView) getCachedView(ViewIds.help_webview);
+            if (nestedWebView == null) {
+                return;
+            }
             MainViewModel mainViewModel = this.mainViewModel;
             nestedWebView.loadUrl(mainViewModel != null ? mainViewModel.getReference() : null);
         }

@@ -54,7 +54,7 @@ public final class AppRateLimiter extends RateLimiter<String> {
      * Sets lastFetchTime back to zero so shouldRateLimit returns true again. Existing keys are set
      * to zero rather than removed, so the key set does not change during the loop.
      */
-    public void resetTimestamps() {
+    public synchronized void resetTimestamps() {
         lastFetchTime = 0L;
         Map<String, Long> timestamps = this.timestamps;
         Intrinsics.checkExpressionValueIsNotNull(timestamps, "timestamps");

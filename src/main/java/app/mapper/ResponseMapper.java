@@ -643,9 +643,9 @@ public final class ResponseMapper {
                     }
                     Pair t = new Pair(internetBalance, internetTotalValue);
                     // The internet percent is written only when both balance and total are
-                    // present; otherwise it keeps its default. Example: a balance of 2.5 out of a
-                    // total of 10 gives round(25.0) = 25.
-                    if (t.getFirst() != null && t.getSecond() != null) {
+                    // present and the total is nonzero; otherwise it keeps its default. Example: a
+                    // balance of 2.5 out of a total of 10 gives round(25.0) = 25.
+                    if (t.getFirst() != null && t.getSecond() != null && ((Number) t.getSecond()).floatValue() != 0f) {
                         double balance = ((Number) t.getFirst()).doubleValue();
                         float total = ((Number) t.getSecond()).floatValue();
                         // The double quotient is rounded to a long and then narrowed to int.
@@ -665,7 +665,7 @@ public final class ResponseMapper {
                     // The integer balance is multiplied by 100 in int arithmetic and then divided
                     // by the float total. Example: a balance of 30 out of 120 gives 3000 / 120.0 =
                     // 25.
-                    if (t2.getFirst() != null && t2.getSecond() != null) {
+                    if (t2.getFirst() != null && t2.getSecond() != null && ((Number) t2.getSecond()).floatValue() != 0f) {
                         float total = ((Number) t2.getSecond()).floatValue();
                         home.setPercentVoice(Math.round(((Number) t2.getFirst()).intValue() * 100 / total));
                     }

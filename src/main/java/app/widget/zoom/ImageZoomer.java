@@ -62,7 +62,7 @@ public final class ImageZoomer implements View.OnTouchListener {
                 return true;
             }
         }
-        return this.pinched;
+        return this.pinched || (action == MotionEvent.ACTION_DOWN && !view.isClickable() && !view.isLongClickable());
     }
 
     private void zoomTo(float scale, float focusX, float focusY) {

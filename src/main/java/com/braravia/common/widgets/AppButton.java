@@ -19,6 +19,8 @@ import com.thekhaeng.pushdownanim.PushDownAnim;
 
 public class AppButton extends AppCompatButton {
 
+    private float pushDownScale = 2.0f;
+
     public AppButton(Context context) {
         super(context);
         // There is no AttributeSet here, so readAttributes is skipped and only setup runs.
@@ -48,12 +50,14 @@ public class AppButton extends AppCompatButton {
     private void setup(Context context, AttributeSet attrs) {
         TextSizeHelper.adjustTextSize(this);
 
-        PushDownAnim.setPushDownAnimTo(this).setScale(1, 2.0f);
+        PushDownAnim.setPushDownAnimTo(this).setScale(1, pushDownScale);
     }
 
     private void readAttributes(AttributeSet attrs, int defStyleRes, int defStyleAttr) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AppButtonView, defStyleAttr, 0);
-        a.getFloat(R.styleable.AppButtonView_pushDownScale, 0.97f);
+        if (a.hasValue(R.styleable.AppButtonView_pushDownScale)) {
+            pushDownScale = a.getFloat(R.styleable.AppButtonView_pushDownScale, 0.97f);
+        }
         a.recycle();
     }
 

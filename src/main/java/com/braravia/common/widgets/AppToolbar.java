@@ -41,7 +41,7 @@ public class AppToolbar extends Toolbar {
     }
 
     private void readStyledTitle(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AppToolbar, defStyleRes, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AppToolbar, defStyleAttr, defStyleRes);
         title = typedArray.getString(R.styleable.AppToolbar_toolbarTitle);
         typedArray.recycle();
     }

@@ -3,12 +3,14 @@ package com.braravia.common.widgets;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.braravia.common.utils.urlscheme.UrlSchemeResult;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 import kotlin.collections.CollectionsKt;
@@ -144,7 +146,7 @@ public final class AppWebViewActivity extends BaseHttpActivity {
         Uri port = Uri.parse("https://portal.example");
         Timber.d(message.buildUrl(port).toString());
         if (performLogout() != null) {
-            ((WebView) this._$_findCachedViewById(ResourceIds.webview)).loadData(this.performLogout(), "text/html; charset=utf-8", "UTF-8");
+            ((WebView) this._$_findCachedViewById(ResourceIds.webview)).loadData(Base64.encodeToString(this.performLogout().getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64");
         } else {
             if (getUrl() != null) {
                 ((WebView) this._$_findCachedViewById(ResourceIds.webview)).loadUrl(this.getUrl());

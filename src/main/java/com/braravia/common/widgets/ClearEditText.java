@@ -91,7 +91,7 @@ public class ClearEditText extends AppCompatEditText implements ShimmerDrawer.Ca
     }
 
     private void readLoadingAttr(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.TextViewLoading, defStyleRes, 0);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.TextViewLoading, defStyleAttr, defStyleRes);
         loading = array.getBoolean(R.styleable.TextViewLoading_loading, false);
         array.recycle();
     }

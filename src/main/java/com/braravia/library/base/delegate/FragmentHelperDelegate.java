@@ -145,7 +145,7 @@ public final class FragmentHelperDelegate implements FragmentInitializer, Lifecy
         if (!canOpen(fragment)) return;
 
         FragmentNavigator navigator = newOptions();
-        navigator.setSkipBackStack(true);
+        navigator.setSkipBackStack(false);
         navigator.setContainerId(containerId);
         navigator.setEnterAnimations(
                 R.anim.fragment_action_open_slide_another_from_right_in,

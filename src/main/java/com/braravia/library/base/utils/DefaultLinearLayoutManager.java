@@ -36,10 +36,10 @@ public class DefaultLinearLayoutManager extends LinearLayoutManager {
             super.onLayoutChildren(recycler, state);
         }
         catch (IllegalStateException e) {
-            timber.log.Timber.e("DefaultLinearLayoutManager", e);
+            timber.log.Timber.e(e, "DefaultLinearLayoutManager");
         }
         catch ( IndexOutOfBoundsException e) {
-            timber.log.Timber.e("DefaultLinearLayoutManager", e);
+            timber.log.Timber.e(e, "DefaultLinearLayoutManager");
         }
     }
 }

@@ -38,7 +38,7 @@ public abstract class ItemViewHolder<I> extends androidx.recyclerview.widget.Rec
      * does nothing.
      */
     public final void setOnItemClickListener(final OnItemClickListener listener) {
-        this.itemView.getRootView().setOnClickListener(new View.OnClickListener() {
+        this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (listener != null)

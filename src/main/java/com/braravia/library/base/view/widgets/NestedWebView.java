@@ -133,6 +133,7 @@ public final class NestedWebView extends WebView implements NestedScrollingChild
                 break;
         }
 
+        event.recycle();
         return handled;
     }
 

@@ -63,8 +63,8 @@ public final class ValidationExtKt {
     }
 
     public static final boolean isTenDigitsWithLeadingZero(String str) {
-        // Only the length and the first character are checked.
-        if (str != null && str.length() == 10 && str.charAt(0) == '0') {
+        // The length, the first character and that every character is a digit are checked.
+        if (str != null && str.length() == 10 && str.charAt(0) == '0' && isDigitsOnly(str)) {
             return true;
         }
         return false;

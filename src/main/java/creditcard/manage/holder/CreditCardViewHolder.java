@@ -1,5 +1,6 @@
 package creditcard.manage.holder;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -125,9 +126,10 @@ public final class CreditCardViewHolder extends CreditCardBaseHolder<CreditCardI
     private final void setCardLogo(CreditCardItem creditCardItem) {
         View view = this.itemView;
         String cardType = creditCardItem.getExpiryDate();
+        ((AppCompatImageView) view.findViewById(ViewIds.credit_card_manage_ic_credit_card)).setImageDrawable(null);
         if (cardType != null) {
             // The hash codes pre-filter the strings and equals() confirms the match. A null or
-            // unknown brand sets no image, so a recycled view keeps its previous logo.
+            // unknown brand sets no image, so the logo stays cleared.
             int hashCode = cardType.hashCode();
             if (hashCode != -2027938206) {
                 if (hashCode != 73257) {
@@ -157,6 +159,7 @@ public final class CreditCardViewHolder extends CreditCardBaseHolder<CreditCardI
         // bold accent treatment below.
         if (creditCardItem.isDefaultCard()) {
             AppTextView numberView = (AppTextView) view.findViewById(ViewIds.credit_card_manage_tv_credit_card_number);
+            numberView.setTypeface(Typeface.create(numberView.getTypeface(), Typeface.NORMAL));
             numberView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.text_primary_white));
             ViewExtensionsKt.setGone((LinearLayout) view.findViewById(ViewIds.credit_card_manage_ll_active));
             return;

@@ -183,6 +183,11 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
         finish()
     }
 
+    override fun onDestroy() {
+        bottomSheetDialog?.dismiss()
+        super.onDestroy()
+    }
+
     private fun setupBottomSheet() {
         // The sheet is inflated and wired once here and reused for every card's more menu.
         val view: View = layoutInflater.inflate(R.layout.bottom_sheet_layout_card_more, null)

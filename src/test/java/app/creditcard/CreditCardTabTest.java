@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,6 +160,18 @@ public class CreditCardTabTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void onlyTheChosenTabsTitleIsBold() {
+        ViewPager tabs = openCardTab();
+        tabs.setCurrentItem(1);
+        settle();
+        tabs.setCurrentItem(0);
+        settle();
+        ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.creditcard_tab_view)).getChildAt(0);
+        assertEquals(Typeface.BOLD, ((TextView) ((ViewGroup) strip.getChildAt(0)).getChildAt(1)).getTypeface().getStyle());
+        assertEquals(Typeface.NORMAL, ((TextView) ((ViewGroup) strip.getChildAt(1)).getChildAt(1)).getTypeface().getStyle());
     }
 
     @Test

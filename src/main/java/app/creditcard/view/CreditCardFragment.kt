@@ -65,7 +65,7 @@ class CreditCardFragment : BaseResumeActivity() {
             val vg = this@CreditCardFragment.requireView().findViewById<TabLayout>(ViewIds.creditcard_tab_view)!!.getChildAt(0) as ViewGroup
             val tabViewChild = vg.getChildAt(tab.position) as LinearLayout
             val tabTextView = tabViewChild.getChildAt(1) as TextView
-            tabTextView.setTypeface(tabTextView.typeface, Typeface.NORMAL)
+            tabTextView.setTypeface(Typeface.create(tabTextView.typeface, Typeface.NORMAL))
         }
 
         override fun onTabSelected(tab: TabLayout.Tab) {

@@ -119,7 +119,7 @@ class ChangePackageFragment : BaseResumeActivity() {
                 val tabTextViewChild = tabView.getChildAt(1) as TextView
                 // Keeps the current typeface family and changes only the style, here to normal
                 // weight.
-                tabTextViewChild.setTypeface(tabTextViewChild.typeface, Typeface.NORMAL)
+                tabTextViewChild.setTypeface(Typeface.create(tabTextViewChild.typeface, Typeface.NORMAL))
             }
 
             override fun onTabSelected(tab: TabLayout.Tab) {

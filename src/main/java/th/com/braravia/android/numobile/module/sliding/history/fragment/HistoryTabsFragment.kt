@@ -44,7 +44,7 @@ class HistoryTabsFragment : BaseResumeActivity() {
         val viewGroup = requireView().findViewById<TabLayout>(ViewIds.history_tab_view)!!.getChildAt(0) as ViewGroup
         val layoutTab = viewGroup.getChildAt(tab.position) as LinearLayout
         val textView = layoutTab.getChildAt(1) as TextView
-        textView.setTypeface(textView.typeface, Typeface.NORMAL)
+        textView.setTypeface(Typeface.create(textView.typeface, Typeface.NORMAL))
 
       }
     }

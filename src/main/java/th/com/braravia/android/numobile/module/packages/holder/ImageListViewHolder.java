@@ -26,10 +26,11 @@ public final class ImageListViewHolder extends ItemViewHolder<ImageListItem> {
         AppCompatImageView appCompatImageView;
         StringBuilder sb;
         View view = itemView;
+        int indexOf = -1;
         for (String imageUrl : item.getImageUrls()) {
-            // indexOf returns the first match, so a repeated URL loads into its first occurrence's
-            // slot again. Its own slot stays untouched, so [a, b, a] fills only slots 1 and 2.
-            int indexOf = item.getImageUrls().indexOf(imageUrl);
+            // Each entry loads into the slot matching its own position, so a repeated URL
+            // fills its own slot and [a, b, a] fills slots 1, 2 and 3.
+            indexOf++;
             if (indexOf == 0) {
                 ViewExtensionsKt.setVisible((AppCompatImageView) view.findViewById(ViewIds.summary_payment_img_1));
                 appCompatImageView = (AppCompatImageView) view.findViewById(ViewIds.summary_payment_img_1);

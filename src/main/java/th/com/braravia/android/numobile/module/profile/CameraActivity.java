@@ -32,6 +32,10 @@ import app.common.FileUtils;
 import app.common.ImageLoader;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.HashMap;
 
 import com.thekhaeng.pushdownanim.PushDownAnim;
@@ -108,7 +112,7 @@ public final class CameraActivity extends BaseHttpActivity {
     */
    private void playShutterAnimation() {
       ViewExtensionsKt.setVisible(_$_findCachedViewById(ViewIds.camera_shutter_view));
-      (_$_findCachedViewById(ViewIds.camera_shutter_view)).animate().alpha(1.0F).setDuration(150L).start();
+      (_$_findCachedViewById(ViewIds.camera_shutter_view)).setAlpha(1.0F);
       (_$_findCachedViewById(ViewIds.camera_shutter_view)).animate()
         .alpha(0.0F)
         .setDuration(150L)
@@ -339,6 +343,9 @@ public final class CameraActivity extends BaseHttpActivity {
       super.onRestoreView(savedInstanceState);
       ((CameraView) _$_findCachedViewById(ViewIds.camera)).setFacing(savedInstanceState.getInt(keyFacing));
       ((CameraView) _$_findCachedViewById(ViewIds.camera)).setFlash(savedInstanceState.getInt(keyFlash));
+      if (gridMode == gridOnMode) {
+         ViewExtensionsKt.setVisible((ConstraintLayout) _$_findCachedViewById(ViewIds.camera_grid_container));
+      }
       updateControls();
    }
 
@@ -374,17 +381,24 @@ public final class CameraActivity extends BaseHttpActivity {
                // content URI.
                String[] fileColumn = new String[]{"_data"};
                Cursor imageCursor = getContentResolver().query(uri, fileColumn, null, null, null);
-               imageCursor.moveToFirst();
-               int columnIndex = imageCursor.getColumnIndex(fileColumn[0]);
-               String imageFilePath = imageCursor.getString(columnIndex);
-               imageCursor.moveToFirst();
-               imageCursor.close();
+               String imageFilePath = null;
+               if (imageCursor != null) {
+                  int columnIndex = imageCursor.getColumnIndex(fileColumn[0]);
+                  if (imageCursor.moveToFirst() && columnIndex >= 0) {
+                     imageFilePath = imageCursor.getString(columnIndex);
+                  }
+                  imageCursor.close();
+               }
                // The picked image is copied into the cache directory under the option's file name.
                // The crop screen then works on a private copy, and each pick overwrites the
                // previous one.
                File tempImageFile = new File(getCacheDir(), getOption().getFileName());
                tempImageFile.createNewFile();
-               FileUtils.copyFile(new File(imageFilePath), tempImageFile);
+               if (imageFilePath != null) {
+                  FileUtils.copyFile(new File(imageFilePath), tempImageFile);
+               } else {
+                  copyStreamToFile(getContentResolver().openInputStream(uri), tempImageFile);
+               }
                String tempImagePath = tempImageFile.getAbsolutePath();
                startCrop(tempImagePath);
             }
@@ -505,10 +519,22 @@ public final class CameraActivity extends BaseHttpActivity {
          if (imageFile.exists()) {
             return BitmapUtils.decodeSampledBitmap(imageLocation, -1, 500);
          }
+      } else {
+         cursor.close();
       }
 
       // Returns null when the store has no images or the newest entry's file no longer exists.
       return null;
+   }
+
+   private static void copyStreamToFile(InputStream input, File target) throws IOException {
+      try (InputStream in = input; OutputStream out = new FileOutputStream(target)) {
+         byte[] buffer = new byte[8192];
+         int read;
+         while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+         }
+      }
    }
 
    // Rethrows checked exceptions without declaring them.

@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 
 import com.google.android.cameraview.CameraView;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -218,6 +219,29 @@ public class ProfileActivityTest {
         File copy = new File(app.getCacheDir(), "profile_temp.jpeg");
         assertEquals(copy.getAbsolutePath(), toCrop.getStringExtra("key_temp_image_path"));
         assertArrayEquals(new byte[]{1, 2, 3, 4}, Files.readAllBytes(copy.toPath()));
+
+        // A gallery that gives no file path: the picture is read from the content URI.
+        Uri pickedNoPath = Uri.parse("content://gallery.example/images/2");
+        shadowOf(app.getContentResolver()).setCursor(pickedNoPath, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndex(String column) {
+                return -1;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        shadowOf(app.getContentResolver()).registerInputStream(pickedNoPath, new ByteArrayInputStream(new byte[]{5, 6, 7}));
+        camera.findViewById(R.id.camera_preview_select_image_container).performClick();
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(pickedNoPath));
+        assertEquals(CropActivity.class.getName(), shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
+        assertArrayEquals(new byte[]{5, 6, 7}, Files.readAllBytes(copy.toPath()));
     }
 
     @Test

@@ -371,7 +371,11 @@ public final class ProfileActivity extends BaseHttpActivity {
 
                         // The picked image is copied before the update request is sent. If the
                         // copy throws, no update is sent and the mode does not change.
-                        ProfileActivity.access$saveTempImageFor(ProfileActivity.this);
+                        try {
+                            ProfileActivity.access$saveTempImageFor(ProfileActivity.this);
+                        } catch (Exception exception) {
+                            return;
+                        }
                         ProfileEditViewModel updateViewModel = ProfileActivity.access$getViewModel$p(ProfileActivity.this);
                         ProfileItemView name = (ProfileItemView) ProfileActivity.this._$_findCachedViewById(R.id.profile_name);
                         String nameValue = name.getValue();
@@ -423,8 +427,8 @@ public final class ProfileActivity extends BaseHttpActivity {
             }
         } catch (Throwable throwable) {
             // Rethrows any failure, including a checked IOException from the copy, without
-            // wrapping it. The exception leaves the click handler, so the profile update that
-            // follows is never sent.
+            // wrapping it. The click handler catches it, so the profile update that follows is
+            // never sent.
             throw sneakyThrow(throwable);
         }
 

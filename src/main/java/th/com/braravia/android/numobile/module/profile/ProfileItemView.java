@@ -56,7 +56,7 @@ public class ProfileItemView extends BaseViewGroup {
   @Override protected void onReadAttributes(AttributeSet set, int defStyleAttr, int defStyleRes) {
     // The indexes must follow the R.styleable.ProfileItemView order: 0 is the divider, 1 the title
     // and 2 the value.
-    final TypedArray a = getContext().obtainStyledAttributes(set, R.styleable.ProfileItemView, defStyleRes, 0);
+    final TypedArray a = getContext().obtainStyledAttributes(set, R.styleable.ProfileItemView, defStyleAttr, defStyleRes);
     title = a.getString(1);
     value = a.getString(2);
     // The divider shows unless the attribute turns it off.

@@ -114,8 +114,11 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
         for (UsageHistoryData.InternetData internetData : internetList) {
           Calendar calendar = Calendar.getInstance();
           String date = internetData.getDate();
+          if (date == null) {
+            continue;
+          }
           // Dates must be in dd/MM/yyyy form to parse.
-          calendar.setTime(date != null ? PhoneFormatter.parseDate(date, "dd/MM/yyyy") : null);
+          calendar.setTime(PhoneFormatter.parseDate(date, "dd/MM/yyyy"));
           // The first day belongs to the range: its start is midnight, like a parsed date.
           if (range.getFirst().after(calendar) && !calendar.before(range.getSecond())) {
             filtered.add(internetData);
@@ -189,7 +192,10 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
         for (UsageHistoryData.SmsData smsData : smsList) {
           Calendar calendar = Calendar.getInstance();
           String date = smsData.getDate();
-          calendar.setTime(date != null ? PhoneFormatter.parseDate(date, "dd/MM/yyyy") : null);
+          if (date == null) {
+            continue;
+          }
+          calendar.setTime(PhoneFormatter.parseDate(date, "dd/MM/yyyy"));
           if (range.getFirst().after(calendar) && !calendar.before(range.getSecond())) {
             filtered.add(smsData);
           }
@@ -228,7 +234,10 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
         for (UsageHistoryData.VoiceData voiceData : voiceList) {
           Calendar calendar = Calendar.getInstance();
           String date = voiceData.getDate();
-          calendar.setTime(date != null ? PhoneFormatter.parseDate(date, "dd/MM/yyyy") : null);
+          if (date == null) {
+            continue;
+          }
+          calendar.setTime(PhoneFormatter.parseDate(date, "dd/MM/yyyy"));
           if (range.getFirst().after(calendar) && !calendar.before(range.getSecond())) {
             filtered.add(voiceData);
           }

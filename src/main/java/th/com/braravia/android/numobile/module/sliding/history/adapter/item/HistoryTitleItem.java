@@ -7,10 +7,11 @@ import com.braravia.library.base.view.holder.base.BaseItem;
 
 public class HistoryTitleItem extends BaseItem {
 	/**
-	 * Reads back only what BaseItem wrote. It must stay the mirror of writeToParcel below.
+	 * Reads back what BaseItem wrote, then the title. It must stay the mirror of writeToParcel below.
 	 */
 	protected HistoryTitleItem( Parcel in ) {
 		super( in );
+		this.title = in.readString();
 	}
 	
 	public HistoryTitleItem( int id ) {
@@ -49,6 +50,7 @@ public class HistoryTitleItem extends BaseItem {
 	@Override
 	public void writeToParcel( Parcel dest, int flags ) {
 		super.writeToParcel( dest, flags );
+		dest.writeString( this.title );
 	}
 	
 }

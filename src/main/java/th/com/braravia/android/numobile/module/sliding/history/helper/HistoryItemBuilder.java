@@ -103,7 +103,7 @@ public final class HistoryItemBuilder {
 					.setDate( pd.getDate() )
 					.setTime( pd.getTime() )
 					.setDestination( pd.getDestination() )
-					.setSummary( pd.getCountValue() + " " + ( countUnit != null ? countUnit.getTh() : null ) )
+					.setSummary( pd.getCountValue() + ( countUnit != null ? " " + countUnit.getTh() : "" ) )
 					.setNote( pd.getCharge() );
 				if ( i == 0 ) {
 					history.setRoundedTop( false );

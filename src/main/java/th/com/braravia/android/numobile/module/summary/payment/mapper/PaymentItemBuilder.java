@@ -42,11 +42,10 @@ public final class PaymentItemBuilder {
                 .setTitle(summaryPayment.getDisplayname())
                 .setSubtitle(summaryPayment.getPrice()));
 
-        // The id adds both the running counter and the element's position in the list
+        // The id is the running counter, so add-ons continue the sequence in list order
         for (StringData addOn: summaryPayment.getDetails()) {
-            // indexOf matches by equals, so duplicate add-ons get the first one's position. With
-            // count at 3, three distinct add-ons get ids 3, 5 and 7.
-            items.add(new SubPackageItem(count + summaryPayment.getDetails().indexOf(addOn))
+            // With count at 3, three add-ons get ids 3, 4 and 5.
+            items.add(new SubPackageItem(count)
                     .setName(addOn.getTh())
                     .setCode(addOn.getValue())
                     .setDescription(addOn.getSubTh()));

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.ViewCompat;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -85,8 +86,8 @@ public final class NestedWebView extends WebView implements NestedScrollingChild
 
         boolean handled = false;
         switch (event.getActionMasked()) {
-            // Action 0 is ACTION_DOWN, so each new gesture starts with no accumulated offset.
-            case 0:
+            // Each new gesture starts with no accumulated offset.
+            case MotionEvent.ACTION_DOWN:
                 this.nestedOffsetY = 0;
                 break;
         }
@@ -98,19 +99,18 @@ public final class NestedWebView extends WebView implements NestedScrollingChild
         // the gesture. This keeps the finger position consistent.
         event.offsetLocation(0.0f, (float) this.nestedOffsetY);
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 handled = super.onTouchEvent(event);
                 this.lastTouchY = y;
-                // vertical axis
-                startNestedScroll(2);
+                startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL);
                 break;
-            // Up (1) and cancel (3) both end the nested scroll.
-            case 1:
-            case 3:
+            // Up and cancel both end the nested scroll.
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 handled = super.onTouchEvent(event);
                 stopNestedScroll();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Positive when the finger moves up. With lastTouchY 500 and y 480, deltaY is 20;
                 // if the parent consumes 15 in pre-scroll, 5 remains.
                 int deltaY = this.lastTouchY - y;

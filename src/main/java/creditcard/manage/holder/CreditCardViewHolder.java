@@ -165,11 +165,8 @@ public final class CreditCardViewHolder extends CreditCardBaseHolder<CreditCardI
             return;
         }
         AppTextView numberView = (AppTextView) view.findViewById(ViewIds.credit_card_manage_tv_credit_card_number);
-        AppTextView currentNumberView = (AppTextView) view.findViewById(ViewIds.credit_card_manage_tv_credit_card_number);
-        // Style 1 is Typeface.BOLD, applied over the current typeface.
-        numberView.setTypeface(currentNumberView.getTypeface(), 1);
-        AppTextView coloredNumberView = (AppTextView) view.findViewById(ViewIds.credit_card_manage_tv_credit_card_number);
-        coloredNumberView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.text_accent));
+        numberView.setTypeface(numberView.getTypeface(), Typeface.BOLD);
+        numberView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.text_accent));
         ViewExtensionsKt.setVisible((LinearLayout) view.findViewById(ViewIds.credit_card_manage_ll_active));
     }
 

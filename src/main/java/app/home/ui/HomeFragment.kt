@@ -98,7 +98,7 @@ class HomeFragment : BaseResumeActivity() {
         return R.layout.fragment_home
     }
 
-    fun performLogout() {
+    fun showRecurringPaymentFailed() {
         // 2 marks the failed-payment state: btn_payment then calls requestRetry, while
         // btn_buy_net, btn_buy_voice_more and the delayed ChangeOptions post all need 1 and are
         // ignored.
@@ -270,7 +270,7 @@ class HomeFragment : BaseResumeActivity() {
 
     private fun updateVoiceButtons(open: Boolean) {
         // Hides the change-card button and shows the voice button on every successful bind;
-        // performLogout reverses both.
+        // showRecurringPaymentFailed reverses both.
         view?.findViewById<AppButton>(ViewIds.btn_change_credit_card)?.setGone()
         view?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.setVisible()
         if (open) view?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.applyGradientStyle() else view?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.applyInactiveStyle()
@@ -417,7 +417,7 @@ class HomeFragment : BaseResumeActivity() {
                 // Must stay last in this branch: it re-hides btn_buy_voice_more after
                 // setColumn3Text has shown it, and it sets retryCount to 2, which switches
                 // btn_payment to retry and blocks both buy buttons.
-                performLogout()
+                showRecurringPaymentFailed()
             }
         }
     }

@@ -167,7 +167,7 @@ public final class HelpFragment extends BaseResumeActivity {
         this.webviewDelegate.attach((NestedWebView) getCachedView(ViewIds.help_webview), (CircularProgressBar) getCachedView(ViewIds.help_progress));
         this.webviewDelegate.start();
         // The listener stores each received title in this.title, which W() later posts.
-        this.webviewDelegate.setTitleListener(performLogout());
+        this.webviewDelegate.setTitleListener(createTitleListener());
         this.webviewDelegate.setEnabled(true);
         adjustPaddingForKeyboard();
         NestedWebView nestedWebView = (NestedWebView) getCachedView(ViewIds.help_webview);
@@ -186,7 +186,7 @@ public final class HelpFragment extends BaseResumeActivity {
 
     /** Listener */
 
-    private WebViewDelegate.TitleListener performLogout() {
+    private WebViewDelegate.TitleListener createTitleListener() {
         return new WebViewDelegate.TitleListener() {
             @Override
             public void onTitleChanged(String title) {

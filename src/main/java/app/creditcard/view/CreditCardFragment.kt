@@ -45,7 +45,7 @@ class CreditCardFragment : BaseResumeActivity() {
             this.setupWithViewPager(viewPager)
             // Added after setupWithViewPager, so the tab views this listener looks up already
             // exist.
-            addOnTabSelectedListener(performLogout())
+            addOnTabSelectedListener(createTabSelectedListener())
         }
     }
 
@@ -54,7 +54,7 @@ class CreditCardFragment : BaseResumeActivity() {
     }
 
     // Shows the selected tab's title in bold and the others in normal style
-    private fun performLogout() : TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
+    private fun createTabSelectedListener() : TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabReselected(tab: TabLayout.Tab) {
         }
 

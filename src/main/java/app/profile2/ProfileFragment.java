@@ -114,7 +114,7 @@ public final class ProfileFragment extends BaseResumeActivity {
         AppCompatImageView imgProfile = (AppCompatImageView) getCachedView(ViewIds.img_profile);
         // The placeholder shows until a profile arrives and showProfile loads the real image.
         ImageLoader.showPlaceholder(imgProfile);
-        ((AppSwitch) getCachedView(ViewIds.sw_language)).setOnCheckedChangeListener(performLogout());
+        ((AppSwitch) getCachedView(ViewIds.sw_language)).setOnCheckedChangeListener(createLanguageSwitchListener());
         ((AppMenuView) getCachedView(ViewIds.menu_your_package)).setOnClickListener(createMenuClickListener());
         ((AppMenuView) getCachedView(ViewIds.menu_1)).setOnClickListener(createMenuClickListener());
         ((AppMenuView) getCachedView(ViewIds.menu_2)).setOnClickListener(createMenuClickListener());
@@ -224,9 +224,9 @@ public final class ProfileFragment extends BaseResumeActivity {
     }
 
     /**
-     * Returns the language switch listener, not a logout action.
+     * Returns the language switch listener.
      */
-    private CompoundButton.OnCheckedChangeListener performLogout() {
+    private CompoundButton.OnCheckedChangeListener createLanguageSwitchListener() {
         return new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton button, final boolean isChecked) {

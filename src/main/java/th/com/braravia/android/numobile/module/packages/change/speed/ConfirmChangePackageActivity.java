@@ -197,7 +197,7 @@ public final class ConfirmChangePackageActivity
         viewModel.setChangePackage((ChangePackageModel) dataParcel);
     }
 
-    private final void performLogout() {
+    private final void finishWithOkResult() {
         // -1 is Activity.RESULT_OK, which tells the caller the change went through.
         this.setResult(-1);
         this.finish();
@@ -225,7 +225,7 @@ public final class ConfirmChangePackageActivity
     }
 
     public static final void finishWithResult(ConfirmChangePackageActivity activity) {
-        activity.performLogout();
+        activity.finishWithOkResult();
     }
 
     static {

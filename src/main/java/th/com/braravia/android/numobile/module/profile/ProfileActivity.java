@@ -93,11 +93,11 @@ public final class ProfileActivity extends BaseHttpActivity {
         ((AppToolbar) this._$_findCachedViewById(R.id.profile_toolbar)).bindViews(this);
         ImageZoomer imageZoomer = ImageZoomer.attach((AppCompatImageView) this._$_findCachedViewById(R.id.profile_img));
         imageZoomer.setZoomLevel(1, 2.0F);
-        imageZoomer.setOnClickListener(this.performLogout());
+        imageZoomer.setOnClickListener(this.createEditClickListener());
         AppCompatImageView imgProfile = (AppCompatImageView) this._$_findCachedViewById(R.id.profile_img);
         // The placeholder stays until bindProfile loads the stored image.
         ImageLoader.showPlaceholder(imgProfile);
-        ((AppButton) this._$_findCachedViewById(R.id.profile_btn_edit)).setOnClickListener(this.performLogout());
+        ((AppButton) this._$_findCachedViewById(R.id.profile_btn_edit)).setOnClickListener(this.createEditClickListener());
         ((AppButton) this._$_findCachedViewById(R.id.profile_btn_port_out)).setOnClickListener(this.createPortOutClickListener());
         ((ProfileItemView) this._$_findCachedViewById(R.id.profile_phone_number)).setValueWithFormat("###-###-####", "-");
         // Applies the current state once the views are wired, so a restored edit state shows the
@@ -349,7 +349,7 @@ public final class ProfileActivity extends BaseHttpActivity {
         item.setValue(profile.getContactNumber());
     }
 
-    private final View.OnClickListener performLogout() {
+    private final View.OnClickListener createEditClickListener() {
         return new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -32,7 +32,7 @@ public final class CrashActivity extends BaseHttpActivity {
      * Passes the string taken from the launching intent to t.a.a.b, tagged with this class name,
      * only when it is non-null.
      */
-    private final void performLogout() {
+    private final void logCrashStackTrace() {
         String message = CustomActivityOnCrash.getStackTraceFromIntent(this.getIntent());
         if (message != null) {
             Timber.tag(CrashActivity.class.getSimpleName()).e(message);
@@ -78,7 +78,7 @@ public final class CrashActivity extends BaseHttpActivity {
     public void onResume() {
         super.onResume();
         // This runs on every resume, not only the first.
-        this.performLogout();
+        this.logCrashStackTrace();
     }
 
     private HashMap _$_findViewCache;

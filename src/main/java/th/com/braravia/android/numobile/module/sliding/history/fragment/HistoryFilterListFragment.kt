@@ -38,7 +38,7 @@ class HistoryFilterListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
   }
 
   private var viewModel: UsageHistoryViewModel? = null
-  private fun performLogout(): AppRecyclerView = recyclerView
+  private fun requireRecyclerView(): AppRecyclerView = recyclerView
 
   /**
    * Header filter callback that narrows the internet list to the picked date range.
@@ -48,9 +48,9 @@ class HistoryFilterListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
       if (viewModel != null) {
         viewModel!!.applyInternetFilter(data)
       }
-      // The refresh is skipped while performLogout() reports a layout pass in progress. The filter
+      // The refresh is skipped while the recycler view reports a layout pass in progress. The filter
       // is still applied and shows on the next refresh.
-      if (!performLogout().isComputingLayout) {
+      if (!requireRecyclerView().isComputingLayout) {
         refreshAdapter()
       }
     }
@@ -142,7 +142,7 @@ class HistoryFilterListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         // A cached result with no previous internet items gets a full refresh with layout animation
         // instead of a diff.
         if (oldItems != null && oldItems.isEmpty()) {
-          performLogout().scheduleLayoutAnimation()
+          requireRecyclerView().scheduleLayoutAnimation()
           refreshAdapter()
         } else {
           updateItems(if (viewModel != null) viewModel!!.getInternetItems() else null, newItems)
@@ -168,7 +168,7 @@ class HistoryFilterListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
       }, 300)
     } else if (appResource != null && appResource.status == 20) {
       DialogHelper.showDialog(this@HistoryFilterListFragment)
-      ErrorHandler.handle(performLogout(), appResource.exception)
+      ErrorHandler.handle(requireRecyclerView(), appResource.exception)
     }
   }
 

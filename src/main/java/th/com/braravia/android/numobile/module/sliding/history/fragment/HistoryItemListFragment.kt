@@ -36,7 +36,7 @@ class HistoryItemListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
   }
 
   private var viewModel: UsageHistoryViewModel? = null
-  private fun performLogout(): AppRecyclerView = recyclerView
+  private fun requireRecyclerView(): AppRecyclerView = recyclerView
 
   /**
    * Header filter callback that narrows the SMS list to the picked date range.
@@ -47,7 +47,7 @@ class HistoryItemListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         viewModel!!.applySmsFilter(data)
       }
       // Skipped while a layout pass is in progress; the filtered list shows on the next refresh.
-      if (!performLogout().isComputingLayout) {
+      if (!requireRecyclerView().isComputingLayout) {
         refreshAdapter()
       }
     }

@@ -29,7 +29,7 @@ import th.com.braravia.android.numobile.module.sliding.history.holder.HistoryTit
 class UsageHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
     private var presenter: UsageHistoryViewModel? = null
-    private fun performLogout(): AppRecyclerView = recyclerView
+    private fun requireRecyclerView(): AppRecyclerView = recyclerView
 
     companion object {
 
@@ -71,7 +71,7 @@ class UsageHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
             // The range is applied before the loading check, so it is kept even when the refresh
             // is skipped.
             presenter?.applyVoiceFilter(range)
-            if (performLogout().isComputingLayout) return
+            if (requireRecyclerView().isComputingLayout) return
 
             refreshAdapter()
         }
@@ -135,7 +135,7 @@ class UsageHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                         // A cached result arriving while the previous list is empty gets a full
                         // refresh with the layout animation instead of an item-by-item update.
                         if (result.isCached && historyItems?.isEmpty() == true) {
-                            performLogout().scheduleLayoutAnimation()
+                            requireRecyclerView().scheduleLayoutAnimation()
                             refreshAdapter()
                         } else {
                             updateItems(
@@ -163,7 +163,7 @@ class UsageHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 }
                 20 -> {
                     DialogHelper.showDialog(this@UsageHistoryFragment)
-                    ErrorHandler.handle(performLogout(), result.exception)
+                    ErrorHandler.handle(requireRecyclerView(), result.exception)
                 }
             }
         }

@@ -23,7 +23,7 @@ class HistoryTabsFragment : BaseResumeActivity() {
    * Listener that bolds the label of the selected tab and sets the previously selected tab's label
    * back to normal weight.
    */
-  private fun performLogout(): TabLayout.OnTabSelectedListener {
+  private fun createTabSelectedListener(): TabLayout.OnTabSelectedListener {
     return object : TabLayout.OnTabSelectedListener {
 
       override fun onTabReselected(tab: TabLayout.Tab) {
@@ -77,7 +77,7 @@ class HistoryTabsFragment : BaseResumeActivity() {
     // Runs after the adapter is set, so the tabs are built from its pages.
     requireView().findViewById<TabLayout>(ViewIds.history_tab_view)!!.setupWithViewPager(requireView().findViewById<ViewPager>(ViewIds.history_view_pager))
     // Added after setupWithViewPager so the bolding listener sits alongside the pager-syncing one.
-    requireView().findViewById<TabLayout>(ViewIds.history_tab_view)!!.addOnTabSelectedListener(performLogout())
+    requireView().findViewById<TabLayout>(ViewIds.history_tab_view)!!.addOnTabSelectedListener(createTabSelectedListener())
 
   }
 

@@ -97,7 +97,7 @@ public final class AppWebViewActivity extends BaseHttpActivity {
     @Override
     public void setupView(Bundle savedInstanceState) {
         super.setupView(savedInstanceState);
-        if (this.getUrl() == null && this.performLogout() == null) {
+        if (this.getUrl() == null && this.getHtmlBody() == null) {
             throw new NullPointerException("URL cannot null. Please sent URL via KEY_URL");
         } else {
             this.deepLinkHelper.attach(this);
@@ -145,8 +145,8 @@ public final class AppWebViewActivity extends BaseHttpActivity {
         DeepLinkHelper message = this.deepLinkHelper;
         Uri port = Uri.parse("https://portal.example");
         Timber.d(message.buildUrl(port).toString());
-        if (performLogout() != null) {
-            ((WebView) this._$_findCachedViewById(ResourceIds.webview)).loadData(Base64.encodeToString(this.performLogout().getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64");
+        if (getHtmlBody() != null) {
+            ((WebView) this._$_findCachedViewById(ResourceIds.webview)).loadData(Base64.encodeToString(this.getHtmlBody().getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64");
         } else {
             if (getUrl() != null) {
                 ((WebView) this._$_findCachedViewById(ResourceIds.webview)).loadUrl(this.getUrl());
@@ -187,7 +187,7 @@ public final class AppWebViewActivity extends BaseHttpActivity {
         return R.layout.activity_webview;
     }
 
-    public final String performLogout() {
+    public final String getHtmlBody() {
         Intent intent = this.getIntent();
         return intent.getExtras().getString("key_html_body");
     }

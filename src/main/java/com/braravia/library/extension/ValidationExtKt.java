@@ -30,7 +30,7 @@ public final class ValidationExtKt {
         return valid;
     }
 
-    public static final boolean isValidEan13(String str) {
+    public static final boolean isValidIdCardNumber(String str) {
         if (str.length() != 13) {
             return false;
         }

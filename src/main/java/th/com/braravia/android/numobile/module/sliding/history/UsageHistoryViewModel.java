@@ -170,10 +170,10 @@ public final class UsageHistoryViewModel extends BaseSessionActivity {
   }
 
   /**
-   * True only when idNum passes the EAN-13 check.
+   * True only when idNum passes the ID card number checksum.
    */
   public final boolean isValidNumber(String idNum) {
-    return ValidationExtKt.isValidEan13(idNum);
+    return ValidationExtKt.isValidIdCardNumber(idNum);
   }
 
   /**

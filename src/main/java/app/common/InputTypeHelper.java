@@ -40,7 +40,7 @@ public final class InputTypeHelper {
      * @return input type based on text of the field
      * represented as an int
      */
-    public static final int getPasswordInputType(String text) {
+    public static final int getPhoneNumberInputType(String text) {
         boolean check = text.length() == 0;
         if (check) {
             return 18;

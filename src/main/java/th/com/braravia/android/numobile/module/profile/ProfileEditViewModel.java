@@ -33,15 +33,15 @@ public final class ProfileEditViewModel extends BasePlainActivity {
   }
 
   /**
-   * The email type wins over the password type, and if neither has its flag set the result is 1.
+   * The email type wins over the phone number type, and if neither has its flag set the result is 1.
    * Each helper runs twice, so both must give the same result on repeat calls.
    */
   public int resolveType(String input, String startWith) {
     int type;
     type = InputTypeHelper.isFlagSet(InputTypeHelper.getEmailInputType(input))
         ? InputTypeHelper.getEmailInputType(input)
-        : InputTypeHelper.isFlagSet(InputTypeHelper.getPasswordInputType(startWith))
-            ? InputTypeHelper.getPasswordInputType(startWith)
+        : InputTypeHelper.isFlagSet(InputTypeHelper.getPhoneNumberInputType(startWith))
+            ? InputTypeHelper.getPhoneNumberInputType(startWith)
             : 1;
 
     return type;

@@ -36,12 +36,12 @@ public final class ProfileEditViewModel extends BasePlainActivity {
    * The email type wins over the phone number type, and if neither has its flag set the result is 1.
    * Each helper runs twice, so both must give the same result on repeat calls.
    */
-  public int resolveType(String input, String startWith) {
+  public int resolveType(String email, String phoneNumber) {
     int type;
-    type = InputTypeHelper.isFlagSet(InputTypeHelper.getEmailInputType(input))
-        ? InputTypeHelper.getEmailInputType(input)
-        : InputTypeHelper.isFlagSet(InputTypeHelper.getPhoneNumberInputType(startWith))
-            ? InputTypeHelper.getPhoneNumberInputType(startWith)
+    type = InputTypeHelper.isFlagSet(InputTypeHelper.getEmailInputType(email))
+        ? InputTypeHelper.getEmailInputType(email)
+        : InputTypeHelper.isFlagSet(InputTypeHelper.getPhoneNumberInputType(phoneNumber))
+            ? InputTypeHelper.getPhoneNumberInputType(phoneNumber)
             : 1;
 
     return type;

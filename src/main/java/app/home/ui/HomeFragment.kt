@@ -91,7 +91,7 @@ class HomeFragment : BaseResumeActivity() {
         // Runs on every call, so each pass re-subscribes and requests home without a forced
         // refresh.
         navigator?.subscribe(this, allDataObserver)
-        setViewModelFlag()
+        requestHome()
     }
 
     override fun getLayoutId(): Int {
@@ -113,7 +113,7 @@ class HomeFragment : BaseResumeActivity() {
         view?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.setGone()
     }
 
-    fun setViewModelFlag(isForceRefresh: Boolean = false) {
+    fun requestHome(isForceRefresh: Boolean = false) {
         viewModel.requestHome(isForceRefresh)
     }
 

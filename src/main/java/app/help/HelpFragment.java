@@ -163,10 +163,10 @@ public final class HelpFragment extends BaseResumeActivity {
     @Override
     public void onViewCreated(Bundle savedInstanceState) {
         super.onViewCreated(savedInstanceState);
-        // Assumes o() created the delegate, which only happens when an activity was present then.
+        // Assumes onCreate created the delegate, which only happens when an activity was present then.
         this.webviewDelegate.attach((NestedWebView) getCachedView(ViewIds.help_webview), (CircularProgressBar) getCachedView(ViewIds.help_progress));
         this.webviewDelegate.start();
-        // The listener stores each received title in this.title, which W() later posts.
+        // The listener stores each received title in this.title, which onResume later posts.
         this.webviewDelegate.setTitleListener(createTitleListener());
         this.webviewDelegate.setEnabled(true);
         adjustPaddingForKeyboard();

@@ -22,15 +22,15 @@ import timber.log.Timber;
 
 public final class CrashActivity extends BaseHttpActivity {
     /**
-     * Hands this activity, a LoginWebViewActivity intent and the restart config to j.a.a.a.a.
+     * Restarts the app into LoginWebViewActivity with the restart config.
      */
     private final void startLoginWebView() {
         CustomActivityOnCrash.restartApplicationWithIntent(this, new Intent(this, LoginWebViewActivity.class), RestartConfigProvider.get());
     }
 
     /**
-     * Passes the string taken from the launching intent to t.a.a.b, tagged with this class name,
-     * only when it is non-null.
+     * Logs the stack trace taken from the launching intent with Timber, tagged with this class
+     * name, only when it is non-null.
      */
     private final void logCrashStackTrace() {
         String message = CustomActivityOnCrash.getStackTraceFromIntent(this.getIntent());

@@ -3,7 +3,7 @@ package app.profile2;
 import com.braravia.common.base.repository.base.model.AppResource;
 import com.braravia.common.module.profile.model.Profile;
 
-import app.base.BasePlainActivity;
+import app.base.BasePlainViewModel;
 import app.settings.ProfileInfoRequest;
 import reactive.livedata.trigger.LiveDataHolder;
 
@@ -11,7 +11,7 @@ import reactive.livedata.trigger.LiveDataHolder;
  * Holds the profile stream. Each requestProfile call triggers the repository fetch through
  * ProfileMapper.
  */
-public final class ProfileViewModel extends BasePlainActivity {
+public final class ProfileViewModel extends BasePlainViewModel {
 
     private final LiveDataHolder<ProfileInfoRequest, AppResource<Profile>> profileStream;
 

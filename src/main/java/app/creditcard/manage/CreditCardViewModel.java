@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.base.BasePlainActivity;
+import app.base.BasePlainViewModel;
 import app.data.repository.base.preference.RedirectSettings;
 import reactive.livedata.trigger.LiveDataHolder;
 import app.module.payment.trigger.DeleteCreditCardTrigger;
@@ -32,7 +32,7 @@ import th.com.braravia.android.numobile.module.creditcard.adapter.manage.creditc
  * Holds the card-management screen state and one trigger stream per repository call. Each stream
  * runs its fetcher on trigger.
  */
-public final class CreditCardViewModel extends BasePlainActivity {
+public final class CreditCardViewModel extends BasePlainViewModel {
   private final LiveDataHolder<CreditCardResourceRequest, AppResource<CreditCard>> creditCardStream = new LiveDataHolder<CreditCardResourceRequest, AppResource<CreditCard>>().switchMap(CreditCardFetcher.INSTANCE);
 
   private LiveDataHolder<DeleteCreditCardTrigger, AppResource<CreditCardData>> creditCardDataStream = new LiveDataHolder<DeleteCreditCardTrigger, AppResource<CreditCardData>>().switchMap(CreditCardDataFetcher.INSTANCE);

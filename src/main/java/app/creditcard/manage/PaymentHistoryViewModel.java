@@ -11,7 +11,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.base.BasePlainActivity;
+import app.base.BasePlainViewModel;
 import app.common.AppLanguage;
 import app.common.PhoneFormatter;
 import creditcard.history.PaymentHistoryBuilder;
@@ -27,7 +27,7 @@ import th.com.braravia.android.numobile.module.creditcard.adapter.history.item.H
  * Keeps the raw history models and the list items built from them. The items are rebuilt only by
  * filterHistory.
  */
-public final class PaymentHistoryViewModel extends BasePlainActivity {
+public final class PaymentHistoryViewModel extends BasePlainViewModel {
   private List<PaymentHistoryModel> historyModels = new ArrayList<>();
 
   private List<BaseItem> historyItems = new ArrayList<>();

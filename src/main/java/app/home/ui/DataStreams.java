@@ -1,6 +1,6 @@
 package app.home.ui;
 
-import app.base.BasePlainActivity;
+import app.base.BasePlainViewModel;
 import app.module.packages.trigger.PackageTrigger;
 import app.module.payment.trigger.RetryRecurringTrigger;
 import app.module.tab.trigger.TabHomeTrigger;
@@ -17,7 +17,7 @@ import com.braravia.common.module.profile.model.Home;
  * Holds the home, retry-recurring and package streams. Each runs its mapper's repository call when
  * triggered.
  */
-public final class DataStreams extends BasePlainActivity {
+public final class DataStreams extends BasePlainViewModel {
 
     private final LiveDataHolder<TabHomeTrigger, AppResource<Home>> homeStream;
 

@@ -9,7 +9,7 @@ import com.braravia.common.module.login.network.model.request.LogoutBody;
 import com.braravia.common.module.profile.model.AllData;
 
 import app.ratelimit.alltab.AllTabRepository;
-import app.base.BasePlainActivity;
+import app.base.BasePlainViewModel;
 import app.common.JwtToken;
 import app.data.gcm.GCMDriver;
 import reactive.livedata.trigger.LiveDataHolder;
@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
  * Holds four request streams. Each public action pushes a new trigger into its holder, and
  * switchMap turns that trigger into the matching repository call.
  */
-public final class LoginManager extends BasePlainActivity {
+public final class LoginManager extends BasePlainViewModel {
 
 	private  LoginRepository apiRepository;
 

@@ -11,7 +11,7 @@ import com.braravia.library.base.view.holder.base.BaseItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BasePlainActivity;
+import app.base.BasePlainViewModel;
 import app.module.packages.trigger.PackageSessionConfig;
 import app.module.tab.trigger.TabChangePackageTrigger;
 import app.ratelimit.alltab.AllTabRepository;
@@ -23,7 +23,7 @@ import th.com.braravia.android.numobile.module.packages.item.ChangePackageItem;
  * ones), the rows built from them, and the package picked from the rows. The old package is the
  * subscriber's current one, the new package the picked row's.
  */
-public final class ChangePackageViewModel extends BasePlainActivity {
+public final class ChangePackageViewModel extends BasePlainViewModel {
     private List<BaseItem> items = new ArrayList();
     private TabChangePackageList packageList = new TabChangePackageList();
     private ChangePackageModel oldPackage;

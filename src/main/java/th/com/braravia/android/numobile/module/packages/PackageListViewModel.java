@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BasePlainActivity;
+import app.base.BasePlainViewModel;
 import app.module.packages.trigger.PackageTrigger;
 import reactive.livedata.trigger.LiveDataHolder;
 
@@ -18,7 +18,7 @@ import reactive.livedata.trigger.LiveDataHolder;
  * resource.
  */
 public final class PackageListViewModel
-        extends BasePlainActivity {
+        extends BasePlainViewModel {
     @NotNull
     private List<BaseItem> items = new ArrayList();
     /**

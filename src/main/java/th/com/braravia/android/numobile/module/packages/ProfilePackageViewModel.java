@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BasePlainActivity;
+import app.base.BasePlainViewModel;
 import app.settings.ProfilePackageRequest;
 import reactive.livedata.trigger.LiveDataHolder;
 
@@ -19,7 +19,7 @@ import reactive.livedata.trigger.LiveDataHolder;
  * ProfilePackageResponse resource.
  */
 public final class ProfilePackageViewModel
-        extends BasePlainActivity {
+        extends BasePlainViewModel {
     @NotNull
     private List<BaseItem> items = new ArrayList();
     /**

@@ -4,14 +4,14 @@ import com.braravia.common.base.repository.base.model.AppResource;
 import com.braravia.common.module.profile.model.Profile;
 import com.braravia.common.module.profile.network.model.request.ProfileUpdateBody;
 
-import app.base.BasePlainActivity;
+import app.base.BasePlainViewModel;
 import app.settings.ProfileInfoRequest;
 import app.settings.ProfileUpdateRequest;
 import app.common.InputTypeHelper;
 import kotlin.text.StringsKt;
 import reactive.livedata.trigger.LiveDataHolder;
 
-public final class ProfileEditViewModel extends BasePlainActivity {
+public final class ProfileEditViewModel extends BasePlainViewModel {
 
   private boolean refreshing;
 

@@ -3,7 +3,7 @@ package th.com.braravia.android.numobile.module.summary.payment;
 import android.content.Context;
 
 import app.data.repository.base.preference.RedirectSettings;
-import app.base.BasePlainActivity;
+import app.base.BasePlainViewModel;
 import app.module.packages.trigger.CreditCardListTrigger;
 import app.module.payment.trigger.CreditCardListSourceTrigger;
 import app.module.payment.trigger.OnTopPaymentTrigger;
@@ -39,7 +39,7 @@ import kotlin.collections.CollectionsKt;
  * Holds the payment summary state: the card list, the selected card and three request bodies
  * (on-top, one-time manual, one-time RLP), each sent through its own LiveDataHolder stream.
  */
-public final class SummaryPaymentViewModel extends BasePlainActivity {
+public final class SummaryPaymentViewModel extends BasePlainViewModel {
     private List<CreditCardModel> creditCards;
     private boolean recurringEnabled;
     /**

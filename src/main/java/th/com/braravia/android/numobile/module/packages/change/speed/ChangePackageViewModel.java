@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BasePlainActivity;
+import app.base.BasePlainViewModel;
 import app.module.packages.trigger.CancelPackageTrigger;
 import app.module.packages.trigger.ChangePackageTrigger;
 import app.settings.ProfileInfoRequest;
@@ -21,7 +21,7 @@ import reactive.livedata.trigger.LiveDataHolder;
  * and profile requests.
  */
 public final class ChangePackageViewModel
-        extends BasePlainActivity {
+        extends BasePlainViewModel {
     /**
      * Null until setChangePackage runs. Every method reading it dereferences it, so it must be set
      * first.

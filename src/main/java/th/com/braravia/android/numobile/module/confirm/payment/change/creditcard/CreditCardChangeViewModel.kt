@@ -2,7 +2,7 @@ package th.com.braravia.android.numobile.module.confirm.payment.change.creditcar
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import app.base.BasePlainActivity
+import app.base.BasePlainViewModel
 import reactive.livedata.trigger.LiveDataHolder
 import app.module.payment.trigger.ChangeCardOnTopPaymentTrigger
 import app.module.payment.trigger.DeleteCreditCardTrigger
@@ -22,7 +22,7 @@ import th.com.braravia.android.numobile.module.creditcard.adapter.manage.creditc
  * Each stream maps its trigger type to one PaymentRepository call through the function objects
  * below.
  */
-class CreditCardChangeViewModel : BasePlainActivity() {
+class CreditCardChangeViewModel : BasePlainViewModel() {
 
     val onTopPaymentStream = LiveDataHolder<ChangeCardOnTopPaymentTrigger, AppResource<OnTopPaymentData>>()
             .switchMap(OnTopPaymentTrigger)

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.repository.base.preference.RedirectSettings;
-import app.base.BasePlainActivity;
+import app.base.BasePlainViewModel;
 import app.module.payment.trigger.ChangeCardOnTopPaymentTrigger;
 import app.module.payment.trigger.OneTimeManualPaymentTrigger;
 import app.module.payment.trigger.OneTimeRlpPaymentSuccessTrigger;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 import reactive.livedata.trigger.LiveDataHolder;
 
 @SuppressWarnings("ALL")
-public final class PaymentViewModel extends BasePlainActivity {
+public final class PaymentViewModel extends BasePlainViewModel {
     @NotNull
     private LiveDataHolder<ReplaceCreditCardTrigger, AppResource<ReplaceCreditCardData>> replaceCardStream;
     @NotNull

@@ -5,5 +5,5 @@ import app.bus.base.BaseBusViewModel;
 /**
  * Adds no members of its own to BaseBusViewModel.
  */
-public abstract class BasePlainActivity extends BaseBusViewModel {
+public abstract class BasePlainViewModel extends BaseBusViewModel {
 }

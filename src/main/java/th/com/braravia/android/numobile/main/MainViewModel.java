@@ -13,7 +13,7 @@ import com.braravia.library.base.view.holder.base.BaseItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BaseSessionActivity;
+import app.base.BaseSessionViewModel;
 import app.module.payment.trigger.OneTimeRlpPaymentSuccessTrigger;
 import app.module.payment.trigger.RecurringFlagTrigger;
 import app.module.payment.trigger.ReplaceCreditCardTrigger;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the screen state and one stream per payment, card, flag, token and session request, each
  * fed through its own mapper.
  */
-public final class MainViewModel extends BaseSessionActivity {
+public final class MainViewModel extends BaseSessionViewModel {
 	private List<BaseItem> items = new ArrayList();
 	/**
 	 * Mask 15 (binary 1111) marks all four leading arguments as defaulted, and every

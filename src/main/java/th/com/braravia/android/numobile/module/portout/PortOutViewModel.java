@@ -1,6 +1,6 @@
 package th.com.braravia.android.numobile.module.portout;
 
-import app.base.BaseSessionActivity;
+import app.base.BaseSessionViewModel;
 import app.settings.PrimaryConfig;
 import app.settings.ProfileInfoRequest;
 import reactive.livedata.trigger.LiveDataHolder;
@@ -12,7 +12,7 @@ import com.braravia.common.module.profile.model.Profile;
  * Holds the port-out, cancel and profile streams and the last loaded profile. The fragment reads
  * that profile for its messages.
  */
-public final class PortOutViewModel extends BaseSessionActivity {
+public final class PortOutViewModel extends BaseSessionViewModel {
 
    /**
     * Each stream turns its trigger value into a repository request through the mapper passed to

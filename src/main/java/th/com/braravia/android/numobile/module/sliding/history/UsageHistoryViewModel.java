@@ -14,7 +14,7 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
 
-import app.base.BaseSessionActivity;
+import app.base.BaseSessionViewModel;
 import app.profile.ProfileRepository;
 import app.settings.UsageHistoryRequest;
 import app.settings.ValidateIdCardRequest;
@@ -34,7 +34,7 @@ import th.com.braravia.android.numobile.module.sliding.history.helper.HistoryIte
  * Holds the loaded usage history and the display lists for internet, SMS and voice. Each list is
  * rebuilt by filtering the history to a date range.
  */
-public final class UsageHistoryViewModel extends BaseSessionActivity {
+public final class UsageHistoryViewModel extends BaseSessionViewModel {
 
   private List<BaseItem> internetItems;
   private List<BaseItem> smsItems;

@@ -3,7 +3,7 @@ package app.base;
 import app.bus.base.BusViewModelHost;
 import app.mapper.AppRateLimiter;
 
-public abstract class BaseSessionActivity extends BusViewModelHost {
+public abstract class BaseSessionViewModel extends BusViewModelHost {
     /**
      * Resets only the shared AppRateLimiter instance. Nothing else is cleared here.
      */

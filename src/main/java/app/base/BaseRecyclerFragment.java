@@ -29,7 +29,7 @@ import th.co.braravia.android.numobile.R;
  * Fragment counterpart of BaseRecyclerActivity. The layout is fixed because getLayoutId is final.
  * Subclasses supply getItems.
  */
-public abstract class BaseRecyclerFragment<VH extends ItemViewHolder<?>> extends BaseResumeActivity {
+public abstract class BaseRecyclerFragment<VH extends ItemViewHolder<?>> extends BaseResumeFragment {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private static final String TAG;
     public FragmentRecyclerAdapter<VH> adapter;

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.base.BaseResumeActivity;
+import app.base.BaseResumeFragment;
 import app.bus.base.BusViewModelHost;
 import app.common.WebViewDelegate;
 
@@ -34,7 +34,7 @@ import th.com.braravia.android.numobile.module.help.events.HelpTitleEvent;
  * Shows help content in a web view, reports the page title to the main view model, and pads the
  * container so the web view stays above the soft keyboard.
  */
-public final class HelpFragment extends BaseResumeActivity {
+public final class HelpFragment extends BaseResumeFragment {
 
     private WebViewDelegate webviewDelegate;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
-import app.base.BaseResumeActivity;
+import app.base.BaseResumeFragment;
 import app.base.ui.localized.LocalizedFragment;
 import app.bus.base.BusViewModelHost;
 import app.common.FileUtils;
@@ -52,7 +52,7 @@ import th.com.braravia.android.numobile.main.model.OpenYourPackage;
  * Shows the profile, menu entries and a language switch. Menu and avatar clicks are posted as
  * events to the main view model.
  */
-public final class ProfileFragment extends BaseResumeActivity {
+public final class ProfileFragment extends BaseResumeFragment {
 
     private ProfileViewModel viewModel;
 

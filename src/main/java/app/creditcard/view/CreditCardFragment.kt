@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import app.base.BaseResumeActivity
+import app.base.BaseResumeFragment
 import app.creditcard.pager.CreditCardPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import th.co.braravia.android.numobile.R
 import th.co.braravia.android.numobile.ViewIds
 
-class CreditCardFragment : BaseResumeActivity() {
+class CreditCardFragment : BaseResumeFragment() {
 
     private lateinit var adapter: CreditCardPagerAdapter
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.base.BaseResumeActivity
+import app.base.BaseResumeFragment
 import app.common.PhoneFormatter
 import app.common.UrlSchemeHandler
 import app.dialog.DialogHelper
@@ -46,7 +46,7 @@ import th.com.braravia.android.numobile.main.model.PackageNote
 import th.com.braravia.android.numobile.main.model.ShowPackageTab
 import th.com.braravia.android.numobile.module.confirm.payment.change.payment.ChangePaymentRecyclerViewActivity
 
-class HomeFragment : BaseResumeActivity() {
+class HomeFragment : BaseResumeFragment() {
 
     private lateinit var viewModel: DataStreams
     private var navigator: MainViewModel? = null

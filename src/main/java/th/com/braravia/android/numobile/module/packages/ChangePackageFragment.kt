@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.base.BaseResumeActivity
+import app.base.BaseResumeFragment
 import com.google.android.material.tabs.TabLayout
 import androidx.viewpager.widget.ViewPager
 import th.co.braravia.android.numobile.R
@@ -19,7 +19,7 @@ import th.com.braravia.android.numobile.module.packages.pager.PackagePagerAdapte
  * Hosts the package pager and its tab strip. Pages change either from the tabs or from events
  * received through MainViewModel.
  */
-class ChangePackageFragment : BaseResumeActivity() {
+class ChangePackageFragment : BaseResumeFragment() {
 
     private var mainViewModel: MainViewModel? = null
     private lateinit var adapter: PackagePagerAdapter

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.base.BaseHttpActivity;
-import app.base.BaseResumeActivity;
+import app.base.BaseResumeFragment;
 
 import shared.app.core.bus.event.navigation.action.OpenPortOutEvent;
 

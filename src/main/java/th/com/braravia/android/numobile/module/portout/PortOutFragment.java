@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
 
-import app.base.BaseResumeActivity;
+import app.base.BaseResumeFragment;
 import app.settings.PrimaryConfig;
 import app.settings.ProfileInfoRequest;
 import app.dialog.DialogHelper;
@@ -28,7 +28,7 @@ import th.co.braravia.android.numobile.ViewIds;
  * Port-out screen. Loads the profile, and its two buttons send a port-out request or cancel one.
  * Each result is reported in a dialog.
  */
-public final class PortOutFragment extends BaseResumeActivity {
+public final class PortOutFragment extends BaseResumeFragment {
 
    private PortOutViewModel viewModel;
 

@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.braravia.library.extension.runDelayed
-import app.base.BaseResumeActivity
+import app.base.BaseResumeFragment
 import th.co.braravia.android.numobile.R
 import th.co.braravia.android.numobile.ViewIds
 import th.com.braravia.android.numobile.module.sliding.history.UsageHistoryViewModel
 import th.com.braravia.android.numobile.module.sliding.history.helper.HistoryPagerAdapter
 
-class HistoryTabsFragment : BaseResumeActivity() {
+class HistoryTabsFragment : BaseResumeFragment() {
 
   private lateinit var adapter: HistoryPagerAdapter
   private var viewModel: UsageHistoryViewModel? = null

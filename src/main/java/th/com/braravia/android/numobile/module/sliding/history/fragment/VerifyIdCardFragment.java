@@ -22,7 +22,7 @@ import java.util.Map;
 import app.profile2.Tag;
 
 import app.bus.base.BusViewModelHost;
-import app.base.BaseResumeActivity;
+import app.base.BaseResumeFragment;
 import app.dialog.DialogHelper;
 import app.settings.ValidateIdCardRequest;
 import reactive.livedata.trigger.LiveDataHolder;
@@ -39,7 +39,7 @@ import th.com.braravia.android.numobile.module.sliding.history.request.IdNumberR
  * as a Tag when the TYPE argument is 1.
  */
 public final class VerifyIdCardFragment
-        extends BaseResumeActivity
+        extends BaseResumeFragment
 {
     /**
      * Build instances through this factory so the arguments bundle is always set.

@@ -3,12 +3,12 @@ package app.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.bus.adapter.BaseItemAdapter;
+import app.bus.adapter.BasePagerAdapter;
 
 /**
  * Untyped counterpart of GenericHolderAdapter, built on a fragment or an activity.
  */
-public abstract class HolderAdapter extends BaseItemAdapter {
+public abstract class HolderAdapter extends BasePagerAdapter {
     public HolderAdapter(Fragment fragment) {
         super(fragment);
     }

@@ -11,18 +11,18 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
  * fragment manager). Subclasses give getCount() pages and create page n in createFragment, which
  * also receives the pages created so far.
  */
-public abstract class BaseItemAdapter extends FragmentStatePagerAdapter {
+public abstract class BasePagerAdapter extends FragmentStatePagerAdapter {
     private final Fragment fragment;
     private final FragmentActivity activity;
     private Fragment[] fragments;
 
-    public BaseItemAdapter(Fragment fragment) {
+    public BasePagerAdapter(Fragment fragment) {
         super(fragment.getChildFragmentManager());
         this.fragment = fragment;
         this.activity = null;
     }
 
-    public BaseItemAdapter(FragmentActivity activity) {
+    public BasePagerAdapter(FragmentActivity activity) {
         super(activity.getSupportFragmentManager());
         this.fragment = null;
         this.activity = activity;

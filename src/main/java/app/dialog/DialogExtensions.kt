@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentActivity
 import app.view.callbacks.ViewRestoreCallback
 import app.view.callbacks.ViewStateCallback
 
-// Kotlin call forms of DialogHelper. DialogHelper's showDialog dismisses the loading dialog and its hideDialog
-// shows it; the fragment forms mean them plainly (CreditCardManageFragment), the activity forms keep the swap.
+// Kotlin call forms of DialogHelper. DialogHelper's showActivityDialog dismisses the loading dialog and its
+// hideActivityDialog shows it; the activity forms here keep that swap.
 
-fun Fragment.showDialog() = DialogHelper.hideDialog(this)
+fun Fragment.showDialog() = DialogHelper.showDialog(this)
 
-fun Fragment.hideDialog() = DialogHelper.showDialog(this)
+fun Fragment.hideDialog() = DialogHelper.hideDialog(this)
 
 fun Fragment.showErrorDialog(message: String?) = DialogHelper.hideDialogWithMessage(this, message)
 

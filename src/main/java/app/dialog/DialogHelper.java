@@ -20,9 +20,9 @@ import com.braravia.library.extension.ThrottleKt;
 
 public final class DialogHelper {
     /**
-     * Hides, not shows, the loading dialog, using the fragment's child fragment manager.
+     * Dismisses the loading dialog, using the fragment's child fragment manager.
      */
-    public static final void showDialog(Fragment fragment) {
+    public static final void hideDialog(Fragment fragment) {
         DialogManager manager = DialogManager.instance;
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "this.childFragmentManager");
@@ -205,9 +205,9 @@ public final class DialogHelper {
     }
 
     /**
-     * Shows, not hides, the gradient loading dialog in the child fragment manager.
+     * Shows the gradient loading dialog in the child fragment manager.
      */
-    public static final void hideDialog(Fragment fragment) {
+    public static final void showDialog(Fragment fragment) {
         DialogManager manager = DialogManager.instance;
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "this.childFragmentManager");

@@ -113,7 +113,7 @@ class PaymentHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
     private val historyObserver = Observer<AppResource<PaymentHistory>> {
         it ?: return@Observer
         if (it.status == 10) {
-            DialogHelper.showDialog(this@PaymentHistoryFragment)
+            DialogHelper.hideDialog(this@PaymentHistoryFragment)
 
             val history = it.data ?: return@Observer
             viewModel.setHistoryModels(history.list)
@@ -126,14 +126,14 @@ class PaymentHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
 
         } else if (it.status == 40) {
-            // Any other payload type is ignored and the dialog stays shown.
+            // Any other payload type is ignored and no dialog is shown.
             val request = it.payload as? PaymentHistoryRequest ?: return@Observer
             if (request.isDismissible()) {
-                DialogHelper.hideDialog(this@PaymentHistoryFragment)
+                DialogHelper.showDialog(this@PaymentHistoryFragment)
 
             }
         } else if (it.status == 20) {
-            DialogHelper.showDialog(this@PaymentHistoryFragment)
+            DialogHelper.hideDialog(this@PaymentHistoryFragment)
             val messageError = it.exception?.run {
                 isNoDataMessageException(this)
             }

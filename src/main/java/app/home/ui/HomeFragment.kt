@@ -333,7 +333,7 @@ class HomeFragment : BaseResumeFragment() {
     private val packageObserver = Observer<AppResource<PackageDataV2>> {
         when {
             it != null && it.status == 10 -> {
-                DialogHelper.showDialog(this)
+                DialogHelper.hideDialog(this)
                 // The voice-type package resets the selection and the net-type package becomes the
                 // selected one.
                 it.data?.let { packages ->
@@ -341,7 +341,7 @@ class HomeFragment : BaseResumeFragment() {
                     viewModel.handlePackageSelected(ResponseMapper.INSTANCE.findPackageByType(ResponseMapper.INSTANCE.getNetType(), packages))
                 }
             }
-            it != null && it.status == 30 || it != null && it.status == 40 -> DialogHelper.hideDialog(this)
+            it != null && it.status == 30 || it != null && it.status == 40 -> DialogHelper.showDialog(this)
             it != null && it.status == 20 -> {
                 // A non-empty no-data message goes into the dialog; a null or empty one falls back
                 // to the generic error. ErrorHandler runs in both cases.
@@ -358,17 +358,17 @@ class HomeFragment : BaseResumeFragment() {
     private val homeObserver = Observer<AppResource<Home>> {
         when {
             it != null && it.status == 10 -> {
-                DialogHelper.showDialog(this)
+                DialogHelper.hideDialog(this)
                 it.data?.let { home -> bindHome(home) }
             }
             it != null && it.status == 30 -> {}
-            // Here status 40 hides the dialog only when the payload is an enabled TabHomeTrigger;
-            // status 30 leaves it showing.
-            it != null && it.status == 40 -> if ((it.payload as? TabHomeTrigger)?.isEnabled == true) DialogHelper.hideDialog(this)
+            // Here status 40 shows the dialog only when the payload is an enabled TabHomeTrigger;
+            // status 30 does nothing.
+            it != null && it.status == 40 -> if ((it.payload as? TabHomeTrigger)?.isEnabled == true) DialogHelper.showDialog(this)
             it != null && it.status == 20 -> {
-                // The dialog is shown and then replaced by the no-data message when it is
+                // The dialog is dismissed and then the no-data message is shown when it is
                 // non-empty; otherwise the generic error is shown.
-                DialogHelper.showDialog(this)
+                DialogHelper.hideDialog(this)
                 if (it.exception?.isNoDataMessageException() != null && it.exception!!.isNoDataMessageException()!!.length > 0) {
                     DialogHelper.hideDialogWithMessage(this, it.exception!!.isNoDataMessageException()!!)
                 } else {
@@ -425,7 +425,7 @@ class HomeFragment : BaseResumeFragment() {
     private val recurringObserver = Observer<AppResource<RetryRecurringData>> {
         when {
             it != null && it.status == 10 -> {
-                DialogHelper.showDialog(this)
+                DialogHelper.hideDialog(this)
                 // canRetry is set before the result is read, even when data is null.
                 navigator?.isCanRetry = true
                 it.data?.let { data ->
@@ -436,7 +436,7 @@ class HomeFragment : BaseResumeFragment() {
                     }
                 }
             }
-            it != null && it.status == 30 || it != null && it.status == 40 -> DialogHelper.hideDialog(this)
+            it != null && it.status == 30 || it != null && it.status == 40 -> DialogHelper.showDialog(this)
             it != null && it.status == 20 -> {
                 if (it.exception?.isNoDataMessageException() != null && it.exception!!.isNoDataMessageException()!!.length > 0) {
                     DialogHelper.hideDialogWithMessage(this, it.exception!!.isNoDataMessageException()!!)

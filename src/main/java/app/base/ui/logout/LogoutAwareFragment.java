@@ -58,7 +58,7 @@ public abstract class LogoutAwareFragment extends LocalizedFragment
           performLogout();
           break;
         case 40:
-          DialogHelper.hideDialog(LogoutAwareFragment.this);
+          DialogHelper.showDialog(LogoutAwareFragment.this);
           break;
         default:
           break;

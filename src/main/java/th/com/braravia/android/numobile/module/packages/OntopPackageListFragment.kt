@@ -54,7 +54,7 @@ class OntopPackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         object : Observer<AppResource<PackageDataV2>> {
             override fun onChanged(appResource: AppResource<PackageDataV2>?) {
                 if (appResource != null && appResource.status == 10) {
-                    DialogHelper.showDialog(this@OntopPackageListFragment)
+                    DialogHelper.hideDialog(this@OntopPackageListFragment)
                     appResource.data?.let {
                         // Rows are replaced only when getPackagesOfType3 returns non-null.
                         // Otherwise the previous rows stay.
@@ -70,7 +70,7 @@ class OntopPackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                     }
                 } else if (appResource != null && appResource.status == 30 ||
                         appResource != null && appResource.status == 40) {
-                    DialogHelper.hideDialog(this@OntopPackageListFragment)
+                    DialogHelper.showDialog(this@OntopPackageListFragment)
                 } else if (appResource != null && appResource.status == 20) {
 
                     appResource.exception?.let {

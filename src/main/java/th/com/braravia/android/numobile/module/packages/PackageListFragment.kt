@@ -57,10 +57,10 @@ class PackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
     //region observer
     private fun packageListObserver() = object : Observer<AppResource<TabChangePackageList>> {
         override fun onChanged(appResource: AppResource<TabChangePackageList>?) {
-            // A status-10 emission with null data shows the dialog and leaves the current rows
+            // A status-10 emission with null data dismisses the dialog and leaves the current rows
             // unchanged.
             if (appResource != null && appResource.status == 10) {
-                DialogHelper.showDialog(this@PackageListFragment)
+                DialogHelper.hideDialog(this@PackageListFragment)
                 appResource.data?.let {
                     // Rows are rebuilt from this response on every emission, so earlier rows are
                     // replaced, not appended.
@@ -78,15 +78,15 @@ class PackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
             } else if (appResource != null && appResource.status == 40) {
                 val trigger = appResource.payload
                 val triggerSuccess = trigger as? TabChangePackageTrigger
-                // Status 40 hides the dialog only when the payload is a TabChangePackageTrigger
-                // whose isEnabled is true. Any other payload leaves the dialog showing.
+                // Status 40 shows the dialog only when the payload is a TabChangePackageTrigger
+                // whose isEnabled is true. Any other payload shows no dialog.
                 if (triggerSuccess != null && triggerSuccess.isEnabled) {
-                    DialogHelper.hideDialog(this@PackageListFragment)
+                    DialogHelper.showDialog(this@PackageListFragment)
                 }
 
 
             } else if (appResource != null && appResource.status == 20) {
-                DialogHelper.showDialog(this@PackageListFragment)
+                DialogHelper.hideDialog(this@PackageListFragment)
 
                 appResource.exception?.let {
                     // orEmpty treats a null message the same as an empty one. Both lead to the
@@ -116,15 +116,15 @@ class PackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         object : Observer<AppResource<Boolean>> {
             override fun onChanged(response: AppResource<Boolean>?) {
                 if (response != null && response.status == 10) {
-                    DialogHelper.showDialog(this@PackageListFragment)
+                    DialogHelper.hideDialog(this@PackageListFragment)
                     // onPurchaseSuccess runs for any non-null data, whether true or false.
                     response.data?.let {
                         onPurchaseSuccess()
                     }
                 } else if (response != null && response.status == 40) {
-                    DialogHelper.hideDialog(this@PackageListFragment)
-                } else if (response != null && response.status == 20) {
                     DialogHelper.showDialog(this@PackageListFragment)
+                } else if (response != null && response.status == 20) {
+                    DialogHelper.hideDialog(this@PackageListFragment)
 
                     response.exception?.let {
                         if (it.isNoDataMessageException().orEmpty().isNotEmpty()) {

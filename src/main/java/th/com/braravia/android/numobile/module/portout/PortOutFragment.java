@@ -45,7 +45,7 @@ public final class PortOutFragment extends BaseResumeFragment {
          if (resource != null && resource.getStatus() == 10) {
             Boolean b0 = resource.getData();
             if (b0 != null) {
-               DialogHelper.showDialog(PortOutFragment.this);
+               DialogHelper.hideDialog(PortOutFragment.this);
                // A false result is reported with the default error, not the request message.
                if (b0) {
                   PortOutFragment i1 = PortOutFragment.this;
@@ -68,9 +68,9 @@ public final class PortOutFragment extends BaseResumeFragment {
                }
             }
          } else if (resource != null && resource.getStatus() == 40) {
-            DialogHelper.hideDialog(PortOutFragment.this);
-         } else if (resource != null && resource.getStatus() == 20) {
             DialogHelper.showDialog(PortOutFragment.this);
+         } else if (resource != null && resource.getStatus() == 20) {
+            DialogHelper.hideDialog(PortOutFragment.this);
             Throwable throwable = resource.getException();
             if (throwable != null) {
                // The exception's text is shown as is only when it is non-empty. A null or empty
@@ -112,7 +112,7 @@ public final class PortOutFragment extends BaseResumeFragment {
          if (resource != null && resource.getStatus() == 10) {
             Boolean b0 = resource.getData();
             if (b0 != null) {
-               DialogHelper.showDialog(PortOutFragment.this);
+               DialogHelper.hideDialog(PortOutFragment.this);
                if (b0) {
                   PortOutFragment f0 = PortOutFragment.this;
                   PortOutViewModel model = PortOutFragment.getViewModel(f0);
@@ -132,9 +132,9 @@ public final class PortOutFragment extends BaseResumeFragment {
                }
             }
          } else if (resource != null && resource.getStatus() == 40) {
-            DialogHelper.hideDialog(PortOutFragment.this);
-         } else if (resource != null && resource.getStatus() == 20) {
             DialogHelper.showDialog(PortOutFragment.this);
+         } else if (resource != null && resource.getStatus() == 20) {
+            DialogHelper.hideDialog(PortOutFragment.this);
             Throwable object1 = resource.getException();
             if (object1 != null) {
                CharSequence result = AppResponseCheckerKt.isNoDataMessageException(object1);

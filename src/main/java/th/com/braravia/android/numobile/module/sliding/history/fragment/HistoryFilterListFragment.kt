@@ -123,13 +123,13 @@ class HistoryFilterListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
   }
 
   /**
-   * Status 10 stores the data and rebuilds the lists, 40 hides the dialog and drops empty items,
+   * Status 10 stores the data and rebuilds the lists, 40 shows the dialog and drops empty items,
    * 20 passes the exception to ErrorHandler, and 30 is ignored. Each list change ends with a
    * SlidingHistoryStub post so every subscribed fragment refreshes.
    */
   private val usageObserver = Observer<AppResource<UsageHistory>> { appResource ->
     if (appResource != null && appResource.status == 10) {
-      DialogHelper.showDialog(this@HistoryFilterListFragment)
+      DialogHelper.hideDialog(this@HistoryFilterListFragment)
       val data = appResource.data
       if (viewModel != null) {
         viewModel!!.setUsageHistory(data)
@@ -159,7 +159,7 @@ class HistoryFilterListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
     } else if (appResource != null && appResource.status == 30) {
       // Status 30 needs no handling here
     } else if (appResource != null && appResource.status == 40) {
-      DialogHelper.hideDialog(this@HistoryFilterListFragment)
+      DialogHelper.showDialog(this@HistoryFilterListFragment)
       runDelayed({
         if (viewModel != null) {
           viewModel!!.removeEmptyItems()
@@ -167,7 +167,7 @@ class HistoryFilterListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         }
       }, 300)
     } else if (appResource != null && appResource.status == 20) {
-      DialogHelper.showDialog(this@HistoryFilterListFragment)
+      DialogHelper.hideDialog(this@HistoryFilterListFragment)
       ErrorHandler.handle(requireRecyclerView(), appResource.exception)
     }
   }

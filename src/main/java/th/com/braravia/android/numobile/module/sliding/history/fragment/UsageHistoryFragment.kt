@@ -123,7 +123,7 @@ class UsageHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
             // Status 30 is left without handling
             when (result.status) {
                 10 -> {
-                    DialogHelper.showDialog(this@UsageHistoryFragment)
+                    DialogHelper.hideDialog(this@UsageHistoryFragment)
                     val data = result.data
                     presenter?.usageHistory = data
                     // The filtered list is computed before presenter.voiceItems is replaced, so
@@ -153,16 +153,16 @@ class UsageHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                     }, 250)
                 }
                 40 -> {
-                    DialogHelper.hideDialog(this@UsageHistoryFragment)
+                    DialogHelper.showDialog(this@UsageHistoryFragment)
                     runDelayed({
-                        // Runs 300 ms later, after the dialog is hidden; the posted stub triggers
+                        // Runs 300 ms later, after the dialog is shown; the posted stub triggers
                         // the refresh through filterObserver.
                         presenter?.removeEmptyItems()
                         presenter?.post(SlidingHistoryStub())
                     }, 300)
                 }
                 20 -> {
-                    DialogHelper.showDialog(this@UsageHistoryFragment)
+                    DialogHelper.hideDialog(this@UsageHistoryFragment)
                     ErrorHandler.handle(requireRecyclerView(), result.exception)
                 }
             }

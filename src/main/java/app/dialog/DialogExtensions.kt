@@ -7,8 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.view.callbacks.ViewRestoreCallback
 import app.view.callbacks.ViewStateCallback
 
-// Kotlin call forms of DialogHelper. DialogHelper's showActivityDialog dismisses the loading dialog and its
-// hideActivityDialog shows it; the activity forms here keep that swap.
+// Kotlin call forms of DialogHelper.
 
 fun Fragment.showDialog() = DialogHelper.showDialog(this)
 

@@ -81,9 +81,9 @@ public final class DialogHelper {
     }
 
     /**
-     * Hides, not shows, the loading dialog in the activity's support fragment manager.
+     * Dismisses the loading dialog in the activity's support fragment manager.
      */
-    public static final void showActivityDialog(FragmentActivity activity) {
+    public static final void hideActivityDialog(FragmentActivity activity) {
         DialogManager manager = DialogManager.instance;
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "this.supportFragmentManager");
@@ -231,11 +231,11 @@ public final class DialogHelper {
         DialogManager.showUnavailableDialog(manager, supportFragmentManager, message, null, 4, null);
     }
 
-    public static final void hideActivityDialog(FragmentActivity activity) {
+    public static final void showActivityDialog(FragmentActivity activity) {
         DialogManager manager = DialogManager.instance;
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "this.supportFragmentManager");
-        // Shows, not hides, the gradient loading dialog in the support fragment manager.
+        // Shows the gradient loading dialog in the support fragment manager.
         manager.showGradientLoadingDialog(supportFragmentManager);
     }
 

@@ -50,7 +50,7 @@ public abstract class LogoutAwareActivity extends LocalizedActivity
           performLogout();
           break;
         case 40:
-          DialogHelper.hideActivityDialog(LogoutAwareActivity.this);
+          DialogHelper.showActivityDialog(LogoutAwareActivity.this);
           break;
         default:
           break;

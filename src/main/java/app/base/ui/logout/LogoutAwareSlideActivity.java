@@ -49,7 +49,7 @@ public abstract class LogoutAwareSlideActivity extends LocalizedSlideActivity
           performLogout();
           break;
         case 40:
-          DialogHelper.hideActivityDialog(LogoutAwareSlideActivity.this);
+          DialogHelper.showActivityDialog(LogoutAwareSlideActivity.this);
           break;
         default:
           break;

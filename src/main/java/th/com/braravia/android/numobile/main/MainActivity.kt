@@ -146,13 +146,13 @@ class MainActivity : BaseSlidingActivity() {
 
     /**
      * In every stream observer, status 10 is the branch that reads data and status 20 the one that
-     * reads the exception. 30 and 40 only hide the activity dialog.
+     * reads the exception. 30 and 40 only show the activity dialog.
      */
     private val replaceCardObserver = Observer<AppResource<ReplaceCreditCardData?>?> {
         if (it == null) return@Observer
         when (it.status) {
             10 -> {
-                DialogHelper.showActivityDialog(this@MainActivity)
+                DialogHelper.hideActivityDialog(this@MainActivity)
                 val data = it.data
                 if (data != null) {
                     val params = UrlSchemeHandler.toParamMap(data.params)
@@ -164,7 +164,7 @@ class MainActivity : BaseSlidingActivity() {
             }
             30,
             40 -> {
-                DialogHelper.hideActivityDialog(this@MainActivity)
+                DialogHelper.showActivityDialog(this@MainActivity)
             }
             20 -> {
                 val message = it.exception
@@ -191,7 +191,7 @@ class MainActivity : BaseSlidingActivity() {
         if (it == null) return@Observer
         when (it.status) {
             10 -> {
-                DialogHelper.showActivityDialog(this@MainActivity)
+                DialogHelper.hideActivityDialog(this@MainActivity)
 
                 // These three calls run before the success URL opens. The pending-sync flag makes
                 // onStart reload the cards while isCanRetry() holds.
@@ -218,10 +218,10 @@ class MainActivity : BaseSlidingActivity() {
             }
             30,
             40 -> {
-                DialogHelper.hideActivityDialog(this@MainActivity)
+                DialogHelper.showActivityDialog(this@MainActivity)
             }
             20 -> {
-                DialogHelper.showActivityDialog(this@MainActivity)
+                DialogHelper.hideActivityDialog(this@MainActivity)
                 // A failure opens the failure URL for the same pending token and still reports the
                 // error.
                 UrlSchemeHandler.openUrl(this@MainActivity, "https://payments.example/rlp/mobile/failure/" + viewModel.getPendingToken())
@@ -235,7 +235,7 @@ class MainActivity : BaseSlidingActivity() {
         if (it == null) return@Observer
         when (it.status) {
             10 -> {
-                DialogHelper.showActivityDialog(this@MainActivity)
+                DialogHelper.hideActivityDialog(this@MainActivity)
 
                 val data = it.data
                 if (data != null) {
@@ -268,21 +268,21 @@ class MainActivity : BaseSlidingActivity() {
                 }
             }
             30 -> {
-                DialogHelper.hideActivityDialog(this@MainActivity)
+                DialogHelper.showActivityDialog(this@MainActivity)
             }
             40 -> {
-                // For status 40 the dialog is hidden only when the payload is a new-card or
+                // For status 40 the dialog is shown only when the payload is a new-card or
                 // change-card request.
                 when (val data = it.payload) {
                     is CreditCardResourceRequest -> {
                         if (data.isShowLoading() || data.isRefresh()) {
-                            DialogHelper.hideActivityDialog(this@MainActivity)
+                            DialogHelper.showActivityDialog(this@MainActivity)
                         }
                     }
                 }
             }
             20 -> {
-                DialogHelper.showActivityDialog(this@MainActivity)
+                DialogHelper.hideActivityDialog(this@MainActivity)
                 val message = it.exception
                     ?.isNoDataMessageException()
 
@@ -305,7 +305,7 @@ class MainActivity : BaseSlidingActivity() {
         if (it == null) return@Observer
         when (it.status) {
             10 -> {
-                DialogHelper.showActivityDialog(this@MainActivity)
+                DialogHelper.hideActivityDialog(this@MainActivity)
                 val data = it.data
                 if (data != null) {
                     val bundle = Bundle().apply {
@@ -324,10 +324,10 @@ class MainActivity : BaseSlidingActivity() {
             }
             30,
             40 -> {
-                DialogHelper.hideActivityDialog(this@MainActivity)
+                DialogHelper.showActivityDialog(this@MainActivity)
             }
             20 -> {
-                DialogHelper.showActivityDialog(this@MainActivity)
+                DialogHelper.hideActivityDialog(this@MainActivity)
                 ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
             }
             else -> {}
@@ -341,11 +341,11 @@ class MainActivity : BaseSlidingActivity() {
                 viewModel.setCanRetry(false)
 
                 DialogHelper
-                    .showActivityDialog(this@MainActivity)
+                    .hideActivityDialog(this@MainActivity)
             }
             30,
             40 -> {
-                DialogHelper.hideActivityDialog(this@MainActivity)
+                DialogHelper.showActivityDialog(this@MainActivity)
             }
             20 -> {
                 val message = it.exception
@@ -370,7 +370,7 @@ class MainActivity : BaseSlidingActivity() {
         if (it == null) return@Observer
         when (it.status) {
             10 -> {
-                DialogHelper.showActivityDialog(this@MainActivity)
+                DialogHelper.hideActivityDialog(this@MainActivity)
 
                 val data = it.data
                 if (data != null) {
@@ -379,10 +379,10 @@ class MainActivity : BaseSlidingActivity() {
             }
             30,
             40 -> {
-                DialogHelper.hideActivityDialog(this@MainActivity)
+                DialogHelper.showActivityDialog(this@MainActivity)
             }
             20 -> {
-                DialogHelper.showActivityDialog(this@MainActivity)
+                DialogHelper.hideActivityDialog(this@MainActivity)
                 ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
             }
             else -> {}
@@ -735,7 +735,7 @@ class MainActivity : BaseSlidingActivity() {
         // and recurring-flag status 10 turn retry off.
         if (viewModel.isPendingSync) {
             if (viewModel.isCanRetry()) {
-                DialogHelper.hideActivityDialog(this@MainActivity)
+                DialogHelper.showActivityDialog(this@MainActivity)
                 viewModel.loadCreditCard(false, false)
             }
         }

@@ -75,7 +75,7 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
                     Login data = tokenLoginResource.getData();
                     if (data != null) {
                         if (data.getShouldRedirect()) {
-                            DialogHelper.showActivityDialog(LoginWebViewActivity.this);
+                            DialogHelper.hideActivityDialog(LoginWebViewActivity.this);
                             processLogin(data);
                             return;
                         }
@@ -84,9 +84,9 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
                     }
                 } else if (tokenLoginResource != null && tokenLoginResource.getStatus() == 30
                         || tokenLoginResource != null && tokenLoginResource.getStatus() == 40) {
-                    DialogHelper.hideActivityDialog(LoginWebViewActivity.this);
-                } else if (tokenLoginResource != null && tokenLoginResource.getStatus() == 20) {
                     DialogHelper.showActivityDialog(LoginWebViewActivity.this);
+                } else if (tokenLoginResource != null && tokenLoginResource.getStatus() == 20) {
+                    DialogHelper.hideActivityDialog(LoginWebViewActivity.this);
                     restartLogin();
                     ErrorHandler.handle((ConstraintLayout) LoginWebViewActivity.this.findCachedView(R.id.login_container), tokenLoginResource.getException());
                     if (tokenLoginResource.getException() instanceof ResponseResultException) {
@@ -238,7 +238,7 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
                 } else {
                     if (autoEntryProgressResource == null || autoEntryProgressResource.getStatus() != 40) {
                         if (autoEntryProgressResource != null && autoEntryProgressResource.getStatus() == 20) {
-                            DialogHelper.showActivityDialog(LoginWebViewActivity.this);
+                            DialogHelper.hideActivityDialog(LoginWebViewActivity.this);
                             autoEntryProgressResource.getException();
                             autoEntryProgressResource.getException();
                             LoginWebViewActivity.this.openActivity(MainActivity.class, -1, null, -1);
@@ -252,7 +252,7 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
                         return;
                     }
                 }
-                DialogHelper.hideActivityDialog(LoginWebViewActivity.this);
+                DialogHelper.showActivityDialog(LoginWebViewActivity.this);
             }
         };
     }
@@ -269,7 +269,7 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
                     Login data = tokenLoginResource.getData();
                     if (data != null) {
                         if (data.getShouldRedirect()) {
-                            DialogHelper.showActivityDialog(LoginWebViewActivity.this);
+                            DialogHelper.hideActivityDialog(LoginWebViewActivity.this);
                             processLogin(data);
                             return;
                         }

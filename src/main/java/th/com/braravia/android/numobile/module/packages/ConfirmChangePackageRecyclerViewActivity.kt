@@ -290,10 +290,10 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
                 ErrorHandler.handle(rootView, resource.exception)
 
             } else if (resource?.status == 30) {
-                // Statuses 30 and 40 both only close the activity dialog.
-                DialogHelper.hideActivityDialog(this@ConfirmChangePackageRecyclerViewActivity)
+                // Statuses 30 and 40 both only show the activity dialog.
+                DialogHelper.showActivityDialog(this@ConfirmChangePackageRecyclerViewActivity)
             } else if (resource?.status == 40) {
-                DialogHelper.hideActivityDialog(this@ConfirmChangePackageRecyclerViewActivity)
+                DialogHelper.showActivityDialog(this@ConfirmChangePackageRecyclerViewActivity)
             } else {
             }
         }
@@ -330,9 +330,9 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
                 ErrorHandler.handle(rootView, resource.exception)
 
             } else if (resource?.status == 30) {
-                DialogHelper.hideActivityDialog(this@ConfirmChangePackageRecyclerViewActivity)
+                DialogHelper.showActivityDialog(this@ConfirmChangePackageRecyclerViewActivity)
             } else if (resource?.status == 40) {
-                DialogHelper.hideActivityDialog(this@ConfirmChangePackageRecyclerViewActivity)
+                DialogHelper.showActivityDialog(this@ConfirmChangePackageRecyclerViewActivity)
             } else {
             }
         }

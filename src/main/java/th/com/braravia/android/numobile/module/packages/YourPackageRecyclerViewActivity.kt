@@ -50,8 +50,8 @@ class YourPackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>>(
 
         if (resource != null && resource.status == 10) {
 
-            DialogHelper.showActivityDialog(this)
-            // When data is null, the dialog stays up and the list is left as it was.
+            DialogHelper.hideActivityDialog(this)
+            // When data is null, the dialog is still dismissed and the list is left as it was.
             resource.data?.let { data ->
                 this@YourPackageRecyclerViewActivity.viewModelShared.onProfileResponse(data)
                 // The built list is kept in the view model so getItems returns it on the next
@@ -61,7 +61,7 @@ class YourPackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>>(
             }
 
         } else if (resource != null && resource.status == 40) {
-            DialogHelper.hideActivityDialog(this@YourPackageRecyclerViewActivity)
+            DialogHelper.showActivityDialog(this@YourPackageRecyclerViewActivity)
         } else if (resource != null && resource.status == 20) {
 
             // A non-empty message from the exception is shown in the finishing dialog. An empty

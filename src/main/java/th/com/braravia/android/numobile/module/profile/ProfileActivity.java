@@ -272,7 +272,7 @@ public final class ProfileActivity extends BaseHttpActivity {
             @Override
             public final void onChanged(AppResource<Profile> resource) {
                 if (resource != null && resource.getStatus() == 10) {
-                    DialogHelper.showActivityDialog(ProfileActivity.this);
+                    DialogHelper.hideActivityDialog(ProfileActivity.this);
                     // From here on, a back press outside edit mode closes the screen with result
                     // code 10.
                     ProfileActivity.access$getViewModel$p(ProfileActivity.this).setRefreshing(true);
@@ -284,14 +284,14 @@ public final class ProfileActivity extends BaseHttpActivity {
                         activity.bindProfile(profile);
                     }
                 } else if (resource != null && resource.getStatus() == 30) {
-                    // Status 30 only hides the activity dialog opened by status 10 or 20.
-                    DialogHelper.hideActivityDialog(ProfileActivity.this);
+                    // Status 30 only shows the activity dialog, which status 10 and 20 dismiss.
+                    DialogHelper.showActivityDialog(ProfileActivity.this);
                 } else if (resource != null && resource.getStatus() == 40) {
                     // no action for this status
                 } else if (resource != null && resource.getStatus() == 20) {
-                    // Status 20 opens the activity dialog before reporting the error, as status 10
+                    // Status 20 dismisses the activity dialog before reporting the error, as status 10
                     // does.
-                    DialogHelper.showActivityDialog(ProfileActivity.this);
+                    DialogHelper.hideActivityDialog(ProfileActivity.this);
                     Throwable exception = resource.getException();
                     if (exception != null) {
                         CharSequence noDataMessage = AppResponseCheckerKt.isNoDataMessageException(exception);

@@ -522,12 +522,12 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
 
     /**
      * The dialog calls of this screen in the plain sense: show*Dialog shows the loading dialog and
-     * hide*Dialog hides it (app.dialog.DialogHelper's own show and hide names are swapped).
+     * hide*Dialog hides it.
      */
     private object DialogHelper {
-        fun showActivityDialog(activity: FragmentActivity) = AppDialogHelper.hideActivityDialog(activity)
+        fun showActivityDialog(activity: FragmentActivity) = AppDialogHelper.showActivityDialog(activity)
 
-        fun hideActivityDialog(activity: FragmentActivity) = AppDialogHelper.showActivityDialog(activity)
+        fun hideActivityDialog(activity: FragmentActivity) = AppDialogHelper.hideActivityDialog(activity)
 
         fun showMessageDialog(activity: FragmentActivity, message: String) =
                 AppDialogHelper.hideActivityDialogWithMessage(activity, message)

@@ -207,7 +207,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                 // Status 10 rebuilds the rows from the returned cards, marking the current
                 // selectedCard. Null data leaves the list unchanged.
                 if (appResourceCreditCard?.status == 10) {
-                    this@ChangeCreditCardActivity.showActivityDialog()
+                    this@ChangeCreditCardActivity.hideActivityDialog()
                     val creditCard: CreditCard? = appResourceCreditCard.data
                     if (creditCard != null) {
                         viewModel.cardModels = creditCard.list
@@ -248,7 +248,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
         object : Observer<AppResource<CreditCard>> {
             override fun onChanged(appResourceCreditCard: AppResource<CreditCard>?) {
                 if (appResourceCreditCard?.status == 10) {
-                    this@ChangeCreditCardActivity.showActivityDialog()
+                    this@ChangeCreditCardActivity.hideActivityDialog()
                     val creditCard: CreditCard? = appResourceCreditCard.data
                     if (creditCard != null) {
                         viewModel.cardModels = creditCard.list
@@ -257,8 +257,8 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                         refreshAdapter()
                     }
                 } else if (appResourceCreditCard?.status == 40) {
-                    // Unlike the list observer, status 40 hides the dialogs only when the payload
-                    // is a CreditCardResourceRequest marked failed or canceled, and status 30 is
+                    // Unlike the list observer, status 40 shows the dialog only when the payload
+                    // is a CreditCardResourceRequest with showLoading or refresh set, and status 30 is
                     // ignored here.
                     val payload = appResourceCreditCard.payload
                     if (payload is CreditCardResourceRequest) {
@@ -269,7 +269,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                 } else if (appResourceCreditCard?.status == 20) {
                     // This error branch does not call refreshAdapter, so the current list stays on
                     // screen after a failed refresh.
-                    this@ChangeCreditCardActivity.showActivityDialog()
+                    this@ChangeCreditCardActivity.hideActivityDialog()
                     val apiException = appResourceCreditCard.exception
                     if (apiException != null) {
                         val msg: String? = apiException.isNoDataMessageException
@@ -294,7 +294,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
         object : Observer<AppResource<OnTopPaymentData>> {
             override fun onChanged(onTopPaymentDataApiException: AppResource<OnTopPaymentData>?) {
                 if (onTopPaymentDataApiException?.status == 10) {
-                    this@ChangeCreditCardActivity.showActivityDialog()
+                    this@ChangeCreditCardActivity.hideActivityDialog()
                     val data = onTopPaymentDataApiException.data
                     if (data != null) {
                         // On success the returned url and params are turned into a redirect HTML
@@ -306,7 +306,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                 } else if (onTopPaymentDataApiException?.status == 40) {
                     this@ChangeCreditCardActivity.hideActivityDialogs()
                 } else if (onTopPaymentDataApiException?.status == 20) {
-                    this@ChangeCreditCardActivity.showActivityDialog()
+                    this@ChangeCreditCardActivity.hideActivityDialog()
                     val apiException = onTopPaymentDataApiException.exception
                     if (apiException != null) {
                         val msg: String? = apiException.isNoDataMessageException
@@ -331,7 +331,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
         object : Observer<AppResource<CreditCardData>> {
             override fun onChanged(appResourceCreditCardData: AppResource<CreditCardData>?) {
                 if (appResourceCreditCardData?.status == 10) {
-                    this@ChangeCreditCardActivity.showActivityDialog()
+                    this@ChangeCreditCardActivity.hideActivityDialog()
                     // Only a success whose payload is a DeleteCreditCardTrigger changes the list,
                     // by removing that card id locally; any other payload leaves the list as it
                     // is.
@@ -504,7 +504,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
 
     private fun <T> LiveDataHolder<*, AppResource<T>>.toLiveData() = mapWithLoginErrors(this)
 
-    private fun hideActivityDialogs() = hideActivityDialog()
+    private fun hideActivityDialogs() = showActivityDialog()
 
     private val Throwable?.isNoDataMessageException: String
         get() = isNoDataMessageException()

@@ -183,7 +183,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
             // Status 10 opens the returned target. For RLP it opens the plain URL; for other
             // methods it posts data.params through the generated redirect HTML.
             if (resource != null && resource.status == 10) {
-                showActivityDialog()
+                hideActivityDialog()
                 val data = resource.data
                 if (data != null) {
                     val paramMap = UrlSchemeHandler.toParamMap(data.params)
@@ -202,11 +202,11 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                 }
             } else if (resource == null || resource.status != 30) {
                 if (resource != null && resource.status == 40) {
-                    hideActivityDialog()
+                    showActivityDialog()
                 } else if (resource != null && resource.status == 20) {
                     // A non-empty noDataMessageException is passed to hideActivityDialog;
                     // otherwise the login dialog is shown. ErrorHandler runs in both cases.
-                    showActivityDialog()
+                    hideActivityDialog()
                     if (resource.exception != null
                         && resource.exception!!.noDataMessageException != null
                         && resource.exception!!.noDataMessageException!!.isNotEmpty()
@@ -224,7 +224,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
     private val paymentMethodObserver: Observer<AppResource<PaymentMethodData>> = object : Observer<AppResource<PaymentMethodData>> {
         override fun onChanged(resource: AppResource<PaymentMethodData>?) {
             if (resource != null && resource.status == 10) {
-                showActivityDialog()
+                hideActivityDialog()
                 val methodData = resource.data
                 if (methodData != null) {
                     // The list is rebuilt from the response, which replaces any earlier selection.
@@ -246,9 +246,9 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                 }
             } else if (resource == null || resource.status != 30) {
                 if (resource != null && resource.status == 40) {
-                    hideActivityDialog()
-                } else if (resource != null && resource.status == 20) {
                     showActivityDialog()
+                } else if (resource != null && resource.status == 20) {
+                    hideActivityDialog()
                     if (resource.exception != null
                         && resource.exception!!.noDataMessageException != null
                         && resource.exception!!.noDataMessageException!!.isNotEmpty()
@@ -266,7 +266,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
     private val replaceCardObserver: Observer<AppResource<ReplaceCreditCardData>> = object : Observer<AppResource<ReplaceCreditCardData>> {
         override fun onChanged(resource: AppResource<ReplaceCreditCardData>?) {
             if (resource != null && resource.status == 10) {
-                showActivityDialog()
+                hideActivityDialog()
                 val body = resource.data
                 if (body != null) {
                     val paramMap = UrlSchemeHandler.toParamMap(body.params)
@@ -278,7 +278,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
             } else if (resource != null && resource.status == 30
                 || (resource != null && resource.status == 40)
             ) {
-                hideActivityDialog()
+                showActivityDialog()
             } else if (resource != null && resource.status == 20) {
                 if (resource.exception != null
                     && resource.exception!!.noDataMessageException != null
@@ -295,7 +295,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
     private val rlpSuccessObserver: Observer<AppResource<OneTimeRlpSuccessData>> = object : Observer<AppResource<OneTimeRlpSuccessData>> {
         override fun onChanged(resource: AppResource<OneTimeRlpSuccessData>?) {
             if (resource != null && resource.status == 10) {
-                showActivityDialog()
+                hideActivityDialog()
                 val data = resource.data
                 if (data != null) {
                     // The reference is the path segment here. appendQueryParameter percent-encodes
@@ -313,11 +313,11 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
             } else if (resource != null && resource.status == 30
                 || (resource != null && resource.status == 40)
             ) {
-                hideActivityDialog()
+                showActivityDialog()
             } else if (resource != null && resource.status == 20) {
                 // On status 20 the failure page is opened with the same reference, and errors are
                 // not shown in a dialog here.
-                showActivityDialog()
+                hideActivityDialog()
                 UrlSchemeHandler.openUrl(
                     this@ChangePaymentRecyclerViewActivity,
                     "https://carrier.example/rlp/mobile/failure/" + viewModelShared.reference
@@ -330,7 +330,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
     private val manualPaymentObserver: Observer<AppResource<OneTimeManualPaymentData>> = object : Observer<AppResource<OneTimeManualPaymentData>> {
         override fun onChanged(resource: AppResource<OneTimeManualPaymentData>?) {
             if (resource != null && resource.status == 10) {
-                showActivityDialog()
+                hideActivityDialog()
                 val data = resource.data
                 if (data != null) {
                     val paramMap = UrlSchemeHandler.toParamMap(data.params)
@@ -340,7 +340,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                     )
                 }
             } else if (resource != null && resource.status == 40) {
-                hideActivityDialog()
+                showActivityDialog()
             } else if (resource != null && resource.status == 20) {
                 if (resource.exception != null
                     && resource.exception!!.noDataMessageException != null
@@ -358,7 +358,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
     private val rlpPaymentObserver: Observer<AppResource<OneTimeRlpPaymentData>> = object : Observer<AppResource<OneTimeRlpPaymentData>> {
         override fun onChanged(resource: AppResource<OneTimeRlpPaymentData>?) {
             if (resource != null && resource.status == 10) {
-                showActivityDialog()
+                hideActivityDialog()
                 val data = resource.data
                 if (data != null) {
                     val url = data.url
@@ -369,7 +369,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
             } else if (resource != null && resource.status == 30
                 || (resource != null && resource.status == 40)
             ) {
-                hideActivityDialog()
+                showActivityDialog()
             } else if (resource != null && resource.status == 20) {
                 if (resource.exception != null
                     && resource.exception!!.noDataMessageException != null

@@ -218,7 +218,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                 } else if (appResourceCreditCard?.status == 30 ||
                     appResourceCreditCard?.status == 40
                 ) {
-                    this@ChangeCreditCardActivity.hideActivityDialogs()
+                    this@ChangeCreditCardActivity.showLoadingDialog()
                 } else if (appResourceCreditCard?.status == 20) {
                     // A non-empty no-data message is shown through hideActivityDialog; any other
                     // error, or no exception at all, shows the default error. The exception is
@@ -263,7 +263,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                     val payload = appResourceCreditCard.payload
                     if (payload is CreditCardResourceRequest) {
                         if (payload.isShowLoading || payload.isRefresh) {
-                            this@ChangeCreditCardActivity.hideActivityDialogs()
+                            this@ChangeCreditCardActivity.showLoadingDialog()
                         }
                     }
                 } else if (appResourceCreditCard?.status == 20) {
@@ -304,7 +304,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                         UrlSchemeHandler.openHtml(this@ChangeCreditCardActivity, html)
                     }
                 } else if (onTopPaymentDataApiException?.status == 40) {
-                    this@ChangeCreditCardActivity.hideActivityDialogs()
+                    this@ChangeCreditCardActivity.showLoadingDialog()
                 } else if (onTopPaymentDataApiException?.status == 20) {
                     this@ChangeCreditCardActivity.hideActivityDialog()
                     val apiException = onTopPaymentDataApiException.exception
@@ -342,7 +342,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                 } else if (appResourceCreditCardData?.status == 30 ||
                     appResourceCreditCardData?.status == 40
                 ) {
-                    this@ChangeCreditCardActivity.hideActivityDialogs()
+                    this@ChangeCreditCardActivity.showLoadingDialog()
                 } else if (appResourceCreditCardData?.status == 20) {
                     val apiException = appResourceCreditCardData.exception
                     if (apiException != null) {
@@ -504,7 +504,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
 
     private fun <T> LiveDataHolder<*, AppResource<T>>.toLiveData() = mapWithLoginErrors(this)
 
-    private fun hideActivityDialogs() = showActivityDialog()
+    private fun showLoadingDialog() = showActivityDialog()
 
     private val Throwable?.isNoDataMessageException: String
         get() = isNoDataMessageException()

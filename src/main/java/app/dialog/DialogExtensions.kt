@@ -13,7 +13,7 @@ fun Fragment.showDialog() = DialogHelper.showDialog(this)
 
 fun Fragment.hideDialog() = DialogHelper.hideDialog(this)
 
-fun Fragment.showErrorDialog(message: String?) = DialogHelper.hideDialogWithMessage(this, message)
+fun Fragment.showErrorDialog(message: String?) = DialogHelper.showErrorDialog(this, message)
 
 fun Fragment.showDialogWithTitle(title: String? = null, message: String? = null, onViewRestored: ViewRestoreCallback? = null, onViewStateChanged: ViewStateCallback? = null) =
     DialogHelper.showDialogWithTitle(this, title, message, onViewRestored, onViewStateChanged)

@@ -214,7 +214,7 @@ public final class DialogHelper {
         manager.showGradientLoadingDialog(childFragmentManager);
     }
 
-    public static final void hideDialogWithMessage(Fragment fragment, String message) {
+    public static final void showErrorDialog(Fragment fragment, String message) {
         DialogManager manager = DialogManager.instance;
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "this.childFragmentManager");
@@ -227,7 +227,7 @@ public final class DialogHelper {
         DialogManager manager = DialogManager.instance;
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "this.supportFragmentManager");
-        // Mask 4 marks the null third argument as defaulted, as in hideDialogWithMessage.
+        // Mask 4 marks the null third argument as defaulted, as in showErrorDialog.
         DialogManager.showUnavailableDialog(manager, supportFragmentManager, message, null, 4, null);
     }
 

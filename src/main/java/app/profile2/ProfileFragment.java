@@ -291,7 +291,7 @@ public final class ProfileFragment extends BaseResumeFragment {
                             } else {
                                 message = null;
                             }
-                            DialogHelper.hideDialogWithMessage(ProfileFragment.this, message);
+                            DialogHelper.showErrorDialog(ProfileFragment.this, message);
                         } else {
                             showDefaultError();
                         }

@@ -140,7 +140,7 @@ class PaymentHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
             // A non-empty no-data message replaces the default error; ErrorHandler runs in both
             // cases.
             if (!messageError.isNullOrEmpty()&& messageError.isNotEmpty())
-                DialogHelper.hideDialogWithMessage(this@PaymentHistoryFragment,
+                DialogHelper.showErrorDialog(this@PaymentHistoryFragment,
                     it.exception?.run {
                         isNoDataMessageException(this)
                     }!!

@@ -346,7 +346,7 @@ class HomeFragment : BaseResumeFragment() {
                 // A non-empty no-data message goes into the dialog; a null or empty one falls back
                 // to the generic error. ErrorHandler runs in both cases.
                 if (it.exception?.isNoDataMessageException() != null && it.exception!!.isNoDataMessageException()!!.length > 0) {
-                    DialogHelper.hideDialogWithMessage(this, it.exception!!.isNoDataMessageException()!!)
+                    DialogHelper.showErrorDialog(this, it.exception!!.isNoDataMessageException()!!)
                 } else {
                     showDefaultError()
                 }
@@ -370,7 +370,7 @@ class HomeFragment : BaseResumeFragment() {
                 // non-empty; otherwise the generic error is shown.
                 DialogHelper.hideDialog(this)
                 if (it.exception?.isNoDataMessageException() != null && it.exception!!.isNoDataMessageException()!!.length > 0) {
-                    DialogHelper.hideDialogWithMessage(this, it.exception!!.isNoDataMessageException()!!)
+                    DialogHelper.showErrorDialog(this, it.exception!!.isNoDataMessageException()!!)
                 } else {
                     showDefaultError()
                 }
@@ -439,7 +439,7 @@ class HomeFragment : BaseResumeFragment() {
             it != null && it.status == 30 || it != null && it.status == 40 -> DialogHelper.showDialog(this)
             it != null && it.status == 20 -> {
                 if (it.exception?.isNoDataMessageException() != null && it.exception!!.isNoDataMessageException()!!.length > 0) {
-                    DialogHelper.hideDialogWithMessage(this, it.exception!!.isNoDataMessageException()!!)
+                    DialogHelper.showErrorDialog(this, it.exception!!.isNoDataMessageException()!!)
                 } else {
                     showDefaultError()
                 }

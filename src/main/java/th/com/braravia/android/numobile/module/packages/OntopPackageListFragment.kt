@@ -77,7 +77,7 @@ class OntopPackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                         // orEmpty treats a null message the same as an empty one, and both lead to
                         // the empty state.
                         if (it.isNoDataMessageException().orEmpty().isNotEmpty()) {
-                            DialogHelper.hideDialogWithMessage(
+                            DialogHelper.showErrorDialog(
                                 this@OntopPackageListFragment,
                                 appResource.exception?.isNoDataMessageException()!!
                             )

@@ -92,7 +92,7 @@ class PackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                     // orEmpty treats a null message the same as an empty one. Both lead to the
                     // empty state, not the message dialog.
                     if (it.isNoDataMessageException().orEmpty().isNotEmpty()) {
-                        DialogHelper.hideDialogWithMessage(
+                        DialogHelper.showErrorDialog(
                             this@PackageListFragment,
                             appResource.exception?.isNoDataMessageException()!!
                         )
@@ -128,7 +128,7 @@ class PackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
                     response.exception?.let {
                         if (it.isNoDataMessageException().orEmpty().isNotEmpty()) {
-                            DialogHelper.hideDialogWithMessage(
+                            DialogHelper.showErrorDialog(
                                 this@PackageListFragment,
                                 response.exception?.isNoDataMessageException()!!
                             )

@@ -62,7 +62,7 @@ public final class PortOutFragment extends BaseResumeFragment {
                      }
                   }
                   String s = i1.getString(R.string.port_out_request_success_message, new Object[]{mainPhoneNumber});
-                  DialogHelper.hideDialogWithMessage(PortOutFragment.this, s);
+                  DialogHelper.showErrorDialog(PortOutFragment.this, s);
                } else {
                   PortOutFragment.this.showDefaultError();
                }
@@ -85,7 +85,7 @@ public final class PortOutFragment extends BaseResumeFragment {
                   } else {
                      t0 = null;
                   }
-                  DialogHelper.hideDialogWithMessage(object02, t0);
+                  DialogHelper.showErrorDialog(object02, t0);
                } else {
                   PortOutFragment.this.showDefaultError();
                }
@@ -126,7 +126,7 @@ public final class PortOutFragment extends BaseResumeFragment {
                      }
                   }
                   String s = f0.getString(R.string.port_out_cancel_success_message, new Object[]{faker});
-                  DialogHelper.hideDialogWithMessage(PortOutFragment.this, s);
+                  DialogHelper.showErrorDialog(PortOutFragment.this, s);
                } else {
                   PortOutFragment.this.showDefaultError();
                }
@@ -147,7 +147,7 @@ public final class PortOutFragment extends BaseResumeFragment {
                   } else {
                      message = null;
                   }
-                  DialogHelper.hideDialogWithMessage(object02, message);
+                  DialogHelper.showErrorDialog(object02, message);
                } else {
                   PortOutFragment.this.showDefaultError();
                }
@@ -190,7 +190,7 @@ public final class PortOutFragment extends BaseResumeFragment {
                   } else {
                      message = null;
                   }
-                  DialogHelper.hideDialogWithMessage(object02, message);
+                  DialogHelper.showErrorDialog(object02, message);
                } else {
                   PortOutFragment.this.showDefaultError();
                }

@@ -102,7 +102,7 @@ public final class VerifyIdCardFragment
                         showNextButton();
                         Fragment localFragment = VerifyIdCardFragment.this;
                         String str = localFragment.getString(R.string.alert_invalidate_id_card);
-                        DialogHelper.hideDialogWithMessage(localFragment, str);
+                        DialogHelper.showErrorDialog(localFragment, str);
                     }
                 }
             }
@@ -124,7 +124,7 @@ public final class VerifyIdCardFragment
                     str = null;
                 }
                 if (str != null) {
-                    DialogHelper.hideDialogWithMessage(VerifyIdCardFragment.this, str);
+                    DialogHelper.showErrorDialog(VerifyIdCardFragment.this, str);
                 } else {
                     showDefaultError();
                 }
@@ -185,7 +185,7 @@ public final class VerifyIdCardFragment
                     }
                     Fragment localFragment = VerifyIdCardFragment.this;
                     String str = localFragment.getString(R.string.alert_invalidate_id_card);
-                    DialogHelper.hideDialogWithMessage(localFragment, str);
+                    DialogHelper.showErrorDialog(localFragment, str);
                 }
             }
         };

@@ -22,7 +22,7 @@ fun FragmentActivity.showActivityDialog() = DialogHelper.showActivityDialog(this
 
 fun FragmentActivity.hideActivityDialog() = DialogHelper.hideActivityDialog(this)
 
-fun FragmentActivity.hideActivityDialog(message: String?) = DialogHelper.hideActivityDialogWithMessage(this, message)
+fun FragmentActivity.showActivityErrorDialog(message: String?) = DialogHelper.showActivityErrorDialog(this, message)
 
 fun FragmentActivity.dismissActivityDialog() = DialogHelper.dismissActivityDialog(this)
 

@@ -223,7 +223,7 @@ public final class DialogHelper {
         DialogManager.showUnavailableDialog(manager, childFragmentManager, message, null, 4, null);
     }
 
-    public static final void hideActivityDialogWithMessage(FragmentActivity activity, String message) {
+    public static final void showActivityErrorDialog(FragmentActivity activity, String message) {
         DialogManager manager = DialogManager.instance;
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "this.supportFragmentManager");

@@ -174,7 +174,7 @@ class MainActivity : BaseSlidingActivity() {
                 // login dialog is shown. The error is reported in both cases.
                 if ((message?.length ?: 0) > 0) {
                     DialogHelper
-                        .hideActivityDialogWithMessage(this@MainActivity,
+                        .showActivityErrorDialog(this@MainActivity,
                             it.exception?.isNoDataMessageException()!!)
                 } else {
                     showLoginDialog()
@@ -288,7 +288,7 @@ class MainActivity : BaseSlidingActivity() {
 
                 if ((message?.length ?: 0) > 0) {
                     DialogHelper
-                        .hideActivityDialogWithMessage(this@MainActivity,
+                        .showActivityErrorDialog(this@MainActivity,
                             it.exception?.isNoDataMessageException()!!)
 
                 } else {
@@ -353,7 +353,7 @@ class MainActivity : BaseSlidingActivity() {
 
                 if ((message?.length ?: 0) > 0) {
                     DialogHelper
-                        .hideActivityDialogWithMessage(this@MainActivity,
+                        .showActivityErrorDialog(this@MainActivity,
                             it.exception?.isNoDataMessageException()!!)
 
                 } else {

@@ -99,7 +99,7 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
                         } else if (responseResultException != null) {
                             String message = responseResultException.getMessage();
                             if (message != null) {
-                                DialogHelper.hideActivityDialogWithMessage(LoginWebViewActivity.this, message);
+                                DialogHelper.showActivityErrorDialog(LoginWebViewActivity.this, message);
                             }
                         }
                     } else if (tokenLoginResource.getException() instanceof NullBodyException) {

@@ -278,7 +278,7 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
                 // handleError below runs in either case.
                 resource.exception?.let {
                     if (it.isNoDataMessageException()?.isNotEmpty() == true) {
-                        DialogHelper.hideActivityDialogWithMessage(
+                        DialogHelper.showActivityErrorDialog(
                             this@ConfirmChangePackageRecyclerViewActivity,
                             resource.exception?.isNoDataMessageException()!!
                         )
@@ -318,7 +318,7 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
             } else if (resource?.status == 20) {
                 resource.exception?.let {
                     if (it.isNoDataMessageException()?.isNotEmpty() == true) {
-                        DialogHelper.hideActivityDialogWithMessage(
+                        DialogHelper.showActivityErrorDialog(
                             this@ConfirmChangePackageRecyclerViewActivity,
                             resource.exception?.isNoDataMessageException()!!
                         )

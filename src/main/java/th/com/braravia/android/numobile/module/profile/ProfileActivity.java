@@ -231,7 +231,7 @@ public final class ProfileActivity extends BaseHttpActivity {
                                 message = null;
                             }
 
-                            DialogHelper.hideActivityDialogWithMessage(activity, message);
+                            DialogHelper.showActivityErrorDialog(activity, message);
                         } else {
                             ProfileActivity.this.showDefaultError();
                         }
@@ -305,7 +305,7 @@ public final class ProfileActivity extends BaseHttpActivity {
                                 message = null;
                             }
 
-                            DialogHelper.hideActivityDialogWithMessage(activity, message);
+                            DialogHelper.showActivityErrorDialog(activity, message);
                         } else {
                             ProfileActivity.this.showDefaultError();
                         }
@@ -458,15 +458,15 @@ public final class ProfileActivity extends BaseHttpActivity {
         switch (error) {
             case 18:
                 message = this.getString(R.string.alert_invalidate_empty);
-                DialogHelper.hideActivityDialogWithMessage(this, message);
+                DialogHelper.showActivityErrorDialog(this, message);
                 break;
             case 258:
                 message = this.getString(R.string.alert_invalidate_mobile_number);
-                DialogHelper.hideActivityDialogWithMessage(this, message);
+                DialogHelper.showActivityErrorDialog(this, message);
                 break;
             case 4098:
                 message = this.getString(R.string.alert_invalidate_email);
-                DialogHelper.hideActivityDialogWithMessage(this, message);
+                DialogHelper.showActivityErrorDialog(this, message);
         }
 
         return error;

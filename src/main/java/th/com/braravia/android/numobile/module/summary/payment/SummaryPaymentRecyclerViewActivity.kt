@@ -530,10 +530,10 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
         fun hideActivityDialog(activity: FragmentActivity) = AppDialogHelper.hideActivityDialog(activity)
 
         fun showMessageDialog(activity: FragmentActivity, message: String) =
-                AppDialogHelper.hideActivityDialogWithMessage(activity, message)
+                AppDialogHelper.showActivityErrorDialog(activity, message)
 
         fun showErrorDialog(activity: FragmentActivity, message: String) =
-                AppDialogHelper.hideActivityDialogWithMessage(activity, message)
+                AppDialogHelper.showActivityErrorDialog(activity, message)
 
         fun showErrorDialog(activity: BaseRecyclerActivity<*>) = activity.showDefaultError()
     }

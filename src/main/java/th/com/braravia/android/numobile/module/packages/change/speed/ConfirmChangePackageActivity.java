@@ -253,7 +253,7 @@ public final class ConfirmChangePackageActivity
                 } else if (resource != null && resource.getStatus() == 20) {
                     Throwable exception = resource.getException();
                     if (exception != null) {
-                        // A non-empty message from the exception is passed to hideActivityDialog.
+                        // A non-empty message from the exception is passed to showActivityErrorDialog.
                         // An empty or null message, or no exception at all, falls back to the
                         // error dialog.
                         String noDataMessage = AppResponseCheckerKt.isNoDataMessageException(exception);
@@ -265,7 +265,7 @@ public final class ConfirmChangePackageActivity
                             } else {
                                 dialogMessage = null;
                             }
-                            DialogHelper.hideActivityDialog(ConfirmChangePackageActivity.this, dialogMessage);
+                            DialogHelper.showActivityErrorDialog(ConfirmChangePackageActivity.this, dialogMessage);
                         } else {
                             ConfirmChangePackageActivity.this.showErrorDialog();
                         }

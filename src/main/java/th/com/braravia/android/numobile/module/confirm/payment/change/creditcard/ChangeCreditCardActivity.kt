@@ -31,6 +31,7 @@ import app.module.payment.trigger.DeleteCreditCardTrigger
 import app.view.callbacks.ViewRestoreCallback
 import app.dialog.hideActivityDialog
 import app.dialog.showActivityDialog
+import app.dialog.showActivityErrorDialog
 import app.dialog.showActivityDialogWithTitleAndDismiss
 import app.common.PhoneFormatter
 import app.common.UrlSchemeHandler
@@ -220,14 +221,14 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                 ) {
                     this@ChangeCreditCardActivity.showLoadingDialog()
                 } else if (appResourceCreditCard?.status == 20) {
-                    // A non-empty no-data message is shown through hideActivityDialog; any other
+                    // A non-empty no-data message is shown through showActivityErrorDialog; any other
                     // error, or no exception at all, shows the default error. The exception is
                     // then passed to ErrorHandler along with the list view.
                     val apiException = appResourceCreditCard.exception
                     if (apiException != null) {
                         val msg: String? = apiException.isNoDataMessageException
                         if (msg?.isNotEmpty() == true) {
-                            this@ChangeCreditCardActivity.hideActivityDialog(
+                            this@ChangeCreditCardActivity.showActivityErrorDialog(
                                 appResourceCreditCard.exception?.isNoDataMessageException!!
                             )
                         } else {
@@ -274,7 +275,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                     if (apiException != null) {
                         val msg: String? = apiException.isNoDataMessageException
                         if (msg?.isNotEmpty() == true) {
-                            this@ChangeCreditCardActivity.hideActivityDialog(
+                            this@ChangeCreditCardActivity.showActivityErrorDialog(
                                 appResourceCreditCard.exception?.isNoDataMessageException!!
                             )
                         } else {
@@ -311,7 +312,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                     if (apiException != null) {
                         val msg: String? = apiException.isNoDataMessageException
                         if (msg?.isNotEmpty() == true) {
-                            this@ChangeCreditCardActivity.hideActivityDialog(
+                            this@ChangeCreditCardActivity.showActivityErrorDialog(
                                 onTopPaymentDataApiException.exception?.isNoDataMessageException!!
                             )
                         } else {
@@ -348,7 +349,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                     if (apiException != null) {
                         val msg: String? = apiException.isNoDataMessageException
                         if (msg?.isNotEmpty() == true) {
-                            this@ChangeCreditCardActivity.hideActivityDialog(
+                            this@ChangeCreditCardActivity.showActivityErrorDialog(
                                 appResourceCreditCardData.exception?.isNoDataMessageException!!
                             )
                         } else {

@@ -16,6 +16,7 @@ import app.dialog.dismissActivityDialog
 import app.dialog.hideActivityDialog
 import app.view.callbacks.ViewRestoreCallback as OnDialogClickListener
 import app.dialog.showActivityDialog
+import app.dialog.showActivityErrorDialog
 import app.dialog.showAlertDialog
 import app.error.ErrorHandler
 import app.logging.Logger
@@ -204,14 +205,14 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                 if (resource != null && resource.status == 40) {
                     showActivityDialog()
                 } else if (resource != null && resource.status == 20) {
-                    // A non-empty noDataMessageException is passed to hideActivityDialog;
+                    // A non-empty noDataMessageException is passed to showActivityErrorDialog;
                     // otherwise the login dialog is shown. ErrorHandler runs in both cases.
                     hideActivityDialog()
                     if (resource.exception != null
                         && resource.exception!!.noDataMessageException != null
                         && resource.exception!!.noDataMessageException!!.isNotEmpty()
                     ) {
-                        hideActivityDialog(resource.exception?.noDataMessageException!!)
+                        showActivityErrorDialog(resource.exception?.noDataMessageException!!)
                     } else {
                         showLoginDialog()
                     }
@@ -253,7 +254,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                         && resource.exception!!.noDataMessageException != null
                         && resource.exception!!.noDataMessageException!!.isNotEmpty()
                     ) {
-                        hideActivityDialog(resource.exception?.noDataMessageException!!)
+                        showActivityErrorDialog(resource.exception?.noDataMessageException!!)
                     } else {
                         showLoginDialog()
                     }
@@ -284,7 +285,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                     && resource.exception!!.noDataMessageException != null
                     && resource.exception!!.noDataMessageException!!.isNotEmpty()
                 ) {
-                    hideActivityDialog(resource.exception?.noDataMessageException!!)
+                    showActivityErrorDialog(resource.exception?.noDataMessageException!!)
                 } else {
                     showLoginDialog()
                 }
@@ -346,7 +347,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                     && resource.exception!!.noDataMessageException != null
                     && resource.exception!!.noDataMessageException!!.isNotEmpty()
                 ) {
-                    hideActivityDialog(resource.exception?.noDataMessageException!!)
+                    showActivityErrorDialog(resource.exception?.noDataMessageException!!)
                 } else {
                     showLoginDialog()
                 }
@@ -375,7 +376,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                     && resource.exception!!.noDataMessageException != null
                     && resource.exception!!.noDataMessageException!!.isNotEmpty()
                 ) {
-                    hideActivityDialog(resource.exception?.noDataMessageException!!)
+                    showActivityErrorDialog(resource.exception?.noDataMessageException!!)
                 } else {
                     showLoginDialog()
                 }

@@ -239,7 +239,7 @@ public final class DialogHelper {
         manager.showGradientLoadingDialog(supportFragmentManager);
     }
 
-    public static final void hideActivityDialogWithCallback(FragmentActivity activity, ViewRestoreCallback viewRestoreCallback) {
+    public static final void showActivitySessionExpiredDialog(FragmentActivity activity, ViewRestoreCallback viewRestoreCallback) {
         DialogManager manager = DialogManager.instance;
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "this.supportFragmentManager");

@@ -83,7 +83,7 @@ public abstract class LogoutAwareActivity extends LocalizedActivity
   @Override
   public void requireLogin() {
     // Logout happens only when the callback fires, not when requireLogin is called.
-    DialogHelper.hideActivityDialogWithCallback(this, new ViewRestoreCallback() {
+    DialogHelper.showActivitySessionExpiredDialog(this, new ViewRestoreCallback() {
       @Override
       public void onViewRestored(View view, Bundle bundle) {
         getLoginViewModel().logout();

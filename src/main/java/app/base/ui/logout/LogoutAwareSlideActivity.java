@@ -81,7 +81,7 @@ public abstract class LogoutAwareSlideActivity extends LocalizedSlideActivity
   @Override
   public void requireLogin() {
     // Logout runs only when the dialog callback fires.
-    DialogHelper.hideActivityDialogWithCallback(this, new ViewRestoreCallback() {
+    DialogHelper.showActivitySessionExpiredDialog(this, new ViewRestoreCallback() {
       @Override
       public void onViewRestored(View view, Bundle bundle) {
         getLoginViewModel().logout();

@@ -248,7 +248,7 @@ public final class DialogHelper {
         manager.showSessionExpiredDialog(supportFragmentManager, viewRestoreCallback);
     }
 
-    public static final void hideActivityDialogDelayed(final FragmentActivity activity, long delay, final ViewRestoreCallback viewRestoreCallback) {
+    public static final void showActivitySuccessResultDialog(final FragmentActivity activity, long delay, final ViewRestoreCallback viewRestoreCallback) {
         // Only a delay of exactly 0 shows the success-result dialog at once; any other value goes
         // through runDelayed.
         if (delay == 0) {
@@ -282,7 +282,7 @@ public final class DialogHelper {
         ThrottleKt.runDelayed(new ShowSuccessResultDialog(), delay);
     }
 
-    public static void hideActivityDialogDelayed$default(FragmentActivity activity, long delay, ViewRestoreCallback viewRestoreCallback, int mask, Object handler) {
+    public static void showActivitySuccessResultDialog$default(FragmentActivity activity, long delay, ViewRestoreCallback viewRestoreCallback, int mask, Object handler) {
         // Bit 1 makes the delay 0, which shows the dialog at once; bit 2 sets the callback to
         // null.
         if ((mask & 1) != 0) {
@@ -291,7 +291,7 @@ public final class DialogHelper {
         if ((mask & 2) != 0) {
             viewRestoreCallback = null;
         }
-        hideActivityDialogDelayed(activity, delay, viewRestoreCallback);
+        showActivitySuccessResultDialog(activity, delay, viewRestoreCallback);
     }
 
     /**

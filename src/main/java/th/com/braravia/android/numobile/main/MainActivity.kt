@@ -691,7 +691,7 @@ class MainActivity : BaseSlidingActivity() {
                         viewModel.clearSession()
                         // Only RESULT_OK from the package confirmation clears the session. Other
                         // result codes do nothing.
-                        DialogHelper.hideActivityDialogDelayed(this, 200L, null)
+                        DialogHelper.showActivitySuccessResultDialog(this, 200L, null)
                     }
                 }
             }

@@ -158,7 +158,7 @@ public final class DialogHelper {
         manager.showRetryDialog(supportFragmentManager, viewRestoreCallback);
     }
 
-    public static final void showActivityDialogDelayed(final FragmentActivity activity, long delay, final ViewRestoreCallback viewRestoreCallback) {
+    public static final void showActivityErrorResultDialog(final FragmentActivity activity, long delay, final ViewRestoreCallback viewRestoreCallback) {
         // Only a delay of exactly 0 shows the error-result dialog at once. Any other value,
         // including a negative one, goes through runDelayed.
         if (delay == 0) {
@@ -192,7 +192,7 @@ public final class DialogHelper {
         ThrottleKt.runDelayed(new ShowErrorResultDialog(), delay);
     }
 
-    public static void showActivityDialogDelayed$default(FragmentActivity activity, long delay, ViewRestoreCallback viewRestoreCallback, int mask, Object handler) {
+    public static void showActivityErrorResultDialog$default(FragmentActivity activity, long delay, ViewRestoreCallback viewRestoreCallback, int mask, Object handler) {
         // Bit 1 makes the delay 0, which shows the dialog at once; bit 2 sets the callback to
         // null.
         if ((mask & 1) != 0) {
@@ -201,7 +201,7 @@ public final class DialogHelper {
         if ((mask & 2) != 0) {
             viewRestoreCallback = null;
         }
-        showActivityDialogDelayed(activity, delay, viewRestoreCallback);
+        showActivityErrorResultDialog(activity, delay, viewRestoreCallback);
     }
 
     /**

@@ -107,7 +107,7 @@ public abstract class AppActivity extends AppCompatActivity implements ActivityO
     }
 
     public void showDefaultError() {
-        DialogHelper.showActivityDialogDelayed(this, 0L, null);
+        DialogHelper.showActivityErrorResultDialog(this, 0L, null);
     }
 
     public void lockOrientation() {

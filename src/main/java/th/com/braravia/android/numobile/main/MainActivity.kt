@@ -655,7 +655,7 @@ class MainActivity : BaseSlidingActivity() {
                         viewModel.clearSession()
                     }
                     result.isReplaceCardError -> {
-                        DialogHelper.showActivityDialogDelayed(this@MainActivity, 200L, null)
+                        DialogHelper.showActivityErrorResultDialog(this@MainActivity, 200L, null)
                     }
                     result.isRlpConfirm -> {
                         // Handler() binds to the calling thread's looper, here the main thread, so

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import app.adapter.HolderAdapter;
+import app.adapter.AppPagerAdapter;
 import app.creditcard.manage.CreditCardManageFragment;
 import app.creditcard.manage.PaymentHistoryFragment;
 
@@ -16,7 +16,7 @@ import th.co.braravia.android.numobile.R;
  * Hosts two pages: card management at position 0 and payment history at position 1. getCount,
  * createFragment and getPageTitle must change together.
  */
-public final class CreditCardPagerAdapter extends HolderAdapter {
+public final class CreditCardPagerAdapter extends AppPagerAdapter {
 
     public static final class Companion {
         private Companion() {

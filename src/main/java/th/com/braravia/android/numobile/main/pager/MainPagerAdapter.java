@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.adapter.HolderAdapter;
+import app.adapter.AppPagerAdapter;
 import app.creditcard.view.CreditCardFragment;
 import app.help.HelpFragment;
 import app.home.ui.HomeFragment;
@@ -15,7 +15,7 @@ import th.com.braravia.android.numobile.module.packages.ChangePackageFragment;
  * Supplies the four main tabs. The page count in getCount() and the cases of createFragment must stay in
  * step.
  */
-public final class MainPagerAdapter extends HolderAdapter {
+public final class MainPagerAdapter extends AppPagerAdapter {
 
     public MainPagerAdapter(@NotNull FragmentActivity fm) {
         super(fm);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import app.adapter.HolderAdapter;
+import app.adapter.AppPagerAdapter;
 import app.base.BaseRecyclerFragment;
 
 import th.co.braravia.android.numobile.R;
@@ -15,7 +15,7 @@ import th.com.braravia.android.numobile.module.packages.PackageListFragment;
  * Pager with exactly two tabs. Position 0 lists main packages and position 1 lists on-top
  * packages.
  */
-public final class PackagePagerAdapter extends HolderAdapter {
+public final class PackagePagerAdapter extends AppPagerAdapter {
     public PackagePagerAdapter(Fragment host) {
         super(host);
     }

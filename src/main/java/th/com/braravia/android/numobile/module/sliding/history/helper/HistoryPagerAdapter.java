@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import app.adapter.HolderAdapter;
+import app.adapter.AppPagerAdapter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -17,7 +17,7 @@ import th.com.braravia.android.numobile.module.sliding.history.fragment.UsageHis
  * A fixed three-page pager. getPageCount, createPage and getPageTitle must cover the same
  * positions 0 to 2.
  */
-public final class HistoryPagerAdapter extends HolderAdapter {
+public final class HistoryPagerAdapter extends AppPagerAdapter {
 	public HistoryPagerAdapter( Fragment fragment ) {
 		super( fragment );
 	}

@@ -12,18 +12,18 @@ public abstract class BusViewModelHost extends BaseBusViewModel {
     /**
      * One bus per host, so creating another host leaves this host's subscribers in place.
      */
-    private final LiveBus busViewModel = new LiveBus();
+    private final LiveBus bus = new LiveBus();
 
     public final void subscribe(Fragment fragment, Observer<Object> observer) {
-        busViewModel.observe(fragment, observer);
+        bus.observe(fragment, observer);
     }
 
     public final void subscribe(FragmentActivity activity, Observer<Object> observer) {
-        busViewModel.observe(activity, observer);
+        bus.observe(activity, observer);
     }
 
     public final void post(Object event) {
-        busViewModel.post(event);
+        bus.post(event);
     }
 
     public static final class Companion {

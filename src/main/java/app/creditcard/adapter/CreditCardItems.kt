@@ -30,10 +30,10 @@ object CreditCardItems {
                         .setActive(false)
                         .setHolderName(PhoneFormatter.formatCardNumber(it.cardNumber))
                         .setDefaultCard(it.isAvailable)
-                        .setExpiryDate(it.cardType)
+                        .setCardType(it.cardType)
                         .setNickname(it.privateId)
                         .ignoreString(it.recurringFlag)
-                        .setMaskedNumber(it.method)
+                        .setMethod(it.method)
                         .setFrozen(it.isDefault) as BaseItem
                 } ?: listOf()
             )

@@ -469,11 +469,11 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
     private fun setDefaultClickListener() = View.OnClickListener {
         bottomSheet?.hide()
 
-        // The title equals the RLP title only when maskedNumber is "RLP". Only that route, with
-        // expiryDate also "RLP", goes through fetchProfile, and any payment then depends on the
+        // The title equals the RLP title only when method is "RLP". Only that route, with
+        // cardType also "RLP", goes through fetchProfile, and any payment then depends on the
         // date check in _profileObserver.
         if (setDefaultCardTitle() == getString(R.string.menu_more_card_set_rlp_as_default_title)) {
-            if ("RLP" == viewModel.selectedItem!!.expiryDate) {
+            if ("RLP" == viewModel.selectedItem!!.cardType) {
                 showDialogWithTitle(title = getString(R.string.alert_confirm_automatic_check_card_rabbit),
                     onViewRestored = object : ViewRestoreCallback {
                         override fun onViewRestored(view: View?, bundle: Bundle?) {
@@ -496,7 +496,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
     }
 
     private fun deleteCardTitle(): String {
-        return if ("RLP" == viewModel.selectedItem?.maskedNumber)
+        return if ("RLP" == viewModel.selectedItem?.method)
             getString(R.string.menu_more_card_delete_rlp_title) else getString(
             R.string.menu_more_card_delete_card_title,
             viewModel.selectedItem?.holderName?.creditCard()
@@ -504,7 +504,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
     }
 
     private fun setDefaultCardTitle(): String {
-        return if ("RLP" == viewModel.selectedItem?.maskedNumber)
+        return if ("RLP" == viewModel.selectedItem?.method)
             getString(R.string.menu_more_card_set_rlp_as_default_title) else getString(
             R.string.menu_more_card_set_as_default_title,
             viewModel.selectedItem?.holderName?.creditCard()

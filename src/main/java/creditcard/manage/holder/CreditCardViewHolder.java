@@ -22,8 +22,8 @@ import th.co.braravia.android.numobile.ViewIds;
 import th.com.braravia.android.numobile.module.creditcard.adapter.manage.creditcard.item.CreditCardItem;
 
 /**
- * Row for one saved payment method. The masked-number field carries the channel marker (RLP,
- * CREDIT_CARD or DEBIT_CARD), and the expiry-date field carries the card brand.
+ * Row for one saved payment method. The method is the channel marker (RLP, CREDIT_CARD or
+ * DEBIT_CARD), and the card type is the card brand.
  */
 public final class CreditCardViewHolder extends CreditCardBaseHolder<CreditCardItem> {
     private static final String MASTER = "MASTER";
@@ -66,14 +66,14 @@ public final class CreditCardViewHolder extends CreditCardBaseHolder<CreditCardI
         // empty.
         int visibility = 0;
         // RLP rows show a fixed label instead of a masked card number.
-        if (isRabbitLinePay(creditCardItem.getMaskedNumber())) {
+        if (isRabbitLinePay(creditCardItem.getMethod())) {
             TextView numberView = (AppTextView) view.findViewById(ViewIds.credit_card_manage_tv_credit_card_number);
             numberView.setText(this.itemView.getContext().getString(R.string.change_payment_rabbit_line_pay));
         } else {
             TextView numberView = (AppTextView) view.findViewById(ViewIds.credit_card_manage_tv_credit_card_number);
             numberView.setText(PhoneFormatter.formatCardNumber(creditCardItem.getHolderName()));
         }
-        CharSequence paymentTypeLabel = getPaymentTypeLabel(creditCardItem.getMaskedNumber());
+        CharSequence paymentTypeLabel = getPaymentTypeLabel(creditCardItem.getMethod());
         TextView channelView;
         if (paymentTypeLabel == null || paymentTypeLabel.length() == 0) {
             channelView = (AppTextView) view.findViewById(ViewIds.credit_card_manage_tv_payment_channel);
@@ -85,8 +85,8 @@ public final class CreditCardViewHolder extends CreditCardBaseHolder<CreditCardI
         TextView channelTextView = (AppTextView) view.findViewById(ViewIds.credit_card_manage_tv_payment_channel);
         // The text is set even when the label is hidden, so the text is empty for channels without
         // a label.
-        channelTextView.setText(getPaymentTypeLabel(creditCardItem.getMaskedNumber()));
-        setChannelColor(creditCardItem.getMaskedNumber());
+        channelTextView.setText(getPaymentTypeLabel(creditCardItem.getMethod()));
+        setChannelColor(creditCardItem.getMethod());
         setCardLogo(creditCardItem);
         applyActiveState(creditCardItem);
         if (10 == this.variant) {
@@ -99,20 +99,20 @@ public final class CreditCardViewHolder extends CreditCardBaseHolder<CreditCardI
     /**
      * Unknown channels get "" rather than null, which keeps setText and the length check simple.
      */
-    private final CharSequence getPaymentTypeLabel(String maskedNumber) {
-        if (CREDIT_CARD.equals(maskedNumber)) {
+    private final CharSequence getPaymentTypeLabel(String method) {
+        if (CREDIT_CARD.equals(method)) {
             return this.itemView.getContext().getString(R.string.change_payment_credit_card);
         }
-        if (DEBIT_CARD.equals(maskedNumber)) {
+        if (DEBIT_CARD.equals(method)) {
             return this.itemView.getContext().getString(R.string.change_payment_debit_card);
         }
         return "";
     }
 
-    private final void setChannelColor(String maskedNumber) {
+    private final void setChannelColor(String method) {
         int color;
         AppTextView channelView;
-        if (isRabbitLinePay(maskedNumber)) {
+        if (isRabbitLinePay(method)) {
             channelView = (AppTextView) this.itemView.findViewById(ViewIds.credit_card_manage_tv_payment_channel);
             // RLP uses the accent color. Every other channel uses secondary white.
             color = ContextCompat.getColor(this.itemView.getContext(), R.color.text_accent);
@@ -125,7 +125,7 @@ public final class CreditCardViewHolder extends CreditCardBaseHolder<CreditCardI
 
     private final void setCardLogo(CreditCardItem creditCardItem) {
         View view = this.itemView;
-        String cardType = creditCardItem.getExpiryDate();
+        String cardType = creditCardItem.getCardType();
         ((AppCompatImageView) view.findViewById(ViewIds.credit_card_manage_ic_credit_card)).setImageDrawable(null);
         if (cardType != null) {
             // The hash codes pre-filter the strings and equals() confirms the match. A null or
@@ -144,13 +144,13 @@ public final class CreditCardViewHolder extends CreditCardBaseHolder<CreditCardI
             }
         }
         // This runs after the brand check so the RLP logo overrides any brand logo.
-        if (isRabbitLinePay(creditCardItem.getMaskedNumber())) {
+        if (isRabbitLinePay(creditCardItem.getMethod())) {
             ((AppCompatImageView) view.findViewById(ViewIds.credit_card_manage_ic_credit_card)).setImageResource(R.drawable.ic_rabbit_line_pay);
         }
     }
 
-    private final boolean isRabbitLinePay(String maskedNumber) {
-        return RLP_CHANNEL.equals(maskedNumber);
+    private final boolean isRabbitLinePay(String method) {
+        return RLP_CHANNEL.equals(method);
     }
 
     private final void applyActiveState(CreditCardItem creditCardItem) {

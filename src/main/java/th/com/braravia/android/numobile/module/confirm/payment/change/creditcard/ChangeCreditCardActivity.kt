@@ -459,7 +459,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
         val selectedCard: CreditCardItem? = viewModel.selectedCardItem
         // A card whose masked number is "RLP" gets its own title; any other card's title is built
         // from its formatted holder name.
-        if ("RLP" == selectedCard?.maskedNumber) {
+        if ("RLP" == selectedCard?.method) {
             return getString(R.string.menu_more_card_delete_rlp_title)
         } else {
             val name: String? = selectedCard?.holderName
@@ -472,7 +472,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
 
     private fun setAsDefaultTitle(): String {
         val selectedCard: CreditCardItem? = viewModel.selectedCardItem
-        if ("RLP" == selectedCard?.maskedNumber) {
+        if ("RLP" == selectedCard?.method) {
             return getString(R.string.menu_more_card_set_rlp_as_default_title)
         } else {
             val name: String? = selectedCard?.holderName

@@ -62,8 +62,8 @@ public final class CreditCardItemBuilder {
             // the default card. So a selected or default row is never active.
             collection.add(cardItem.setActive(!Intrinsics.areEqual((Object) selectedId, (Object) model.getId()) && !model.isDefault())
                     .setHolderName(model.getCardNumber()).setVerified(true)
-                    .setExpiryDate(model.getCardType()).setFrozen(model.isDefault())
-                    .setHidden(model.isDefaultOntop()).setMaskedNumber(model.getMethod()));
+                    .setCardType(model.getCardType()).setFrozen(model.isDefault())
+                    .setHidden(model.isDefaultOntop()).setMethod(model.getMethod()));
             index = position;
         }
 

@@ -13,7 +13,7 @@ public class CreditCardItem extends BaseItem {
 
     private String cardNumber = "";
     private String holderName = "";
-    private String expiryDate = "";
+    private String cardType = "";
     private boolean defaultCard = true;
     private boolean selected = false;
     private boolean verified = false;
@@ -21,21 +21,21 @@ public class CreditCardItem extends BaseItem {
     private boolean frozen = false;
     private boolean hidden = false;
     private String nickname = "";
-    private String maskedNumber = "";
+    private String method = "";
 
     public CreditCardItem(int id) {
         super(id, 11);
     }
 
     /**
-     * Reads four strings (nickname last of them), then six flag bytes, then maskedNumber. This
+     * Reads four strings (nickname last of them), then six flag bytes, then method. This
      * order differs from the field declarations and must match writeToParcel exactly.
      */
     protected CreditCardItem(Parcel in) {
         super(in);
         cardNumber = in.readString();
         holderName = in.readString();
-        expiryDate = in.readString();
+        cardType = in.readString();
         nickname = in.readString();
         // Flags are single bytes. Any nonzero byte restores true.
         defaultCard = in.readByte() != 0;
@@ -44,7 +44,7 @@ public class CreditCardItem extends BaseItem {
         active = in.readByte() != 0;
         frozen = in.readByte() != 0;
         hidden = in.readByte() != 0;
-        maskedNumber = in.readString();
+        method = in.readString();
     }
 
     public static final Parcelable.Creator<CreditCardItem> CREATOR = new Parcelable.Creator<CreditCardItem>() {
@@ -83,8 +83,8 @@ public class CreditCardItem extends BaseItem {
         return cardNumber;
     }
 
-    public CreditCardItem setExpiryDate(String expiryDate) {
-        this.expiryDate = expiryDate;
+    public CreditCardItem setCardType(String cardType) {
+        this.cardType = cardType;
         return this;
     }
 
@@ -97,8 +97,8 @@ public class CreditCardItem extends BaseItem {
         return holderName;
     }
 
-    public CreditCardItem setMaskedNumber(String maskedNumber) {
-        this.maskedNumber = maskedNumber;
+    public CreditCardItem setMethod(String method) {
+        this.method = method;
         return this;
     }
 
@@ -114,8 +114,8 @@ public class CreditCardItem extends BaseItem {
 
 
 
-    public String getExpiryDate() {
-        return expiryDate;
+    public String getCardType() {
+        return cardType;
     }
 
     public CreditCardItem setNickname(String nickname) {
@@ -128,8 +128,8 @@ public class CreditCardItem extends BaseItem {
         return this;
     }
 
-    public String getMaskedNumber() {
-        return maskedNumber;
+    public String getMethod() {
+        return method;
     }
 
     public CreditCardItem ignoreString(String ignoreString) {
@@ -160,7 +160,7 @@ public class CreditCardItem extends BaseItem {
         // later value is misread.
         dest.writeString(cardNumber);
         dest.writeString(holderName);
-        dest.writeString(expiryDate);
+        dest.writeString(cardType);
         dest.writeString(nickname);
         dest.writeByte((byte) (defaultCard ? 1 : 0));
         dest.writeByte((byte) (selected ? 1 : 0));
@@ -168,8 +168,8 @@ public class CreditCardItem extends BaseItem {
         dest.writeByte((byte) (active ? 1 : 0));
         dest.writeByte((byte) (frozen ? 1 : 0));
         dest.writeByte((byte) (hidden ? 1 : 0));
-        // maskedNumber goes after the flags, matching the last read in the Parcel constructor.
-        dest.writeString(maskedNumber);
+        // method goes after the flags, matching the last read in the Parcel constructor.
+        dest.writeString(method);
     }
 
 }

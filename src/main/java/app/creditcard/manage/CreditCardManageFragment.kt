@@ -119,7 +119,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 hideDialog()
                 UrlSchemeHandler.openUrl(
                     this,
-                    "https://app.example/rlp/mobile/failure/${viewModel.cardExpiry}"
+                    "https://app.example/rlp/mobile/failure/${viewModel.pendingToken}"
                 )
                 ErrorHandler.handle(recyclerView, resource.exception)
             }
@@ -195,20 +195,20 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 val profileData = resource.data
 
                 if (profileData != null) {
-                    viewModel.setCardNumber(profileData.recurringDateIso8601)
-                    viewModel.setCardHolder(profileData.activeDate)
+                    viewModel.setRecurringDate(profileData.recurringDateIso8601)
+                    viewModel.setActiveDate(profileData.activeDate)
                     viewModel.onProfileUpdated(profileData)
                     // The 'Z' is quoted, so it is matched as literal text and both values are read
                     // in the device's default time zone. parse throws ParseException if either
                     // string does not follow this exact pattern, milliseconds included.
                     val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                    val cardExpiry = parser.parse(viewModel.cardNumber)
-                    val cardActiveDate = parser.parse(viewModel.cardHolder)
+                    val recurringDate = parser.parse(viewModel.recurringDate)
+                    val activeDate = parser.parse(viewModel.activeDate)
 
-                    // A payment is started only when the value stored through setCardNumber is
-                    // strictly later than the one stored through setCardHolder. Equal instants
+                    // A payment is started only when the recurring date is
+                    // strictly later than the active date. Equal instants
                     // skip it.
-                    if (cardExpiry.after(cardActiveDate)) {
+                    if (recurringDate.after(activeDate)) {
                         showDialog()
                         viewModel.submitPayment("setdefault")
                     }
@@ -341,10 +341,10 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                         // silently.
                         UrlSchemeHandler.parseRocket(URLDecoder.decode(it.url, "UTF-8"))
                             ?.let { rocket ->
-                                viewModel.setCardExpiry(rocket.reference)
-                                // The card id is stored before the success call, because the
+                                viewModel.setPendingToken(rocket.reference)
+                                // The reference is stored before the success call, because the
                                 // failure branch of _rlpSuccessObserver builds its URL from
-                                // viewModel.cardExpiry.
+                                // viewModel.pendingToken.
                                 viewModel.onPaymentSuccess(
                                     OneTimeRlpPaymentSuccessBody(
                                         rocket.reference,

@@ -47,11 +47,11 @@ public final class CreditCardViewModel extends BasePlainViewModel {
 
   private List<BaseItem> items = new ArrayList<>();
 
-  private String cardNumber = "";
+  private String recurringDate = "";
 
-  private String cardHolder = "";
+  private String activeDate = "";
 
-  private String cardExpiry = "";
+  private String pendingToken = "";
 
   private CreditCardItem selectedItem;
 
@@ -127,28 +127,28 @@ public final class CreditCardViewModel extends BasePlainViewModel {
     this.items = items;
   }
 
-  public final String getCardNumber() {
-    return this.cardNumber;
+  public final String getRecurringDate() {
+    return this.recurringDate;
   }
 
-  public final void setCardNumber(String cardNumber) {
-    this.cardNumber = cardNumber;
+  public final void setRecurringDate(String recurringDate) {
+    this.recurringDate = recurringDate;
   }
 
-  public final String getCardHolder() {
-    return this.cardHolder;
+  public final String getActiveDate() {
+    return this.activeDate;
   }
 
-  public final void setCardHolder(String cardHolder) {
-    this.cardHolder = cardHolder;
+  public final void setActiveDate(String activeDate) {
+    this.activeDate = activeDate;
   }
 
-  public final String getCardExpiry() {
-    return this.cardExpiry;
+  public final String getPendingToken() {
+    return this.pendingToken;
   }
 
-  public final void setCardExpiry(String cardExpiry) {
-    this.cardExpiry = cardExpiry;
+  public final void setPendingToken(String pendingToken) {
+    this.pendingToken = pendingToken;
   }
 
   public final CreditCardItem getSelectedItem() {

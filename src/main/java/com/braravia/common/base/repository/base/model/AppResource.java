@@ -1,5 +1,6 @@
 package com.braravia.common.base.repository.base.model;
 
+import com.braravia.nextwork.engine.model.NetworkStatus;
 import com.braravia.nextwork.engine.model.NextworkResource;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -58,7 +59,7 @@ public final class AppResource<T> extends NextworkResource<T> {
          */
         public final <T> AppResource<T> idle(boolean renewable) {
             return new AppResource<T>(
-                    -1,
+                    NetworkStatus.CANCEL,
                     null,
                     null,
                     null,
@@ -73,7 +74,7 @@ public final class AppResource<T> extends NextworkResource<T> {
          */
         public final <T> AppResource<T> cached(Object message) {
             return new AppResource<T>(
-                    30,
+                    NetworkStatus.LOADING_FROM_DATABASE,
                     null,
                     null,
                     message,
@@ -84,7 +85,7 @@ public final class AppResource<T> extends NextworkResource<T> {
 
         public final <T> AppResource<T> success(T data, Object message, boolean refreshing, boolean renewable) {
             return new AppResource<T>(
-                    10,
+                    NetworkStatus.SUCCESS,
                     data,
                     null,
                     message,
@@ -98,7 +99,7 @@ public final class AppResource<T> extends NextworkResource<T> {
          */
         public final <T> AppResource<T> error(Throwable error, T data, Object message, boolean renewable) {
             return new AppResource<T>(
-                    20,
+                    NetworkStatus.ERROR,
                     data,
                     error,
                     message,
@@ -112,7 +113,7 @@ public final class AppResource<T> extends NextworkResource<T> {
          */
         public final <T> AppResource<T> loading(T data, Object message, boolean renewable) {
             return new AppResource<T>(
-                    40,
+                    NetworkStatus.LOADING_FROM_NETWORK,
                     data,
                     null,
                     message,

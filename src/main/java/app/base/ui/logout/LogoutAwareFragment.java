@@ -17,6 +17,7 @@ import app.util.EmptyHolder;
 import com.braravia.common.base.repository.base.model.AppResource;
 import com.braravia.common.module.login.model.Logout;
 import com.braravia.library.base.mvvm.layer2ViewModel.bus.rx.RxBus;
+import com.braravia.nextwork.engine.model.NetworkStatus;
 
 import reactive.livedata.transformations.TriggerTransformations;
 import reactive.livedata.trigger.LiveDataHolder;
@@ -53,11 +54,11 @@ public abstract class LogoutAwareFragment extends LocalizedFragment
       }
       // 10 and 20 log out, 40 shows the dialog instead
       switch (resource.getStatus()) {
-        case 10:
-        case 20:
+        case NetworkStatus.SUCCESS:
+        case NetworkStatus.ERROR:
           performLogout();
           break;
-        case 40:
+        case NetworkStatus.LOADING_FROM_NETWORK:
           DialogHelper.showDialog(LogoutAwareFragment.this);
           break;
         default:

@@ -16,6 +16,7 @@ import app.util.EmptyHolder;
 import com.braravia.common.base.repository.base.model.AppResource;
 import com.braravia.common.module.login.model.Logout;
 import com.braravia.library.base.mvvm.layer2ViewModel.bus.rx.RxBus;
+import com.braravia.nextwork.engine.model.NetworkStatus;
 
 import reactive.livedata.transformations.TriggerTransformations;
 import reactive.livedata.trigger.LiveDataHolder;
@@ -44,11 +45,11 @@ public abstract class LogoutAwareSlideActivity extends LocalizedSlideActivity
       }
       // 10 and 20 log out, 40 shows the dialog instead
       switch (resource.getStatus()) {
-        case 10:
-        case 20:
+        case NetworkStatus.SUCCESS:
+        case NetworkStatus.ERROR:
           performLogout();
           break;
-        case 40:
+        case NetworkStatus.LOADING_FROM_NETWORK:
           DialogHelper.showActivityDialog(LogoutAwareSlideActivity.this);
           break;
         default:

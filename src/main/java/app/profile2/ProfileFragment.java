@@ -26,6 +26,7 @@ import com.braravia.common.module.profile.model.Profile;
 import com.braravia.common.widgets.AppMenuView;
 import com.braravia.common.widgets.AppSwitch;
 import com.braravia.common.widgets.AppTextView;
+import com.braravia.nextwork.engine.model.NetworkStatus;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -262,7 +263,7 @@ public final class ProfileFragment extends BaseResumeFragment {
             public final void onChanged(AppResource<Profile> resource) {
                 // Status 10 with non-null data binds the profile. Status 20 shows an error.
                 // Statuses 30 and 40, any other status, and a null resource are ignored.
-                if (resource != null && resource.getStatus() == 10) {
+                if (resource != null && resource.getStatus() == NetworkStatus.SUCCESS) {
                     Profile data = resource.getData();
                     if (data != null) {
                         // The profile is stored in the main view model before the screen is bound.
@@ -273,9 +274,9 @@ public final class ProfileFragment extends BaseResumeFragment {
                         }
                         access$bindProfile(ProfileFragment.this, data);
                     }
-                } else if ((resource == null || resource.getStatus() != 30)
-                        && (resource == null || resource.getStatus() != 40) && resource != null
-                        && resource.getStatus() == 20) {
+                } else if ((resource == null || resource.getStatus() != NetworkStatus.LOADING_FROM_DATABASE)
+                        && (resource == null || resource.getStatus() != NetworkStatus.LOADING_FROM_NETWORK) && resource != null
+                        && resource.getStatus() == NetworkStatus.ERROR) {
                     resource.getException();
                     resource.getException();
                     Throwable exception = resource.getException();

@@ -38,6 +38,7 @@ import com.braravia.common.widgets.AppTextView
 import com.braravia.library.base.delegate.openActivity
 import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
+import com.braravia.nextwork.engine.model.NetworkStatus
 import reactive.livedata.trigger.LiveDataHolder
 import creditcard.manage.holder.AddButtonHolder
 import creditcard.manage.holder.CreditCardTitleHolder
@@ -103,7 +104,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         when {
             // In every observer here, status 10 carries data, 20 carries an exception, and 30 or
             // 40 mean the request is in progress.
-            resource?.status == 10 -> {
+            resource?.status == NetworkStatus.SUCCESS -> {
                 hideDialog()
                 // Once the one-time payment succeeds, the selected card is registered through
                 // addCard with default "0", the same call the non-RLP set-default path makes. An
@@ -111,11 +112,11 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 viewModel.addCard(cardNumber = viewModel.selectedItem?.cardNumber ?: "", default = "0")
             }
 
-            resource?.status == 30 || resource?.status == 40 -> {
+            resource?.status == NetworkStatus.LOADING_FROM_DATABASE || resource?.status == NetworkStatus.LOADING_FROM_NETWORK -> {
                 showDialog()
             }
 
-            resource?.status == 20 -> {
+            resource?.status == NetworkStatus.ERROR -> {
                 hideDialog()
                 UrlSchemeHandler.openUrl(
                     this,
@@ -128,7 +129,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
     private val _rlpPaymentObserver = Observer<AppResource<OneTimeRlpPaymentData>> { resource ->
         when {
-            resource?.status == 10 -> {
+            resource?.status == NetworkStatus.SUCCESS -> {
                 hideDialog()
                 // A success without a URL opens nothing and leaves the flow waiting.
                 resource.data?.url?.let {
@@ -136,11 +137,11 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 }
             }
 
-            resource?.status == 30 || resource?.status == 40 -> {
+            resource?.status == NetworkStatus.LOADING_FROM_DATABASE || resource?.status == NetworkStatus.LOADING_FROM_NETWORK -> {
                 showDialog()
             }
 
-            resource?.status == 20 -> {
+            resource?.status == NetworkStatus.ERROR -> {
                 // A non-empty message from the no-data exception is shown as-is. Otherwise the
                 // generic error dialog is used.
                 val message = resource.exception?.let { isNoDataMessageException(it) }
@@ -156,7 +157,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
     private val _defaultCardObserver = Observer<AppResource<CreditCard>> { resource ->
         when {
-            resource?.status == 10 -> {
+            resource?.status == NetworkStatus.SUCCESS -> {
                 if (resource.data != null) {
                     // The default flag is raised only when data came back. The refetch also pulls
                     // profile and payment so both screens agree with the new default.
@@ -165,11 +166,11 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 }
             }
 
-            resource?.status == 30 || resource?.status == 40 -> {
+            resource?.status == NetworkStatus.LOADING_FROM_DATABASE || resource?.status == NetworkStatus.LOADING_FROM_NETWORK -> {
                 showDialog()
             }
 
-            resource?.status == 20 -> {
+            resource?.status == NetworkStatus.ERROR -> {
                 val message = resource.exception?.let { isNoDataMessageException(it) }
                 if (!message.isNullOrEmpty()) {
                     showErrorDialog(message)
@@ -189,7 +190,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
     @SuppressLint("SimpleDateFormat")
     private val _profileObserver = Observer<AppResource<Profile>> { resource ->
         when {
-            resource?.status == 10 -> {
+            resource?.status == NetworkStatus.SUCCESS -> {
                 hideDialog()
                 viewModel.refresh(false)
                 val profileData = resource.data
@@ -215,11 +216,11 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 }
             }
 
-            resource?.status == 30 || resource?.status == 40 -> {
+            resource?.status == NetworkStatus.LOADING_FROM_DATABASE || resource?.status == NetworkStatus.LOADING_FROM_NETWORK -> {
                 showDialog()
             }
 
-            resource?.status == 20 -> {
+            resource?.status == NetworkStatus.ERROR -> {
                 hideDialog()
                 val message = resource.exception?.let { isNoDataMessageException(it) }
                 if (!message.isNullOrEmpty()) {
@@ -235,7 +236,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
     private val _cardListObserver = Observer<AppResource<CreditCard>> { resource ->
         when {
-            resource?.status == 10 -> {
+            resource?.status == NetworkStatus.SUCCESS -> {
                 hideDialog()
 
                 resource.data?.let {
@@ -268,11 +269,11 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 }
             }
 
-            resource?.status == 30 -> {
+            resource?.status == NetworkStatus.LOADING_FROM_DATABASE -> {
                 showDialog()
             }
 
-            resource?.status == 40 -> {
+            resource?.status == NetworkStatus.LOADING_FROM_NETWORK -> {
                 val payload = resource.payload
                 // Status 40 shows the loader only for explicit loading or refresh requests, so
                 // background refetches stay silent.
@@ -281,7 +282,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 }
             }
 
-            resource?.status == 20 -> {
+            resource?.status == NetworkStatus.ERROR -> {
                 hideDialog()
                 val message = resource.exception?.let { isNoDataMessageException(it) }
                 if (!message.isNullOrEmpty()) {
@@ -297,7 +298,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
     private val _cardDataObserver = Observer<AppResource<CreditCardData>> { resource ->
         when {
-            resource?.status == 10 -> {
+            resource?.status == NetworkStatus.SUCCESS -> {
                 hideDialog()
 
                 // Only a delete carries DeleteCardParams. The card is removed locally by number,
@@ -310,11 +311,11 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 }
             }
 
-            resource?.status == 30 || resource?.status == 40 -> {
+            resource?.status == NetworkStatus.LOADING_FROM_DATABASE || resource?.status == NetworkStatus.LOADING_FROM_NETWORK -> {
                 showDialog()
             }
 
-            resource?.status == 20 -> {
+            resource?.status == NetworkStatus.ERROR -> {
                 val message = resource.exception?.let { isNoDataMessageException(it) }
                 if (!message.isNullOrEmpty()) {
                     showErrorDialog(message)

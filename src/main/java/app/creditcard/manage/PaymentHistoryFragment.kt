@@ -18,6 +18,7 @@ import com.braravia.common.base.repository.base.network.checker.isNoDataMessageE
 import com.braravia.common.module.payment.model.PaymentHistory
 import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
+import com.braravia.nextwork.engine.model.NetworkStatus
 import java.util.Calendar
 import creditcard.history.PaymentHistoryBuilder
 import reactive.livedata.trigger.LiveDataHolder
@@ -112,7 +113,7 @@ class PaymentHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
     private val historyObserver = Observer<AppResource<PaymentHistory>> {
         it ?: return@Observer
-        if (it.status == 10) {
+        if (it.status == NetworkStatus.SUCCESS) {
             DialogHelper.hideDialog(this@PaymentHistoryFragment)
 
             val history = it.data ?: return@Observer
@@ -125,14 +126,14 @@ class PaymentHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
             refreshAdapter()
 
 
-        } else if (it.status == 40) {
+        } else if (it.status == NetworkStatus.LOADING_FROM_NETWORK) {
             // Any other payload type is ignored and no dialog is shown.
             val request = it.payload as? PaymentHistoryRequest ?: return@Observer
             if (request.isDismissible()) {
                 DialogHelper.showDialog(this@PaymentHistoryFragment)
 
             }
-        } else if (it.status == 20) {
+        } else if (it.status == NetworkStatus.ERROR) {
             DialogHelper.hideDialog(this@PaymentHistoryFragment)
             val messageError = it.exception?.run {
                 isNoDataMessageException(this)

@@ -35,6 +35,7 @@ import com.braravia.library.extension.runDelayed
 import com.braravia.library.extension.view.setGone
 import com.braravia.library.extension.view.setVisible
 import com.braravia.library.extension.view.setVisibleIf
+import com.braravia.nextwork.engine.model.NetworkStatus
 import app.error.ErrorHandler
 import th.co.braravia.android.numobile.R
 import th.co.braravia.android.numobile.ViewIds
@@ -332,7 +333,7 @@ class HomeFragment : BaseResumeFragment() {
 
     private val packageObserver = Observer<AppResource<PackageDataV2>> {
         when {
-            it != null && it.status == 10 -> {
+            it != null && it.status == NetworkStatus.SUCCESS -> {
                 DialogHelper.hideDialog(this)
                 // The voice-type package resets the selection and the net-type package becomes the
                 // selected one.
@@ -341,8 +342,8 @@ class HomeFragment : BaseResumeFragment() {
                     viewModel.handlePackageSelected(ResponseMapper.INSTANCE.findPackageByType(ResponseMapper.INSTANCE.getNetType(), packages))
                 }
             }
-            it != null && it.status == 30 || it != null && it.status == 40 -> DialogHelper.showDialog(this)
-            it != null && it.status == 20 -> {
+            it != null && it.status == NetworkStatus.LOADING_FROM_DATABASE || it != null && it.status == NetworkStatus.LOADING_FROM_NETWORK -> DialogHelper.showDialog(this)
+            it != null && it.status == NetworkStatus.ERROR -> {
                 // A non-empty no-data message goes into the dialog; a null or empty one falls back
                 // to the generic error. ErrorHandler runs in both cases.
                 if (it.exception?.isNoDataMessageException() != null && it.exception!!.isNoDataMessageException()!!.length > 0) {
@@ -357,15 +358,15 @@ class HomeFragment : BaseResumeFragment() {
 
     private val homeObserver = Observer<AppResource<Home>> {
         when {
-            it != null && it.status == 10 -> {
+            it != null && it.status == NetworkStatus.SUCCESS -> {
                 DialogHelper.hideDialog(this)
                 it.data?.let { home -> bindHome(home) }
             }
-            it != null && it.status == 30 -> {}
+            it != null && it.status == NetworkStatus.LOADING_FROM_DATABASE -> {}
             // Here status 40 shows the dialog only when the payload is an enabled TabHomeTrigger;
             // status 30 does nothing.
-            it != null && it.status == 40 -> if ((it.payload as? TabHomeTrigger)?.isEnabled == true) DialogHelper.showDialog(this)
-            it != null && it.status == 20 -> {
+            it != null && it.status == NetworkStatus.LOADING_FROM_NETWORK -> if ((it.payload as? TabHomeTrigger)?.isEnabled == true) DialogHelper.showDialog(this)
+            it != null && it.status == NetworkStatus.ERROR -> {
                 // The dialog is dismissed and then the no-data message is shown when it is
                 // non-empty; otherwise the generic error is shown.
                 DialogHelper.hideDialog(this)
@@ -424,7 +425,7 @@ class HomeFragment : BaseResumeFragment() {
 
     private val recurringObserver = Observer<AppResource<RetryRecurringData>> {
         when {
-            it != null && it.status == 10 -> {
+            it != null && it.status == NetworkStatus.SUCCESS -> {
                 DialogHelper.hideDialog(this)
                 // canRetry is set before the result is read, even when data is null.
                 navigator?.isCanRetry = true
@@ -436,8 +437,8 @@ class HomeFragment : BaseResumeFragment() {
                     }
                 }
             }
-            it != null && it.status == 30 || it != null && it.status == 40 -> DialogHelper.showDialog(this)
-            it != null && it.status == 20 -> {
+            it != null && it.status == NetworkStatus.LOADING_FROM_DATABASE || it != null && it.status == NetworkStatus.LOADING_FROM_NETWORK -> DialogHelper.showDialog(this)
+            it != null && it.status == NetworkStatus.ERROR -> {
                 if (it.exception?.isNoDataMessageException() != null && it.exception!!.isNoDataMessageException()!!.length > 0) {
                     DialogHelper.showErrorDialog(this, it.exception!!.isNoDataMessageException()!!)
                 } else {

@@ -15,6 +15,7 @@ import com.braravia.common.module.profile.model.Profile
 import com.braravia.common.widgets.AppButton
 import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
+import com.braravia.nextwork.engine.model.NetworkStatus
 import app.error.ErrorHandler
 import app.dialog.DialogHelper
 import app.base.BaseRecyclerActivity
@@ -227,7 +228,7 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
     // Resource status: 10 = success, 20 = error
     private val profileObserver = object : Observer<AppResource<Profile?>> {
         override fun onChanged(resource: AppResource<Profile?>?) {
-            if (resource?.status == 10) {
+            if (resource?.status == NetworkStatus.SUCCESS) {
                 val profile = resource.data
                 // A success without a profile leaves the list and message as they were.
                 if (profile != null) {
@@ -247,12 +248,12 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
                     refreshAdapter()
                 }
 
-            } else if (resource?.status == 20) {
+            } else if (resource?.status == NetworkStatus.ERROR) {
                 ErrorHandler.handle(rootView, resource.exception)
 
-            } else if (resource?.status == 30) {
+            } else if (resource?.status == NetworkStatus.LOADING_FROM_DATABASE) {
 
-            } else if (resource?.status == 40) {
+            } else if (resource?.status == NetworkStatus.LOADING_FROM_NETWORK) {
 
             } else {
             }
@@ -261,7 +262,7 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
 
     private val approveObserver = object : Observer<AppResource<Boolean?>> {
         override fun onChanged(resource: AppResource<Boolean?>?) {
-            if (resource?.status == 10) {
+            if (resource?.status == NetworkStatus.SUCCESS) {
                 val success = resource.data
                 // Null data does nothing. False is treated like a failure and shows the login
                 // dialog.
@@ -273,7 +274,7 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
                     }
                 }
 
-            } else if (resource?.status == 20) {
+            } else if (resource?.status == NetworkStatus.ERROR) {
                 // Shows the no-data message when it is non-empty, otherwise the login dialog.
                 // handleError below runs in either case.
                 resource.exception?.let {
@@ -289,10 +290,10 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
 
                 ErrorHandler.handle(rootView, resource.exception)
 
-            } else if (resource?.status == 30) {
+            } else if (resource?.status == NetworkStatus.LOADING_FROM_DATABASE) {
                 // Statuses 30 and 40 both only show the activity dialog.
                 DialogHelper.showActivityDialog(this@ConfirmChangePackageRecyclerViewActivity)
-            } else if (resource?.status == 40) {
+            } else if (resource?.status == NetworkStatus.LOADING_FROM_NETWORK) {
                 DialogHelper.showActivityDialog(this@ConfirmChangePackageRecyclerViewActivity)
             } else {
             }
@@ -305,7 +306,7 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
     private val cancelObserver = object : Observer<AppResource<Boolean?>> {
         override fun onChanged(resource: AppResource<Boolean?>?) {
 
-            if (resource?.status == 10) {
+            if (resource?.status == NetworkStatus.SUCCESS) {
                 val success = resource.data
                 if (success != null) {
                     if (success) {
@@ -315,7 +316,7 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
                     }
                 }
 
-            } else if (resource?.status == 20) {
+            } else if (resource?.status == NetworkStatus.ERROR) {
                 resource.exception?.let {
                     if (it.isNoDataMessageException()?.isNotEmpty() == true) {
                         DialogHelper.showActivityErrorDialog(
@@ -329,9 +330,9 @@ class ConfirmChangePackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHo
 
                 ErrorHandler.handle(rootView, resource.exception)
 
-            } else if (resource?.status == 30) {
+            } else if (resource?.status == NetworkStatus.LOADING_FROM_DATABASE) {
                 DialogHelper.showActivityDialog(this@ConfirmChangePackageRecyclerViewActivity)
-            } else if (resource?.status == 40) {
+            } else if (resource?.status == NetworkStatus.LOADING_FROM_NETWORK) {
                 DialogHelper.showActivityDialog(this@ConfirmChangePackageRecyclerViewActivity)
             } else {
             }

@@ -18,6 +18,7 @@ import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
 import app.error.ErrorHandler
 import com.braravia.library.base.delegate.openActivity
+import com.braravia.nextwork.engine.model.NetworkStatus
 import th.co.braravia.android.numobile.ViewIds
 import th.com.braravia.android.numobile.main.MainViewModel
 import th.com.braravia.android.numobile.module.packages.builder.PackageItemBuilder
@@ -53,7 +54,7 @@ class OntopPackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
     private val packageObserver =
         object : Observer<AppResource<PackageDataV2>> {
             override fun onChanged(appResource: AppResource<PackageDataV2>?) {
-                if (appResource != null && appResource.status == 10) {
+                if (appResource != null && appResource.status == NetworkStatus.SUCCESS) {
                     DialogHelper.hideDialog(this@OntopPackageListFragment)
                     appResource.data?.let {
                         // Rows are replaced only when getPackagesOfType3 returns non-null.
@@ -68,10 +69,10 @@ class OntopPackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                             refreshAdapter()
                         }
                     }
-                } else if (appResource != null && appResource.status == 30 ||
-                        appResource != null && appResource.status == 40) {
+                } else if (appResource != null && appResource.status == NetworkStatus.LOADING_FROM_DATABASE ||
+                        appResource != null && appResource.status == NetworkStatus.LOADING_FROM_NETWORK) {
                     DialogHelper.showDialog(this@OntopPackageListFragment)
-                } else if (appResource != null && appResource.status == 20) {
+                } else if (appResource != null && appResource.status == NetworkStatus.ERROR) {
 
                     appResource.exception?.let {
                         // orEmpty treats a null message the same as an empty one, and both lead to

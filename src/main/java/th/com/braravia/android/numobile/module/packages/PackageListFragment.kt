@@ -14,6 +14,7 @@ import com.braravia.common.widgets.AppButton
 import com.braravia.common.widgets.AppRecyclerView
 import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
+import com.braravia.nextwork.engine.model.NetworkStatus
 import app.error.ErrorHandler
 import app.module.tab.trigger.TabChangePackageTrigger
 import lib.core.feature.packages.change.viewmodel.ChangePackageViewModel
@@ -59,7 +60,7 @@ class PackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
         override fun onChanged(appResource: AppResource<TabChangePackageList>?) {
             // A status-10 emission with null data dismisses the dialog and leaves the current rows
             // unchanged.
-            if (appResource != null && appResource.status == 10) {
+            if (appResource != null && appResource.status == NetworkStatus.SUCCESS) {
                 DialogHelper.hideDialog(this@PackageListFragment)
                 appResource.data?.let {
                     // Rows are rebuilt from this response on every emission, so earlier rows are
@@ -75,7 +76,7 @@ class PackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                     // This runs after setItems so that the adapter reads the new list.
                     refreshAdapter()
                 }
-            } else if (appResource != null && appResource.status == 40) {
+            } else if (appResource != null && appResource.status == NetworkStatus.LOADING_FROM_NETWORK) {
                 val trigger = appResource.payload
                 val triggerSuccess = trigger as? TabChangePackageTrigger
                 // Status 40 shows the dialog only when the payload is a TabChangePackageTrigger
@@ -85,7 +86,7 @@ class PackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                 }
 
 
-            } else if (appResource != null && appResource.status == 20) {
+            } else if (appResource != null && appResource.status == NetworkStatus.ERROR) {
                 DialogHelper.hideDialog(this@PackageListFragment)
 
                 appResource.exception?.let {
@@ -115,15 +116,15 @@ class PackageListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
     private fun purchaseObserver() =
         object : Observer<AppResource<Boolean>> {
             override fun onChanged(response: AppResource<Boolean>?) {
-                if (response != null && response.status == 10) {
+                if (response != null && response.status == NetworkStatus.SUCCESS) {
                     DialogHelper.hideDialog(this@PackageListFragment)
                     // onPurchaseSuccess runs for any non-null data, whether true or false.
                     response.data?.let {
                         onPurchaseSuccess()
                     }
-                } else if (response != null && response.status == 40) {
+                } else if (response != null && response.status == NetworkStatus.LOADING_FROM_NETWORK) {
                     DialogHelper.showDialog(this@PackageListFragment)
-                } else if (response != null && response.status == 20) {
+                } else if (response != null && response.status == NetworkStatus.ERROR) {
                     DialogHelper.hideDialog(this@PackageListFragment)
 
                     response.exception?.let {

@@ -15,6 +15,7 @@ import com.braravia.common.module.profile.network.model.reponse.ProfilePackageRe
 import com.braravia.common.widgets.AppButton
 import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
+import com.braravia.nextwork.engine.model.NetworkStatus
 import app.error.ErrorHandler
 import th.co.braravia.android.numobile.R
 import th.com.braravia.android.numobile.module.packages.builder.PackageItemBuilder
@@ -48,7 +49,7 @@ class YourPackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>>(
      */
     private val packageObserver = Observer<AppResource<ProfilePackageResponse>> { resource ->
 
-        if (resource != null && resource.status == 10) {
+        if (resource != null && resource.status == NetworkStatus.SUCCESS) {
 
             DialogHelper.hideActivityDialog(this)
             // When data is null, the dialog is still dismissed and the list is left as it was.
@@ -60,9 +61,9 @@ class YourPackageRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>>(
                 refreshAdapter()
             }
 
-        } else if (resource != null && resource.status == 40) {
+        } else if (resource != null && resource.status == NetworkStatus.LOADING_FROM_NETWORK) {
             DialogHelper.showActivityDialog(this@YourPackageRecyclerViewActivity)
-        } else if (resource != null && resource.status == 20) {
+        } else if (resource != null && resource.status == NetworkStatus.ERROR) {
 
             // A non-empty message from the exception is shown in the finishing dialog. An empty
             // message, or none at all, falls back to the default finishing dialog.

@@ -17,6 +17,7 @@ import com.braravia.common.module.profile.model.Profile;
 import com.braravia.common.widgets.AppButton;
 import com.braravia.common.widgets.AppTextView;
 import com.braravia.common.widgets.AppToolbar;
+import com.braravia.nextwork.engine.model.NetworkStatus;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -239,7 +240,7 @@ public final class ConfirmChangePackageActivity
             public final void onChanged(AppResource<Boolean> resource) {
                 // A null data value is ignored. true finishes with RESULT_OK, and false shows the
                 // error dialog.
-                if (resource != null && resource.getStatus() == 10) {
+                if (resource != null && resource.getStatus() == NetworkStatus.SUCCESS) {
                     Boolean data = resource.getData();
                     if (data != null) {
                         if (data) {
@@ -248,9 +249,9 @@ public final class ConfirmChangePackageActivity
                             ConfirmChangePackageActivity.this.showErrorDialog();
                         }
                     }
-                } else if (resource != null && resource.getStatus() == 30 || resource != null && resource.getStatus() == 40) {
+                } else if (resource != null && resource.getStatus() == NetworkStatus.LOADING_FROM_DATABASE || resource != null && resource.getStatus() == NetworkStatus.LOADING_FROM_NETWORK) {
                     DialogHelper.showLoadingDialog(ConfirmChangePackageActivity.this);
-                } else if (resource != null && resource.getStatus() == 20) {
+                } else if (resource != null && resource.getStatus() == NetworkStatus.ERROR) {
                     Throwable exception = resource.getException();
                     if (exception != null) {
                         // A non-empty message from the exception is passed to showActivityErrorDialog.
@@ -299,7 +300,7 @@ public final class ConfirmChangePackageActivity
             public final void onChanged(AppResource<Profile> resource) {
                 // Only success and error act here; statuses 30 and 40 leave the screen unchanged,
                 // with no loading dialog for the profile.
-                if (resource != null && resource.getStatus() == 10) {
+                if (resource != null && resource.getStatus() == NetworkStatus.SUCCESS) {
                     Profile data = resource.getData();
                     if (data != null) {
                         AppTextView tvDate = (AppTextView) ConfirmChangePackageActivity.this.findCachedView(ViewIds.change_speed_tv_date);
@@ -307,9 +308,9 @@ public final class ConfirmChangePackageActivity
                         // after the confirm_package_day text and a space.
                         tvDate.setText(ConfirmChangePackageActivity.this.getString(R.string.confirm_package_day) + " " + PhoneFormatter.format(data.getRecurringDateIso8601(), "dd / MM / yy", (Locale) null, 2, (Object) null));
                     }
-                } else if (resource != null && resource.getStatus() == 30) {
-                } else if (resource != null && resource.getStatus() == 40) {
-                } else if (resource != null && resource.getStatus() == 20) {
+                } else if (resource != null && resource.getStatus() == NetworkStatus.LOADING_FROM_DATABASE) {
+                } else if (resource != null && resource.getStatus() == NetworkStatus.LOADING_FROM_NETWORK) {
+                } else if (resource != null && resource.getStatus() == NetworkStatus.ERROR) {
                     Throwable exception = resource.getException();
                     ErrorHandler.showError((ConstraintLayout) ConfirmChangePackageActivity.this.findCachedView(ViewIds.confirm_change_speed_container), exception);
                 }

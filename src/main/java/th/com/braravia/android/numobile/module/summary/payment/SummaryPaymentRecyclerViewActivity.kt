@@ -31,6 +31,7 @@ import com.braravia.library.base.delegate.ActivityOpener
 import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
 import com.braravia.library.extension.putParcelableList
+import com.braravia.nextwork.engine.model.NetworkStatus
 import java.net.URLDecoder
 import reactive.livedata.trigger.LiveDataHolder
 import th.co.braravia.android.numobile.R
@@ -344,15 +345,15 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
 
     // Resource status: 10 success, 20 error, 40 loading
     private val paymentObserver = Observer<AppResource<SummaryPayment>> { resource ->
-        if (resource != null && resource.status == 10) {
+        if (resource != null && resource.status == NetworkStatus.SUCCESS) {
             DialogHelper.hideActivityDialog(this)
             resource.data?.let {
                 viewModelShared.applyPayment(it)
                 bindSummary(it)
             }
-        } else if (resource != null && resource.status == 40) {
+        } else if (resource != null && resource.status == NetworkStatus.LOADING_FROM_NETWORK) {
             DialogHelper.showActivityDialog(this)
-        } else if (resource != null && resource.status == 20) {
+        } else if (resource != null && resource.status == NetworkStatus.ERROR) {
             // A non-empty no-data message is shown as it is; otherwise the screen switches to its
             // error state and a generic error dialog. The error is logged in both cases.
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
@@ -366,7 +367,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
     }
 
     private val onTopObserver = Observer<AppResource<OnTopPaymentData>> { resource ->
-        if (resource != null && resource.status == 10) {
+        if (resource != null && resource.status == NetworkStatus.SUCCESS) {
             DialogHelper.hideActivityDialog(this)
             resource.data?.let { data ->
                 val params = UrlSchemeHandler.toParamMap(data.params)
@@ -380,9 +381,9 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
                     UrlSchemeHandler.openHtml(this, UrlSchemeHandler.buildRedirectHtml(data.url, params))
                 }
             }
-        } else if (resource != null && resource.status == 40) {
+        } else if (resource != null && resource.status == NetworkStatus.LOADING_FROM_NETWORK) {
             DialogHelper.showActivityDialog(this)
-        } else if (resource != null && resource.status == 20) {
+        } else if (resource != null && resource.status == NetworkStatus.ERROR) {
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
                 DialogHelper.showMessageDialog(this, resource.exception?.isNoDataMessageException()!!)
             } else {
@@ -393,15 +394,15 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
     }
 
     private val summaryObserver = Observer<AppResource<SummaryPayment>> { resource ->
-        if (resource != null && resource.status == 10) {
+        if (resource != null && resource.status == NetworkStatus.SUCCESS) {
             DialogHelper.hideActivityDialog(this)
             resource.data?.let {
                 viewModelShared.applyPayment(it)
                 bindSummary(it)
             }
-        } else if (resource != null && resource.status == 40) {
+        } else if (resource != null && resource.status == NetworkStatus.LOADING_FROM_NETWORK) {
             DialogHelper.showActivityDialog(this)
-        } else if (resource != null && resource.status == 20) {
+        } else if (resource != null && resource.status == NetworkStatus.ERROR) {
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
                 DialogHelper.showMessageDialog(this, resource.exception?.isNoDataMessageException()!!)
             } else {
@@ -413,9 +414,9 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
     }
 
     private val creditCardObserver = Observer<AppResource<CreditCard>> { resource ->
-        if (resource != null && resource.status == 10) {
+        if (resource != null && resource.status == NetworkStatus.SUCCESS) {
             DialogHelper.hideActivityDialog(this)
-        } else if (resource != null && resource.status == 40) {
+        } else if (resource != null && resource.status == NetworkStatus.LOADING_FROM_NETWORK) {
             val payload = resource.payload
             if (payload is CreditCardResourceRequest) {
                 // A loading state shows the progress dialog only while cards are being fetched or
@@ -424,7 +425,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
                     DialogHelper.showActivityDialog(this)
                 }
             }
-        } else if (resource != null && resource.status == 20) {
+        } else if (resource != null && resource.status == NetworkStatus.ERROR) {
             // The progress dialog is hidden before the error is shown.
             DialogHelper.hideActivityDialog(this)
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
@@ -437,7 +438,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
     }
 
     private val manualPaymentObserver = Observer<AppResource<OneTimeManualPaymentData>> { resource ->
-        if (resource != null && resource.status == 10) {
+        if (resource != null && resource.status == NetworkStatus.SUCCESS) {
             DialogHelper.hideActivityDialog(this)
             // The flag is set on every success, even when data is null.
             viewModelShared.setFlag(true)
@@ -445,9 +446,9 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
                 val params = UrlSchemeHandler.toParamMap(data.params)
                 UrlSchemeHandler.openHtml(this, UrlSchemeHandler.buildRedirectHtml(data.url, params))
             }
-        } else if (resource != null && resource.status == 40) {
+        } else if (resource != null && resource.status == NetworkStatus.LOADING_FROM_NETWORK) {
             DialogHelper.showActivityDialog(this)
-        } else if (resource != null && resource.status == 20) {
+        } else if (resource != null && resource.status == NetworkStatus.ERROR) {
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
                 DialogHelper.showMessageDialog(this, resource.exception?.isNoDataMessageException()!!)
             } else {
@@ -458,15 +459,15 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
     }
 
     private val rlpPaymentObserver = Observer<AppResource<OneTimeRlpPaymentData>> { resource ->
-        if (resource != null && resource.status == 10) {
+        if (resource != null && resource.status == NetworkStatus.SUCCESS) {
             DialogHelper.hideActivityDialog(this)
             resource.data?.url?.let {
                 UrlSchemeHandler.openUrl(this, it)
             }
-        } else if (resource != null && resource.status == 30 || resource != null && resource.status == 40) {
+        } else if (resource != null && resource.status == NetworkStatus.LOADING_FROM_DATABASE || resource != null && resource.status == NetworkStatus.LOADING_FROM_NETWORK) {
             // && binds tighter than ||, so status 30 and status 40 both show the progress dialog.
             DialogHelper.showActivityDialog(this)
-        } else if (resource != null && resource.status == 20) {
+        } else if (resource != null && resource.status == NetworkStatus.ERROR) {
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
                 DialogHelper.showMessageDialog(this, resource.exception?.isNoDataMessageException()!!)
             } else {
@@ -477,7 +478,7 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
     }
 
     private val rlpSuccessObserver = Observer<AppResource<OneTimeRlpSuccessData>> { resource ->
-        if (resource != null && resource.status == 10) {
+        if (resource != null && resource.status == NetworkStatus.SUCCESS) {
             DialogHelper.hideActivityDialog(this)
             resource.data?.let { data ->
                 val urlSuccess = Uri.parse("https://carrier.example/rlp/mobile/success")
@@ -488,9 +489,9 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
                         .appendQueryParameter("amount", data.paymentData?.purchaseAmount)
                 UrlSchemeHandler.openUrl(this, urlSuccess.toString())
             }
-        } else if (resource != null && resource.status == 30 || resource != null && resource.status == 40) {
+        } else if (resource != null && resource.status == NetworkStatus.LOADING_FROM_DATABASE || resource != null && resource.status == NetworkStatus.LOADING_FROM_NETWORK) {
             DialogHelper.showActivityDialog(this)
-        } else if (resource != null && resource.status == 20) {
+        } else if (resource != null && resource.status == NetworkStatus.ERROR) {
             // A failure shows no error dialog. It opens the failure page for the same paymentRef
             // instead.
             DialogHelper.hideActivityDialog(this)
@@ -500,11 +501,11 @@ class SummaryPaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*
     }
 
     private val recurringFlagObserver = Observer<AppResource<RecurringFlagData>> { resource ->
-        if (resource != null && resource.status == 10) {
+        if (resource != null && resource.status == NetworkStatus.SUCCESS) {
             DialogHelper.hideActivityDialog(this)
-        } else if (resource != null && resource.status == 30 || resource != null && resource.status == 40) {
+        } else if (resource != null && resource.status == NetworkStatus.LOADING_FROM_DATABASE || resource != null && resource.status == NetworkStatus.LOADING_FROM_NETWORK) {
             DialogHelper.showActivityDialog(this)
-        } else if (resource != null && resource.status == 20) {
+        } else if (resource != null && resource.status == NetworkStatus.ERROR) {
             if (!resource.exception?.isNoDataMessageException().isNullOrEmpty()) {
                 DialogHelper.showMessageDialog(this, resource.exception?.isNoDataMessageException()!!)
             } else {

@@ -24,6 +24,7 @@ import com.braravia.library.base.delegate.ActivityOpener
 import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
 import com.braravia.library.extension.putParcelableList
+import com.braravia.nextwork.engine.model.NetworkStatus
 import app.error.ErrorHandler
 import app.base.BaseRecyclerActivity
 import app.settings.CreditCardResourceRequest
@@ -207,7 +208,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
             override fun onChanged(appResourceCreditCard: AppResource<CreditCard>?) {
                 // Status 10 rebuilds the rows from the returned cards, marking the current
                 // selectedCard. Null data leaves the list unchanged.
-                if (appResourceCreditCard?.status == 10) {
+                if (appResourceCreditCard?.status == NetworkStatus.SUCCESS) {
                     this@ChangeCreditCardActivity.hideActivityDialog()
                     val creditCard: CreditCard? = appResourceCreditCard.data
                     if (creditCard != null) {
@@ -216,11 +217,11 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                             .buildItems(viewModel.cardModels, viewModel.selectedCard))
                         refreshAdapter()
                     }
-                } else if (appResourceCreditCard?.status == 30 ||
-                    appResourceCreditCard?.status == 40
+                } else if (appResourceCreditCard?.status == NetworkStatus.LOADING_FROM_DATABASE ||
+                    appResourceCreditCard?.status == NetworkStatus.LOADING_FROM_NETWORK
                 ) {
                     this@ChangeCreditCardActivity.showLoadingDialog()
-                } else if (appResourceCreditCard?.status == 20) {
+                } else if (appResourceCreditCard?.status == NetworkStatus.ERROR) {
                     // A non-empty no-data message is shown through showActivityErrorDialog; any other
                     // error, or no exception at all, shows the default error. The exception is
                     // then passed to ErrorHandler along with the list view.
@@ -248,7 +249,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
     private val cardRefreshObserver: Observer<AppResource<CreditCard>> =
         object : Observer<AppResource<CreditCard>> {
             override fun onChanged(appResourceCreditCard: AppResource<CreditCard>?) {
-                if (appResourceCreditCard?.status == 10) {
+                if (appResourceCreditCard?.status == NetworkStatus.SUCCESS) {
                     this@ChangeCreditCardActivity.hideActivityDialog()
                     val creditCard: CreditCard? = appResourceCreditCard.data
                     if (creditCard != null) {
@@ -257,7 +258,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                             .buildItems(viewModel.cardModels, viewModel.selectedCard)
                         refreshAdapter()
                     }
-                } else if (appResourceCreditCard?.status == 40) {
+                } else if (appResourceCreditCard?.status == NetworkStatus.LOADING_FROM_NETWORK) {
                     // Unlike the list observer, status 40 shows the dialog only when the payload
                     // is a CreditCardResourceRequest with showLoading or refresh set, and status 30 is
                     // ignored here.
@@ -267,7 +268,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                             this@ChangeCreditCardActivity.showLoadingDialog()
                         }
                     }
-                } else if (appResourceCreditCard?.status == 20) {
+                } else if (appResourceCreditCard?.status == NetworkStatus.ERROR) {
                     // This error branch does not call refreshAdapter, so the current list stays on
                     // screen after a failed refresh.
                     this@ChangeCreditCardActivity.hideActivityDialog()
@@ -294,7 +295,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
     private val onTopPaymentObserver: Observer<AppResource<OnTopPaymentData>> =
         object : Observer<AppResource<OnTopPaymentData>> {
             override fun onChanged(onTopPaymentDataApiException: AppResource<OnTopPaymentData>?) {
-                if (onTopPaymentDataApiException?.status == 10) {
+                if (onTopPaymentDataApiException?.status == NetworkStatus.SUCCESS) {
                     this@ChangeCreditCardActivity.hideActivityDialog()
                     val data = onTopPaymentDataApiException.data
                     if (data != null) {
@@ -304,9 +305,9 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                         val html: String = UrlSchemeHandler.buildRedirectHtml(data.url, paramMap)
                         UrlSchemeHandler.openHtml(this@ChangeCreditCardActivity, html)
                     }
-                } else if (onTopPaymentDataApiException?.status == 40) {
+                } else if (onTopPaymentDataApiException?.status == NetworkStatus.LOADING_FROM_NETWORK) {
                     this@ChangeCreditCardActivity.showLoadingDialog()
-                } else if (onTopPaymentDataApiException?.status == 20) {
+                } else if (onTopPaymentDataApiException?.status == NetworkStatus.ERROR) {
                     this@ChangeCreditCardActivity.hideActivityDialog()
                     val apiException = onTopPaymentDataApiException.exception
                     if (apiException != null) {
@@ -331,7 +332,7 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
     private val creditCardDataObserver: Observer<AppResource<CreditCardData>> =
         object : Observer<AppResource<CreditCardData>> {
             override fun onChanged(appResourceCreditCardData: AppResource<CreditCardData>?) {
-                if (appResourceCreditCardData?.status == 10) {
+                if (appResourceCreditCardData?.status == NetworkStatus.SUCCESS) {
                     this@ChangeCreditCardActivity.hideActivityDialog()
                     // Only a success whose payload is a DeleteCreditCardTrigger changes the list,
                     // by removing that card id locally; any other payload leaves the list as it
@@ -340,11 +341,11 @@ class ChangeCreditCardActivity : BaseRecyclerActivity<ItemViewHolder<*>>() {
                     if (trigger != null) {
                         notifyItemChanged(viewModel.removeCard(trigger.cardId))
                     }
-                } else if (appResourceCreditCardData?.status == 30 ||
-                    appResourceCreditCardData?.status == 40
+                } else if (appResourceCreditCardData?.status == NetworkStatus.LOADING_FROM_DATABASE ||
+                    appResourceCreditCardData?.status == NetworkStatus.LOADING_FROM_NETWORK
                 ) {
                     this@ChangeCreditCardActivity.showLoadingDialog()
-                } else if (appResourceCreditCardData?.status == 20) {
+                } else if (appResourceCreditCardData?.status == NetworkStatus.ERROR) {
                     val apiException = appResourceCreditCardData.exception
                     if (apiException != null) {
                         val msg: String? = apiException.isNoDataMessageException

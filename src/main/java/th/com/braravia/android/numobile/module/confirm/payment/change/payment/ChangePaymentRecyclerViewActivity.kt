@@ -41,6 +41,7 @@ import com.braravia.common.widgets.AppWebViewActivity
 import com.braravia.library.base.delegate.ActivityOpener
 import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
+import com.braravia.nextwork.engine.model.NetworkStatus
 import java.net.URLDecoder
 import reactive.livedata.trigger.LiveDataHolder
 import th.co.braravia.android.numobile.R
@@ -183,7 +184,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
         override fun onChanged(resource: AppResource<OnTopPaymentData>?) {
             // Status 10 opens the returned target. For RLP it opens the plain URL; for other
             // methods it posts data.params through the generated redirect HTML.
-            if (resource != null && resource.status == 10) {
+            if (resource != null && resource.status == NetworkStatus.SUCCESS) {
                 hideActivityDialog()
                 val data = resource.data
                 if (data != null) {
@@ -201,10 +202,10 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                         )
                     }
                 }
-            } else if (resource == null || resource.status != 30) {
-                if (resource != null && resource.status == 40) {
+            } else if (resource == null || resource.status != NetworkStatus.LOADING_FROM_DATABASE) {
+                if (resource != null && resource.status == NetworkStatus.LOADING_FROM_NETWORK) {
                     showActivityDialog()
-                } else if (resource != null && resource.status == 20) {
+                } else if (resource != null && resource.status == NetworkStatus.ERROR) {
                     // A non-empty noDataMessageException is passed to showActivityErrorDialog;
                     // otherwise the login dialog is shown. ErrorHandler runs in both cases.
                     hideActivityDialog()
@@ -224,7 +225,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
 
     private val paymentMethodObserver: Observer<AppResource<PaymentMethodData>> = object : Observer<AppResource<PaymentMethodData>> {
         override fun onChanged(resource: AppResource<PaymentMethodData>?) {
-            if (resource != null && resource.status == 10) {
+            if (resource != null && resource.status == NetworkStatus.SUCCESS) {
                 hideActivityDialog()
                 val methodData = resource.data
                 if (methodData != null) {
@@ -245,10 +246,10 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                     }
                     refreshAdapter()
                 }
-            } else if (resource == null || resource.status != 30) {
-                if (resource != null && resource.status == 40) {
+            } else if (resource == null || resource.status != NetworkStatus.LOADING_FROM_DATABASE) {
+                if (resource != null && resource.status == NetworkStatus.LOADING_FROM_NETWORK) {
                     showActivityDialog()
-                } else if (resource != null && resource.status == 20) {
+                } else if (resource != null && resource.status == NetworkStatus.ERROR) {
                     hideActivityDialog()
                     if (resource.exception != null
                         && resource.exception!!.noDataMessageException != null
@@ -266,7 +267,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
 
     private val replaceCardObserver: Observer<AppResource<ReplaceCreditCardData>> = object : Observer<AppResource<ReplaceCreditCardData>> {
         override fun onChanged(resource: AppResource<ReplaceCreditCardData>?) {
-            if (resource != null && resource.status == 10) {
+            if (resource != null && resource.status == NetworkStatus.SUCCESS) {
                 hideActivityDialog()
                 val body = resource.data
                 if (body != null) {
@@ -276,11 +277,11 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                         UrlSchemeHandler.buildRedirectHtml(body.url, paramMap)
                     )
                 }
-            } else if (resource != null && resource.status == 30
-                || (resource != null && resource.status == 40)
+            } else if (resource != null && resource.status == NetworkStatus.LOADING_FROM_DATABASE
+                || (resource != null && resource.status == NetworkStatus.LOADING_FROM_NETWORK)
             ) {
                 showActivityDialog()
-            } else if (resource != null && resource.status == 20) {
+            } else if (resource != null && resource.status == NetworkStatus.ERROR) {
                 if (resource.exception != null
                     && resource.exception!!.noDataMessageException != null
                     && resource.exception!!.noDataMessageException!!.isNotEmpty()
@@ -295,7 +296,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
 
     private val rlpSuccessObserver: Observer<AppResource<OneTimeRlpSuccessData>> = object : Observer<AppResource<OneTimeRlpSuccessData>> {
         override fun onChanged(resource: AppResource<OneTimeRlpSuccessData>?) {
-            if (resource != null && resource.status == 10) {
+            if (resource != null && resource.status == NetworkStatus.SUCCESS) {
                 hideActivityDialog()
                 val data = resource.data
                 if (data != null) {
@@ -311,11 +312,11 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                             .toString()
                     UrlSchemeHandler.openUrl(this@ChangePaymentRecyclerViewActivity, redirectUrl)
                 }
-            } else if (resource != null && resource.status == 30
-                || (resource != null && resource.status == 40)
+            } else if (resource != null && resource.status == NetworkStatus.LOADING_FROM_DATABASE
+                || (resource != null && resource.status == NetworkStatus.LOADING_FROM_NETWORK)
             ) {
                 showActivityDialog()
-            } else if (resource != null && resource.status == 20) {
+            } else if (resource != null && resource.status == NetworkStatus.ERROR) {
                 // On status 20 the failure page is opened with the same reference, and errors are
                 // not shown in a dialog here.
                 hideActivityDialog()
@@ -330,7 +331,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
 
     private val manualPaymentObserver: Observer<AppResource<OneTimeManualPaymentData>> = object : Observer<AppResource<OneTimeManualPaymentData>> {
         override fun onChanged(resource: AppResource<OneTimeManualPaymentData>?) {
-            if (resource != null && resource.status == 10) {
+            if (resource != null && resource.status == NetworkStatus.SUCCESS) {
                 hideActivityDialog()
                 val data = resource.data
                 if (data != null) {
@@ -340,9 +341,9 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                         UrlSchemeHandler.buildRedirectHtml(data.url, paramMap)
                     )
                 }
-            } else if (resource != null && resource.status == 40) {
+            } else if (resource != null && resource.status == NetworkStatus.LOADING_FROM_NETWORK) {
                 showActivityDialog()
-            } else if (resource != null && resource.status == 20) {
+            } else if (resource != null && resource.status == NetworkStatus.ERROR) {
                 if (resource.exception != null
                     && resource.exception!!.noDataMessageException != null
                     && resource.exception!!.noDataMessageException!!.isNotEmpty()
@@ -358,7 +359,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
 
     private val rlpPaymentObserver: Observer<AppResource<OneTimeRlpPaymentData>> = object : Observer<AppResource<OneTimeRlpPaymentData>> {
         override fun onChanged(resource: AppResource<OneTimeRlpPaymentData>?) {
-            if (resource != null && resource.status == 10) {
+            if (resource != null && resource.status == NetworkStatus.SUCCESS) {
                 hideActivityDialog()
                 val data = resource.data
                 if (data != null) {
@@ -367,11 +368,11 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
                         UrlSchemeHandler.openUrl(this@ChangePaymentRecyclerViewActivity, url)
                     }
                 }
-            } else if (resource != null && resource.status == 30
-                || (resource != null && resource.status == 40)
+            } else if (resource != null && resource.status == NetworkStatus.LOADING_FROM_DATABASE
+                || (resource != null && resource.status == NetworkStatus.LOADING_FROM_NETWORK)
             ) {
                 showActivityDialog()
-            } else if (resource != null && resource.status == 20) {
+            } else if (resource != null && resource.status == NetworkStatus.ERROR) {
                 if (resource.exception != null
                     && resource.exception!!.noDataMessageException != null
                     && resource.exception!!.noDataMessageException!!.isNotEmpty()
@@ -549,7 +550,7 @@ class ChangePaymentRecyclerViewActivity : BaseRecyclerActivity<ItemViewHolder<*>
             override fun onChanged(resource: AppResource<Profile>?) {
                 // Only successful, non-null profiles are stored. Errors and other statuses are
                 // ignored here.
-                if (resource != null && resource.status == 10) {
+                if (resource != null && resource.status == NetworkStatus.SUCCESS) {
                     val profile = resource.data
                     if (profile != null) {
                         viewModelShared.setProfile(profile)

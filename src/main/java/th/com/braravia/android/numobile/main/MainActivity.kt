@@ -37,6 +37,7 @@ import app.profile2.ProfileFragment
 import app.settings.CreditCardResourceRequest
 import app.view.callbacks.ViewRestoreCallback
 import com.braravia.library.base.delegate.openActivity
+import com.braravia.nextwork.engine.model.NetworkStatus
 import app.error.ErrorHandler
 import timber.log.Timber
 import java.net.URLDecoder
@@ -151,7 +152,7 @@ class MainActivity : BaseSlidingActivity() {
     private val replaceCardObserver = Observer<AppResource<ReplaceCreditCardData?>?> {
         if (it == null) return@Observer
         when (it.status) {
-            10 -> {
+            NetworkStatus.SUCCESS -> {
                 DialogHelper.hideActivityDialog(this@MainActivity)
                 val data = it.data
                 if (data != null) {
@@ -163,10 +164,10 @@ class MainActivity : BaseSlidingActivity() {
                 }
             }
             30,
-            40 -> {
+            NetworkStatus.LOADING_FROM_NETWORK -> {
                 DialogHelper.showActivityDialog(this@MainActivity)
             }
-            20 -> {
+            NetworkStatus.ERROR -> {
                 val message = it.exception
                     ?.isNoDataMessageException()
 
@@ -190,7 +191,7 @@ class MainActivity : BaseSlidingActivity() {
     private val oneTimeRlpObserver = Observer<AppResource<OneTimeRlpSuccessData?>?> {
         if (it == null) return@Observer
         when (it.status) {
-            10 -> {
+            NetworkStatus.SUCCESS -> {
                 DialogHelper.hideActivityDialog(this@MainActivity)
 
                 // These three calls run before the success URL opens. The pending-sync flag makes
@@ -217,10 +218,10 @@ class MainActivity : BaseSlidingActivity() {
                 }
             }
             30,
-            40 -> {
+            NetworkStatus.LOADING_FROM_NETWORK -> {
                 DialogHelper.showActivityDialog(this@MainActivity)
             }
-            20 -> {
+            NetworkStatus.ERROR -> {
                 DialogHelper.hideActivityDialog(this@MainActivity)
                 // A failure opens the failure URL for the same pending token and still reports the
                 // error.
@@ -234,7 +235,7 @@ class MainActivity : BaseSlidingActivity() {
     private val creditCardObserver = Observer<AppResource<CreditCard?>?> {
         if (it == null) return@Observer
         when (it.status) {
-            10 -> {
+            NetworkStatus.SUCCESS -> {
                 DialogHelper.hideActivityDialog(this@MainActivity)
 
                 val data = it.data
@@ -267,10 +268,10 @@ class MainActivity : BaseSlidingActivity() {
                     }
                 }
             }
-            30 -> {
+            NetworkStatus.LOADING_FROM_DATABASE -> {
                 DialogHelper.showActivityDialog(this@MainActivity)
             }
-            40 -> {
+            NetworkStatus.LOADING_FROM_NETWORK -> {
                 // For status 40 the dialog is shown only when the payload is a new-card or
                 // change-card request.
                 when (val data = it.payload) {
@@ -281,7 +282,7 @@ class MainActivity : BaseSlidingActivity() {
                     }
                 }
             }
-            20 -> {
+            NetworkStatus.ERROR -> {
                 DialogHelper.hideActivityDialog(this@MainActivity)
                 val message = it.exception
                     ?.isNoDataMessageException()
@@ -304,7 +305,7 @@ class MainActivity : BaseSlidingActivity() {
     private val webUrlObserver = Observer<AppResource<String?>?> {
         if (it == null) return@Observer
         when (it.status) {
-            10 -> {
+            NetworkStatus.SUCCESS -> {
                 DialogHelper.hideActivityDialog(this@MainActivity)
                 val data = it.data
                 if (data != null) {
@@ -323,10 +324,10 @@ class MainActivity : BaseSlidingActivity() {
                 }
             }
             30,
-            40 -> {
+            NetworkStatus.LOADING_FROM_NETWORK -> {
                 DialogHelper.showActivityDialog(this@MainActivity)
             }
-            20 -> {
+            NetworkStatus.ERROR -> {
                 DialogHelper.hideActivityDialog(this@MainActivity)
                 ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
             }
@@ -337,17 +338,17 @@ class MainActivity : BaseSlidingActivity() {
     private val recurringFlagObserver = Observer<AppResource<RecurringFlagData?>?> {
         if (it == null) return@Observer
         when (it.status) {
-            10 -> {
+            NetworkStatus.SUCCESS -> {
                 viewModel.setCanRetry(false)
 
                 DialogHelper
                     .hideActivityDialog(this@MainActivity)
             }
             30,
-            40 -> {
+            NetworkStatus.LOADING_FROM_NETWORK -> {
                 DialogHelper.showActivityDialog(this@MainActivity)
             }
-            20 -> {
+            NetworkStatus.ERROR -> {
                 val message = it.exception
                     ?.isNoDataMessageException()
 
@@ -369,7 +370,7 @@ class MainActivity : BaseSlidingActivity() {
     private val updateObserver = Observer<AppResource<String?>?> {
         if (it == null) return@Observer
         when (it.status) {
-            10 -> {
+            NetworkStatus.SUCCESS -> {
                 DialogHelper.hideActivityDialog(this@MainActivity)
 
                 val data = it.data
@@ -378,10 +379,10 @@ class MainActivity : BaseSlidingActivity() {
                 }
             }
             30,
-            40 -> {
+            NetworkStatus.LOADING_FROM_NETWORK -> {
                 DialogHelper.showActivityDialog(this@MainActivity)
             }
-            20 -> {
+            NetworkStatus.ERROR -> {
                 DialogHelper.hideActivityDialog(this@MainActivity)
                 ErrorHandler.handle(findViewById<CoordinatorLayout>(R.id.main_content), it.exception)
             }

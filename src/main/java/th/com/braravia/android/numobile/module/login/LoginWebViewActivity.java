@@ -38,6 +38,7 @@ import com.braravia.library.base.delegate.ActivityOpener;
 import com.braravia.library.extension.NetworkExtensionsKt;
 import com.braravia.library.extension.ThrottleKt;
 import com.braravia.library.extension.ViewAnimationsKt;
+import com.braravia.nextwork.engine.model.NetworkStatus;
 import com.braravia.nextwork.exception.NullBodyException;
 import com.braravia.nextwork.exception.ResponseResultException;
 
@@ -71,7 +72,7 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
         return new Observer<AppResource<Login>>() {
             @Override
             public final void onChanged(AppResource<Login> tokenLoginResource) {
-                if (tokenLoginResource != null && tokenLoginResource.getStatus() == 10) {
+                if (tokenLoginResource != null && tokenLoginResource.getStatus() == NetworkStatus.SUCCESS) {
                     Login data = tokenLoginResource.getData();
                     if (data != null) {
                         if (data.getShouldRedirect()) {
@@ -82,10 +83,10 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
                         // the boolean argument is masked, so its default value is used
                         LoginManager.refreshProfileDefault(getViewModel(), false, "recurring", 1, null);
                     }
-                } else if (tokenLoginResource != null && tokenLoginResource.getStatus() == 30
-                        || tokenLoginResource != null && tokenLoginResource.getStatus() == 40) {
+                } else if (tokenLoginResource != null && tokenLoginResource.getStatus() == NetworkStatus.LOADING_FROM_DATABASE
+                        || tokenLoginResource != null && tokenLoginResource.getStatus() == NetworkStatus.LOADING_FROM_NETWORK) {
                     DialogHelper.showActivityDialog(LoginWebViewActivity.this);
-                } else if (tokenLoginResource != null && tokenLoginResource.getStatus() == 20) {
+                } else if (tokenLoginResource != null && tokenLoginResource.getStatus() == NetworkStatus.ERROR) {
                     DialogHelper.hideActivityDialog(LoginWebViewActivity.this);
                     restartLogin();
                     ErrorHandler.handle((ConstraintLayout) LoginWebViewActivity.this.findCachedView(R.id.login_container), tokenLoginResource.getException());
@@ -222,22 +223,22 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
         return new Observer<AppResource<AllData>>() {
             @Override
             public final void onChanged(AppResource<AllData> autoEntryProgressResource) {
-                if (autoEntryProgressResource != null && autoEntryProgressResource.getStatus() == 10) {
+                if (autoEntryProgressResource != null && autoEntryProgressResource.getStatus() == NetworkStatus.SUCCESS) {
                     CircularProgressBar progressBar = (CircularProgressBar) LoginWebViewActivity.this.findCachedView(R.id.login_progress);
                     ConstraintLayout constraintLayout = (ConstraintLayout) LoginWebViewActivity.this.findCachedView(R.id.login_container);
                     ViewAnimationsKt.hideWithTransition(progressBar, constraintLayout);
                     ThrottleKt.runDelayed(new NavigateToMainTask(), 200L);
                     return;
                 }
-                if (autoEntryProgressResource != null && autoEntryProgressResource.getStatus() == 30) {
+                if (autoEntryProgressResource != null && autoEntryProgressResource.getStatus() == NetworkStatus.LOADING_FROM_DATABASE) {
                     Object payload = autoEntryProgressResource.getPayload();
                     ProfileTrigger settings = (ProfileTrigger) (!(payload instanceof ProfileTrigger) ? null : payload);
                     if (settings == null || !settings.isValid()) {
                         return;
                     }
                 } else {
-                    if (autoEntryProgressResource == null || autoEntryProgressResource.getStatus() != 40) {
-                        if (autoEntryProgressResource != null && autoEntryProgressResource.getStatus() == 20) {
+                    if (autoEntryProgressResource == null || autoEntryProgressResource.getStatus() != NetworkStatus.LOADING_FROM_NETWORK) {
+                        if (autoEntryProgressResource != null && autoEntryProgressResource.getStatus() == NetworkStatus.ERROR) {
                             DialogHelper.hideActivityDialog(LoginWebViewActivity.this);
                             autoEntryProgressResource.getException();
                             autoEntryProgressResource.getException();
@@ -265,7 +266,7 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
         return new Observer<AppResource<Login>>() {
             @Override
             public final void onChanged(AppResource<Login> tokenLoginResource) {
-                if (tokenLoginResource != null && tokenLoginResource.getStatus() == 10) {
+                if (tokenLoginResource != null && tokenLoginResource.getStatus() == NetworkStatus.SUCCESS) {
                     Login data = tokenLoginResource.getData();
                     if (data != null) {
                         if (data.getShouldRedirect()) {
@@ -275,9 +276,9 @@ public final class LoginWebViewActivity extends BaseHttpActivity {
                         }
                         getViewModel().refreshProfile(false, "recurring");
                     }
-                } else if (tokenLoginResource == null || tokenLoginResource.getStatus() != 30) {
-                    if (tokenLoginResource == null || tokenLoginResource.getStatus() != 40) {
-                        if (tokenLoginResource != null && tokenLoginResource.getStatus() == 20) {
+                } else if (tokenLoginResource == null || tokenLoginResource.getStatus() != NetworkStatus.LOADING_FROM_DATABASE) {
+                    if (tokenLoginResource == null || tokenLoginResource.getStatus() != NetworkStatus.LOADING_FROM_NETWORK) {
+                        if (tokenLoginResource != null && tokenLoginResource.getStatus() == NetworkStatus.ERROR) {
                             ((WebView) LoginWebViewActivity.this.findCachedView(R.id.login_webview)).loadUrl(PantryUrl.INSTANCE.getUrl());
                             ErrorHandler.handle((ConstraintLayout) LoginWebViewActivity.this.findCachedView(R.id.login_container), tokenLoginResource.getException());
                             if (tokenLoginResource.getException() instanceof ResponseResultException) {

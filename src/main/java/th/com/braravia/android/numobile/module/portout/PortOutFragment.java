@@ -18,6 +18,7 @@ import com.braravia.common.base.repository.base.model.AppResource;
 import com.braravia.common.base.repository.base.network.checker.AppResponseCheckerKt;
 import com.braravia.common.module.profile.model.Profile;
 import com.braravia.common.widgets.AppButton;
+import com.braravia.nextwork.engine.model.NetworkStatus;
 
 import java.util.HashMap;
 
@@ -42,7 +43,7 @@ public final class PortOutFragment extends BaseResumeFragment {
       public final void onChanged(AppResource<Boolean> resource) {
          String mainPhoneNumber = null;
 
-         if (resource != null && resource.getStatus() == 10) {
+         if (resource != null && resource.getStatus() == NetworkStatus.SUCCESS) {
             Boolean b0 = resource.getData();
             if (b0 != null) {
                DialogHelper.hideDialog(PortOutFragment.this);
@@ -67,9 +68,9 @@ public final class PortOutFragment extends BaseResumeFragment {
                   PortOutFragment.this.showDefaultError();
                }
             }
-         } else if (resource != null && resource.getStatus() == 40) {
+         } else if (resource != null && resource.getStatus() == NetworkStatus.LOADING_FROM_NETWORK) {
             DialogHelper.showDialog(PortOutFragment.this);
-         } else if (resource != null && resource.getStatus() == 20) {
+         } else if (resource != null && resource.getStatus() == NetworkStatus.ERROR) {
             DialogHelper.hideDialog(PortOutFragment.this);
             Throwable throwable = resource.getException();
             if (throwable != null) {
@@ -109,7 +110,7 @@ public final class PortOutFragment extends BaseResumeFragment {
       public final void onChanged(AppResource<Boolean> resource) {
          String faker = null;
 
-         if (resource != null && resource.getStatus() == 10) {
+         if (resource != null && resource.getStatus() == NetworkStatus.SUCCESS) {
             Boolean b0 = resource.getData();
             if (b0 != null) {
                DialogHelper.hideDialog(PortOutFragment.this);
@@ -131,9 +132,9 @@ public final class PortOutFragment extends BaseResumeFragment {
                   PortOutFragment.this.showDefaultError();
                }
             }
-         } else if (resource != null && resource.getStatus() == 40) {
+         } else if (resource != null && resource.getStatus() == NetworkStatus.LOADING_FROM_NETWORK) {
             DialogHelper.showDialog(PortOutFragment.this);
-         } else if (resource != null && resource.getStatus() == 20) {
+         } else if (resource != null && resource.getStatus() == NetworkStatus.ERROR) {
             DialogHelper.hideDialog(PortOutFragment.this);
             Throwable object1 = resource.getException();
             if (object1 != null) {
@@ -169,7 +170,7 @@ public final class PortOutFragment extends BaseResumeFragment {
    private final Observer<AppResource<Profile>> profileObserver = new Observer<AppResource<Profile>>() {
       @Override
       public final void onChanged(AppResource<Profile> resource) {
-         if (resource != null && resource.getStatus() == 10) {
+         if (resource != null && resource.getStatus() == NetworkStatus.SUCCESS) {
             Profile object = resource.getData();
             if (object != null) {
                PortOutViewModel model = PortOutFragment.getViewModel(PortOutFragment.this);
@@ -177,7 +178,7 @@ public final class PortOutFragment extends BaseResumeFragment {
                   model.setProfile(object);
                }
             }
-         } else if ((resource == null || resource.getStatus() != 30) && (resource == null || resource.getStatus() != 40) && resource != null && resource.getStatus() == 20) {
+         } else if ((resource == null || resource.getStatus() != NetworkStatus.LOADING_FROM_DATABASE) && (resource == null || resource.getStatus() != NetworkStatus.LOADING_FROM_NETWORK) && resource != null && resource.getStatus() == NetworkStatus.ERROR) {
             Throwable object1 = resource.getException();
             if (object1 != null) {
                CharSequence result = AppResponseCheckerKt.isNoDataMessageException(object1);

@@ -18,6 +18,7 @@ import com.braravia.common.widgets.AppToolbar;
 import com.braravia.library.base.delegate.ActivityOpener;
 import com.braravia.library.extension.NullSafetyKt;
 import com.braravia.library.extension.ViewAnimationsKt;
+import com.braravia.nextwork.engine.model.NetworkStatus;
 
 import java.io.File;
 import java.io.IOException;
@@ -186,7 +187,7 @@ public final class ProfileActivity extends BaseHttpActivity {
             public final void onChanged(AppResource<Profile> resource) {
                 // Status 10 binds only fresh data. A cached profile is ignored, and the fields and
                 // buttons stay as they were.
-                if (resource != null && resource.getStatus() == 10) {
+                if (resource != null && resource.getStatus() == NetworkStatus.SUCCESS) {
                     Profile profile = resource.getData();
                     if (profile != null && !resource.isCached()) {
                         ProfileEditViewModel profileViewModel = ProfileActivity.access$getViewModel$p(ProfileActivity.this);
@@ -201,21 +202,21 @@ public final class ProfileActivity extends BaseHttpActivity {
                         activity.bindProfile(profile);
                         ProfileActivity.this.initCameraOption(profile);
                     }
-                } else if (resource != null && resource.getStatus() == 30) {
+                } else if (resource != null && resource.getStatus() == NetworkStatus.LOADING_FROM_DATABASE) {
                     AppButton button = (AppButton) ProfileActivity.this._$_findCachedViewById(R.id.profile_btn_edit);
                     ConstraintLayout containerHeader = (ConstraintLayout) ProfileActivity.this._$_findCachedViewById(R.id.profile_header_container);
                     ViewAnimationsKt.hideWithTransition(button, containerHeader);
                     button = (AppButton) ProfileActivity.this._$_findCachedViewById(R.id.profile_btn_port_out);
                     containerHeader = (ConstraintLayout) ProfileActivity.this._$_findCachedViewById(R.id.profile_header_container);
                     ViewAnimationsKt.hideWithTransition(button, containerHeader);
-                } else if (resource != null && resource.getStatus() == 40) {
+                } else if (resource != null && resource.getStatus() == NetworkStatus.LOADING_FROM_NETWORK) {
                     AppButton button = (AppButton) ProfileActivity.this._$_findCachedViewById(R.id.profile_btn_edit);
                     ConstraintLayout containerHeader = (ConstraintLayout) ProfileActivity.this._$_findCachedViewById(R.id.profile_header_container);
                     ViewAnimationsKt.hideWithTransition(button, containerHeader);
                     button = (AppButton) ProfileActivity.this._$_findCachedViewById(R.id.profile_btn_port_out);
                     containerHeader = (ConstraintLayout) ProfileActivity.this._$_findCachedViewById(R.id.profile_header_container);
                     ViewAnimationsKt.hideWithTransition(button, containerHeader);
-                } else if (resource != null && resource.getStatus() == 20) {
+                } else if (resource != null && resource.getStatus() == NetworkStatus.ERROR) {
                     Throwable exception = resource.getException();
                     if (exception != null) {
                         CharSequence noDataMessage = AppResponseCheckerKt.isNoDataMessageException(exception);
@@ -271,7 +272,7 @@ public final class ProfileActivity extends BaseHttpActivity {
         return new Observer<AppResource<Profile>>() {
             @Override
             public final void onChanged(AppResource<Profile> resource) {
-                if (resource != null && resource.getStatus() == 10) {
+                if (resource != null && resource.getStatus() == NetworkStatus.SUCCESS) {
                     DialogHelper.hideActivityDialog(ProfileActivity.this);
                     // From here on, a back press outside edit mode closes the screen with result
                     // code 10.
@@ -283,12 +284,12 @@ public final class ProfileActivity extends BaseHttpActivity {
                         ProfileActivity activity = ProfileActivity.this;
                         activity.bindProfile(profile);
                     }
-                } else if (resource != null && resource.getStatus() == 30) {
+                } else if (resource != null && resource.getStatus() == NetworkStatus.LOADING_FROM_DATABASE) {
                     // Status 30 only shows the activity dialog, which status 10 and 20 dismiss.
                     DialogHelper.showActivityDialog(ProfileActivity.this);
-                } else if (resource != null && resource.getStatus() == 40) {
+                } else if (resource != null && resource.getStatus() == NetworkStatus.LOADING_FROM_NETWORK) {
                     // no action for this status
-                } else if (resource != null && resource.getStatus() == 20) {
+                } else if (resource != null && resource.getStatus() == NetworkStatus.ERROR) {
                     // Status 20 dismisses the activity dialog before reporting the error, as status 10
                     // does.
                     DialogHelper.hideActivityDialog(ProfileActivity.this);

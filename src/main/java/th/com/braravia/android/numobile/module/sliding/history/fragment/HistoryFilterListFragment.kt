@@ -11,6 +11,7 @@ import com.braravia.common.widgets.AppRecyclerView
 import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
 import com.braravia.library.extension.runDelayed
+import com.braravia.nextwork.engine.model.NetworkStatus
 import app.base.BaseRecyclerFragment
 import app.dialog.DialogHelper
 import app.error.ErrorHandler
@@ -128,7 +129,7 @@ class HistoryFilterListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
    * SlidingHistoryStub post so every subscribed fragment refreshes.
    */
   private val usageObserver = Observer<AppResource<UsageHistory>> { appResource ->
-    if (appResource != null && appResource.status == 10) {
+    if (appResource != null && appResource.status == NetworkStatus.SUCCESS) {
       DialogHelper.hideDialog(this@HistoryFilterListFragment)
       val data = appResource.data
       if (viewModel != null) {
@@ -156,9 +157,9 @@ class HistoryFilterListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
           viewModel!!.post(SlidingHistoryStub())
         }
       }, 250)
-    } else if (appResource != null && appResource.status == 30) {
+    } else if (appResource != null && appResource.status == NetworkStatus.LOADING_FROM_DATABASE) {
       // Status 30 needs no handling here
-    } else if (appResource != null && appResource.status == 40) {
+    } else if (appResource != null && appResource.status == NetworkStatus.LOADING_FROM_NETWORK) {
       DialogHelper.showDialog(this@HistoryFilterListFragment)
       runDelayed({
         if (viewModel != null) {
@@ -166,7 +167,7 @@ class HistoryFilterListFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
           viewModel!!.post(SlidingHistoryStub())
         }
       }, 300)
-    } else if (appResource != null && appResource.status == 20) {
+    } else if (appResource != null && appResource.status == NetworkStatus.ERROR) {
       DialogHelper.hideDialog(this@HistoryFilterListFragment)
       ErrorHandler.handle(requireRecyclerView(), appResource.exception)
     }

@@ -11,6 +11,7 @@ import com.braravia.common.widgets.AppRecyclerView
 import com.braravia.library.base.view.holder.base.BaseItem
 import com.braravia.library.base.view.holder.base.ItemViewHolder
 import com.braravia.library.extension.runDelayed
+import com.braravia.nextwork.engine.model.NetworkStatus
 import java.util.Calendar
 import app.dialog.DialogHelper
 import app.base.BaseRecyclerFragment
@@ -122,7 +123,7 @@ class UsageHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
             if (result == null) return
             // Status 30 is left without handling
             when (result.status) {
-                10 -> {
+                NetworkStatus.SUCCESS -> {
                     DialogHelper.hideDialog(this@UsageHistoryFragment)
                     val data = result.data
                     presenter?.usageHistory = data
@@ -152,7 +153,7 @@ class UsageHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                         presenter?.post(SlidingHistoryStub())
                     }, 250)
                 }
-                40 -> {
+                NetworkStatus.LOADING_FROM_NETWORK -> {
                     DialogHelper.showDialog(this@UsageHistoryFragment)
                     runDelayed({
                         // Runs 300 ms later, after the dialog is shown; the posted stub triggers
@@ -161,7 +162,7 @@ class UsageHistoryFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                         presenter?.post(SlidingHistoryStub())
                     }, 300)
                 }
-                20 -> {
+                NetworkStatus.ERROR -> {
                     DialogHelper.hideDialog(this@UsageHistoryFragment)
                     ErrorHandler.handle(requireRecyclerView(), result.exception)
                 }

@@ -15,6 +15,7 @@ import com.braravia.common.widgets.AppFormatEditText;
 import com.braravia.common.widgets.AppTextView;
 import com.braravia.library.extension.KeyboardKt;
 import com.braravia.library.extension.view.ViewExtensionsKt;
+import com.braravia.nextwork.engine.model.NetworkStatus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,7 +65,7 @@ public final class VerifyIdCardFragment
             // Status 10 with null data does nothing. A valid result does not show the next button,
             // so it stays hidden if status 40 hid it; only the invalid and status-20 branches show
             // it again.
-            if ((it != null) && (it.getStatus() == 10))
+            if ((it != null) && (it.getStatus() == NetworkStatus.SUCCESS))
             {
                 ValidateIdCard localValidateIdCard = it.getData();
                 if (localValidateIdCard != null)
@@ -106,11 +107,11 @@ public final class VerifyIdCardFragment
                     }
                 }
             }
-            else if ((it != null) && (it.getStatus() == 40))
+            else if ((it != null) && (it.getStatus() == NetworkStatus.LOADING_FROM_NETWORK))
             {
                 hideNextButton();
             }
-            else if ((it != null) && (it.getStatus() == 20))
+            else if ((it != null) && (it.getStatus() == NetworkStatus.ERROR))
             {
                 showNextButton();
                 ValidateIdCard localValidateIdCard = it.getData();

@@ -1,6 +1,7 @@
 package th.com.braravia.android.numobile.module.profile;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -121,9 +122,9 @@ public final class ProfileActivity extends BaseHttpActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Successful results never reach super; every other result code
+        // Successful results never reach super; every other result code
         // is passed on to it.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // Only a request-10 result that carries data changes the image. The path is kept so
             // saveTempImage can copy it when the edit is saved.
             if (requestCode == 10 && data != null) {

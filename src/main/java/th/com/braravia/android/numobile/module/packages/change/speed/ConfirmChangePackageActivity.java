@@ -1,6 +1,7 @@
 package th.com.braravia.android.numobile.module.packages.change.speed;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -199,8 +200,8 @@ public final class ConfirmChangePackageActivity
     }
 
     private final void finishWithOkResult() {
-        // -1 is Activity.RESULT_OK, which tells the caller the change went through.
-        this.setResult(-1);
+        // RESULT_OK tells the caller the change went through.
+        this.setResult(Activity.RESULT_OK);
         this.finish();
     }
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.braravia.common.base.repository.base.database.realm.RealmManager;
 import com.braravia.common.base.repository.base.model.AppResource;
 import com.braravia.common.base.repository.base.model.AppResponse;
+import com.braravia.nextwork.engine.model.NetworkStatus;
 import com.braravia.common.base.repository.base.network.BaseResult;
 import com.braravia.common.base.repository.base.network.checker.AppResponseChecker;
 import com.braravia.common.base.repository.base.network.exception.NullDataException;
@@ -76,8 +77,8 @@ public class NetworkCoreTest {
     }
 
     private static <T> AppResource<T> awaitEnd(List<AppResource<T>> states) {
-        TestApp.waitUntil(() -> !states.isEmpty() && (states.get(states.size() - 1).getStatus() == 10
-                || states.get(states.size() - 1).getStatus() == 20));
+        TestApp.waitUntil(() -> !states.isEmpty() && (states.get(states.size() - 1).getStatus() == NetworkStatus.SUCCESS
+                || states.get(states.size() - 1).getStatus() == NetworkStatus.ERROR));
         return states.get(states.size() - 1);
     }
 
@@ -88,14 +89,14 @@ public class NetworkCoreTest {
     @Test
     public void profileComesFromTheBackendThenFromTheCacheUntilTheRateLimitPasses() {
         AppResource<Profile> fetched = awaitEnd(observe(profile(false)));
-        assertEquals(10, fetched.getStatus());
+        assertEquals(NetworkStatus.SUCCESS, fetched.getStatus());
         assertEquals(backend.msisdn(), fetched.getData().getMainNumber());
         assertEquals(backend.email(), fetched.getData().getEmail());
 
         // within the limit the stored profile answers: a dead session is never asked
         backend.expireSessions();
         AppResource<Profile> cached = awaitEnd(observe(profile(false)));
-        assertEquals(10, cached.getStatus());
+        assertEquals(NetworkStatus.SUCCESS, cached.getStatus());
         assertEquals(backend.msisdn(), cached.getData().getMainNumber());
 
         // once it has passed, the backend is asked again
@@ -116,7 +117,7 @@ public class NetworkCoreTest {
         stream.trigger(new ProfileInfoRequest(true, false));
 
         TestApp.waitUntil(() -> !loginRequired.isEmpty());
-        assertEquals(-1, states.get(states.size() - 1).getStatus());
+        assertEquals(NetworkStatus.CANCEL, states.get(states.size() - 1).getStatus());
     }
 
     private static <T extends BaseResult<?>> AppResponse<T> check(Response<T> response) {

@@ -20,6 +20,7 @@ import app.profile.ProfileRepository;
 import app.resources.PantryUrl;
 import com.braravia.common.base.repository.base.model.AppResource;
 import com.braravia.common.module.login.model.Login;
+import com.braravia.nextwork.engine.model.NetworkStatus;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
@@ -137,7 +138,7 @@ public final class TestApp {
         AtomicReference<AppResource<Login>> result = new AtomicReference<>();
         login.getLoginStream().observeForever(result::set);
         login.login(jwt, "126");
-        waitUntil(() -> result.get() != null && result.get().getStatus() == 10);
+        waitUntil(() -> result.get() != null && result.get().getStatus() == NetworkStatus.SUCCESS);
     }
 
     /** The texts shown in a view and its children. */

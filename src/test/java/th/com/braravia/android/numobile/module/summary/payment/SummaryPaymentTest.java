@@ -22,6 +22,7 @@ import androidx.lifecycle.LiveData;
 import com.braravia.common.base.repository.base.model.AppResource;
 import com.braravia.common.module.profile.model.CreditCard;
 import com.braravia.common.widgets.AppWebViewActivity;
+import com.braravia.nextwork.engine.model.NetworkStatus;
 
 import java.util.Collections;
 
@@ -62,7 +63,7 @@ public class SummaryPaymentTest {
         LiveData<AppResource<CreditCard>> call = PaymentRepository.Companion.getInstance()
                 .setDefaultCard(new SetDefaultCardTrigger(cardId, "0"));
         call.observeForever(resource -> { });
-        TestApp.waitUntil(() -> call.getValue() != null && call.getValue().getStatus() == 10);
+        TestApp.waitUntil(() -> call.getValue() != null && call.getValue().getStatus() == NetworkStatus.SUCCESS);
     }
 
     /** From the home tab's pay button to the bill summary, opened for the main screen's request 100. */

@@ -20,7 +20,7 @@ import com.braravia.nextwork.engine.model.NetworkStatus;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.profile2.Tag;
+import app.profile2.OpenPortOutRequest;
 
 import app.bus.base.BusViewModelHost;
 import app.base.BaseResumeFragment;
@@ -37,7 +37,7 @@ import th.com.braravia.android.numobile.module.sliding.history.request.IdNumberR
 /**
  * Screen that takes a 13-digit ID card number and validates it through UsageHistoryViewModel. When
  * the number is valid, it posts the entered text on the bus, as an IdNumberRequest by default or
- * as a Tag when the TYPE argument is 1.
+ * as an OpenPortOutRequest when the TYPE argument is 1.
  */
 public final class VerifyIdCardFragment
         extends BaseResumeFragment
@@ -94,7 +94,7 @@ public final class VerifyIdCardFragment
                             }
                             AppFormatEditText localView = (AppFormatEditText)getChildView(ViewIds.verify_id_card_edt_id_card);
                             String str = String.valueOf(localView.getText());
-                            localObject = new Tag(str);
+                            localObject = new OpenPortOutRequest(str);
                         }
                         localBusViewModelHost.post(localObject);
                     }

@@ -5,8 +5,8 @@ import shared.app.core.bus.event.navigation.action.OpenPortOutEvent;
 /**
  * The constructor ignores its value, so every instance carries no state.
  */
-public final class Tag implements OpenPortOutEvent {
+public final class OpenPortOutRequest implements OpenPortOutEvent {
 
-    public Tag(String value) {
+    public OpenPortOutRequest(String value) {
     }
 }

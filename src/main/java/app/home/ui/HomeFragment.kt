@@ -118,8 +118,8 @@ class HomeFragment : BaseResumeFragment() {
         viewModel.requestHome(isForceRefresh)
     }
 
-    fun updateSeekBarPointer(percentDataRemainingWithUnit: Int, voicePercentRemainingWithUnit: Int, internetLimitPaddingValueView: String) {
-        val unlimited = isEmptyOrZero(internetLimitPaddingValueView)
+    fun updateSeekBarPointer(percentDataRemainingWithUnit: Int, voicePercentRemainingWithUnit: Int, dataVolume: String) {
+        val unlimited = isEmptyOrZero(dataVolume)
         // Without a limit the bar shows the voice percentage with a voice pointer; otherwise it
         // shows the data percentage with a speed pointer. Zero or less picks the inactive
         // drawable.
@@ -136,12 +136,12 @@ class HomeFragment : BaseResumeFragment() {
         seekProgress = progress
     }
 
-    fun setColumn2Text(smsRemainValueView: Int, t: String) {
-        view?.findViewById<AppTextView>(ViewIds.tv_column_2_secondary)?.text = PhoneFormatter.formatColumn2(smsRemainValueView, t, language)
+    fun setColumn2Text(remainingSms: Int, smsUnit: String) {
+        view?.findViewById<AppTextView>(ViewIds.tv_column_2_secondary)?.text = PhoneFormatter.formatColumn2(remainingSms, smsUnit, language)
     }
 
-    fun setColumn3Text(voiceRoamingLabelView: Int, remainingVoiceLabelView: String, voiceRemainingAlert: Boolean) {
-        view?.findViewById<AppTextView>(ViewIds.tv_column_3_secondary)?.text = PhoneFormatter.formatColumn3(voiceRoamingLabelView, remainingVoiceLabelView, language)
+    fun setColumn3Text(remainingVoice: Int, voiceUnit: String, voiceRemainingAlert: Boolean) {
+        view?.findViewById<AppTextView>(ViewIds.tv_column_3_secondary)?.text = PhoneFormatter.formatColumn3(remainingVoice, voiceUnit, language)
         updateColumn3Alert(voiceRemainingAlert)
         updateVoiceButtons(voiceRemainingAlert)
     }
@@ -153,8 +153,8 @@ class HomeFragment : BaseResumeFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    fun setSpeedInfo(speedSizeValueView: String, speedUnitLabelView: String, fupSizeValueView: String, fupUnitLabelView: String, internetLimitPaddingValueView: String) {
-        if (isEmptyOrZero(internetLimitPaddingValueView)) {
+    fun setSpeedInfo(speedSizeValueView: String, speedUnitLabelView: String, fupSizeValueView: String, fupUnitLabelView: String, dataVolume: String) {
+        if (isEmptyOrZero(dataVolume)) {
             // Overwrites the text setPackageInfo set, so setPackageInfo has to run first.
             view?.findViewById<AppCompatTextView>(ViewIds.tv_package_internet)?.text = "$speedSizeValueView $speedUnitLabelView"
             view?.findViewById<AppCompatTextView>(ViewIds.tv_package_speed)?.setGone()
@@ -169,8 +169,8 @@ class HomeFragment : BaseResumeFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    fun setColumn1Info(dataRemainingValueView: String, dataRemainingUnitLabelView: String, fupSizeValueView: String, fupUnitLabelView: String, dataRemainingAlert: Boolean, internetLimitPaddingValueView: String) {
-        if (isEmptyOrZero(internetLimitPaddingValueView)) {
+    fun setColumn1Info(dataRemainingValueView: String, dataRemainingUnitLabelView: String, fupSizeValueView: String, fupUnitLabelView: String, dataRemainingAlert: Boolean, dataVolume: String) {
+        if (isEmptyOrZero(dataVolume)) {
             // Without a limit, the remaining amount is replaced by a fixed label followed by the
             // values passed as fup size and unit.
             view?.findViewById<AppTextView>(ViewIds.tv_column_1_secondary)?.text = "ไม่อั้น $fupSizeValueView $fupUnitLabelView"
@@ -184,20 +184,20 @@ class HomeFragment : BaseResumeFragment() {
         toggleBuyNetButton(dataRemainingAlert)
     }
 
-    private fun isPositive(netSpeedValueView: String): Boolean {
+    private fun isPositive(speed: String): Boolean {
         // Overwrites the value isEmptyOrZero just reported; later isEmptyOrZero calls in bindHome
         // overwrite it again.
-        navigator?.setRecurring(netSpeedValueView.isNotEmpty() && netSpeedValueView.toInt() > 0)
-        return netSpeedValueView.isNotEmpty() && netSpeedValueView.toInt() > 0
+        navigator?.setRecurring(speed.isNotEmpty() && speed.toInt() > 0)
+        return speed.isNotEmpty() && speed.toInt() > 0
     }
 
     // Also reports the result to the main view model.
-    private fun isEmptyOrZero(internetLimitPaddingValueView: String): Boolean {
+    private fun isEmptyOrZero(dataVolume: String): Boolean {
         // Each call overwrites what isPositive or an earlier call reported. In bindHome the last
         // report comes from setColumn1Info, so the final value always reflects the limit check,
         // never the speed check.
-        navigator?.setRecurring(internetLimitPaddingValueView.isEmpty() || internetLimitPaddingValueView.toInt() == 0)
-        return internetLimitPaddingValueView.isEmpty() || internetLimitPaddingValueView.toInt() == 0
+        navigator?.setRecurring(dataVolume.isEmpty() || dataVolume.toInt() == 0)
+        return dataVolume.isEmpty() || dataVolume.toInt() == 0
     }
 
     fun showMessage(message: String, isAlert: Boolean = false) {
@@ -251,7 +251,7 @@ class HomeFragment : BaseResumeFragment() {
         }
     }
 
-    fun setWifiText(wifiUnlimited: Boolean, internetLimitPaddingValueView: String) {
+    fun setWifiText(wifiUnlimited: Boolean, dataVolume: String) {
         view?.findViewById<AppTextView>(ViewIds.tv_column_wifi_secondary)?.text = getString(if (wifiUnlimited) R.string.home_title_wifi_unlimit else R.string.home_wifi_no_service)
     }
 
@@ -389,13 +389,13 @@ class HomeFragment : BaseResumeFragment() {
                 // setColumn1Info may hide this again when the package has no limit.
                 view?.findViewById<AppButton>(ViewIds.btn_buy_net)?.setVisible()
                 setPackageInfo(name = home.profilePackage.displayName[language].orEmpty(), price = home.profilePackage.price.toString(), unlimitedInternetLabel = "${home.internet.max}".orEmpty() + " " + home.internet.unit.orEmpty())
-                setSpeedInfo(speedSizeValueView = home.profilePackage.internet.value.orEmpty(), speedUnitLabelView = home.profilePackage.internet.unit.orEmpty(), fupSizeValueView = home.profilePackage.fup.value.orEmpty(), fupUnitLabelView = home.profilePackage.fup.unit.orEmpty(), internetLimitPaddingValueView = home.profilePackage.dataVolume.value.orEmpty())
+                setSpeedInfo(speedSizeValueView = home.profilePackage.internet.value.orEmpty(), speedUnitLabelView = home.profilePackage.internet.unit.orEmpty(), fupSizeValueView = home.profilePackage.fup.value.orEmpty(), fupUnitLabelView = home.profilePackage.fup.unit.orEmpty(), dataVolume = home.profilePackage.dataVolume.value.orEmpty())
                 updateSeekBarPointer(home.percentInternet, home.percentVoice, home.profilePackage.dataVolume.value.orEmpty())
                 showMessage(message = home.nextPayment[language] ?: "")
-                setColumn1Info(dataRemainingValueView = home.internet.remaining?.let { PhoneFormatter.formatDouble(it) }.orEmpty(), dataRemainingUnitLabelView = home.internet.unit.orEmpty(), fupSizeValueView = (home.profilePackage.internet.value.orEmpty()), fupUnitLabelView = home.profilePackage.internet.unit.orEmpty(), dataRemainingAlert = home.isDataRemainingAlert, internetLimitPaddingValueView = home.profilePackage.dataVolume.value.orEmpty())
-                setColumn2Text(smsRemainValueView = home.sms.remaining.orZero(), t = home.sms.unit.orEmpty())
-                setColumn3Text(voiceRoamingLabelView = home.voice.remaining.orZero(), remainingVoiceLabelView = home.voice.unit.orEmpty(), voiceRemainingAlert = home.isVoiceRemainingAlert)
-                setWifiText(wifiUnlimited = home.profilePackage.hasWifi, internetLimitPaddingValueView = home.profilePackage.dataVolume.value.orEmpty())
+                setColumn1Info(dataRemainingValueView = home.internet.remaining?.let { PhoneFormatter.formatDouble(it) }.orEmpty(), dataRemainingUnitLabelView = home.internet.unit.orEmpty(), fupSizeValueView = (home.profilePackage.internet.value.orEmpty()), fupUnitLabelView = home.profilePackage.internet.unit.orEmpty(), dataRemainingAlert = home.isDataRemainingAlert, dataVolume = home.profilePackage.dataVolume.value.orEmpty())
+                setColumn2Text(remainingSms = home.sms.remaining.orZero(), smsUnit = home.sms.unit.orEmpty())
+                setColumn3Text(remainingVoice = home.voice.remaining.orZero(), voiceUnit = home.voice.unit.orEmpty(), voiceRemainingAlert = home.isVoiceRemainingAlert)
+                setWifiText(wifiUnlimited = home.profilePackage.hasWifi, dataVolume = home.profilePackage.dataVolume.value.orEmpty())
                 view?.findViewById<AppButton>(ViewIds.btn_pay)?.setVisibleIf(home.isShouldShowPayButton)
                 view?.findViewById<AppButton>(ViewIds.btn_buy_voice_more)?.setVisibleIf(true)
                 // selectedCardId is cleared so the payment screen opens once per request, not on
@@ -409,12 +409,12 @@ class HomeFragment : BaseResumeFragment() {
             }
             else -> {
                 setPackageInfo(name = home.profilePackage.displayName[language].orEmpty(), price = home.profilePackage.price.toString(), unlimitedInternetLabel = "${home.internet.max}".orEmpty() + " " + home.internet.unit.orEmpty())
-                setSpeedInfo(speedSizeValueView = home.profilePackage.internet.value.orEmpty(), speedUnitLabelView = home.profilePackage.internet.unit.orEmpty(), fupSizeValueView = home.profilePackage.fup.value.orEmpty(), fupUnitLabelView = home.profilePackage.fup.unit.orEmpty(), internetLimitPaddingValueView = home.profilePackage.dataVolume.value.orEmpty())
+                setSpeedInfo(speedSizeValueView = home.profilePackage.internet.value.orEmpty(), speedUnitLabelView = home.profilePackage.internet.unit.orEmpty(), fupSizeValueView = home.profilePackage.fup.value.orEmpty(), fupUnitLabelView = home.profilePackage.fup.unit.orEmpty(), dataVolume = home.profilePackage.dataVolume.value.orEmpty())
                 updateSeekBarPointer(home.percentInternet, home.percentVoice, home.profilePackage.dataVolume.value.orEmpty())
-                setColumn2Text(smsRemainValueView = home.sms.remaining.orZero(), t = home.sms.unit.orEmpty())
-                setColumn3Text(voiceRoamingLabelView = home.voice.remaining.orZero(), remainingVoiceLabelView = home.voice.unit.orEmpty(), voiceRemainingAlert = home.isVoiceRemainingAlert)
-                setColumn1Info(dataRemainingValueView = home.internet.remaining?.let { PhoneFormatter.formatDouble(it) }.orEmpty(), dataRemainingUnitLabelView = home.internet.unit.orEmpty(), fupSizeValueView = (home.profilePackage.internet.value.orEmpty()), fupUnitLabelView = home.profilePackage.internet.unit.orEmpty(), dataRemainingAlert = home.isDataRemainingAlert, internetLimitPaddingValueView = home.profilePackage.dataVolume.value.orEmpty())
-                setWifiText(wifiUnlimited = home.profilePackage.hasWifi, internetLimitPaddingValueView = home.profilePackage.dataVolume.value.orEmpty())
+                setColumn2Text(remainingSms = home.sms.remaining.orZero(), smsUnit = home.sms.unit.orEmpty())
+                setColumn3Text(remainingVoice = home.voice.remaining.orZero(), voiceUnit = home.voice.unit.orEmpty(), voiceRemainingAlert = home.isVoiceRemainingAlert)
+                setColumn1Info(dataRemainingValueView = home.internet.remaining?.let { PhoneFormatter.formatDouble(it) }.orEmpty(), dataRemainingUnitLabelView = home.internet.unit.orEmpty(), fupSizeValueView = (home.profilePackage.internet.value.orEmpty()), fupUnitLabelView = home.profilePackage.internet.unit.orEmpty(), dataRemainingAlert = home.isDataRemainingAlert, dataVolume = home.profilePackage.dataVolume.value.orEmpty())
+                setWifiText(wifiUnlimited = home.profilePackage.hasWifi, dataVolume = home.profilePackage.dataVolume.value.orEmpty())
                 // Must stay last in this branch: it re-hides btn_buy_voice_more after
                 // setColumn3Text has shown it, and it sets retryCount to 2, which switches
                 // btn_payment to retry and blocks both buy buttons.

@@ -107,9 +107,9 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
             resource?.status == NetworkStatus.SUCCESS -> {
                 hideDialog()
                 // Once the one-time payment succeeds, the selected card is registered through
-                // addCard with default "0", the same call the non-RLP set-default path makes. An
+                // setDefaultCard with default "0", the same call the non-RLP set-default path makes. An
                 // empty number is sent when nothing is selected.
-                viewModel.addCard(cardNumber = viewModel.selectedItem?.cardNumber ?: "", default = "0")
+                viewModel.setDefaultCard(cardNumber = viewModel.selectedItem?.cardNumber ?: "", default = "0")
             }
 
             resource?.status == NetworkStatus.LOADING_FROM_DATABASE || resource?.status == NetworkStatus.LOADING_FROM_NETWORK -> {
@@ -483,12 +483,12 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
                     })
             }
         } else {
-            // For ordinary cards, confirming the dialog sets the default directly through addCard,
+            // For ordinary cards, confirming the dialog sets the default directly through setDefaultCard,
             // with no payment step.
             showDialogWithTitle(title = setDefaultCardTitle(),
                 onViewRestored = object : ViewRestoreCallback {
                     override fun onViewRestored(view: View?, bundle: Bundle?) {
-                        viewModel.addCard(cardNumber = viewModel.selectedItem?.cardNumber ?: "", default = "0")
+                        viewModel.setDefaultCard(cardNumber = viewModel.selectedItem?.cardNumber ?: "", default = "0")
                     }
                 })
 
@@ -535,5 +535,5 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
     private fun CreditCardViewModel.fetchProfile(force: Boolean = false) = fetchProfile(force)
 
-    private fun CreditCardViewModel.addCard(cardNumber: String, default: String) = addCard(cardNumber, default)
+    private fun CreditCardViewModel.setDefaultCard(cardNumber: String, default: String) = setDefaultCard(cardNumber, default)
 }

@@ -108,11 +108,10 @@ public final class CreditCardViewModel extends BasePlainViewModel {
   }
 
   /**
-   * Despite the name, this sends a SetDefaultCardTrigger, which AddCardFetcher passes to
-   * setDefaultCard.
+   * Sends a SetDefaultCardTrigger, which AddCardFetcher passes to setDefaultCard.
    */
-  public final void addCard(String holder, String number) {
-    this.addCardStream.trigger(new SetDefaultCardTrigger(holder, number));
+  public final void setDefaultCard(String cardId, String tokenId) {
+    this.addCardStream.trigger(new SetDefaultCardTrigger(cardId, tokenId));
   }
 
   public final List<BaseItem> getItems() {

@@ -22,7 +22,7 @@ import java.util.List;
  * Fragment 助手
  * <p>
  * FragmentHelperDelegate can open another fragment.<br>
- * Opening is only allowed after {@link #setAnimateEnabled(boolean)} was set to true.<br>
+ * Opening is only allowed after {@link #setOpenEnabled(boolean)} was set to true.<br>
  * Lifecycle-{@link LifecycleObserver} was annotated to detect when destroyed.<br>
  * You must call {@link #bindFragmentContainer(int)} before call {@link #initFragment(Fragment, Bundle)}
  * or {@link #openFragment(Fragment)}.
@@ -36,7 +36,7 @@ public final class FragmentHelperDelegate implements FragmentInitializer, Lifecy
      */
     private WeakReference<FragmentActivity> activityRef;
     private int containerId = -1;
-    private boolean animateEnabled;
+    private boolean openEnabled;
 
     public FragmentHelperDelegate(FragmentActivity activity) {
         lifecycle = activity.getLifecycle();
@@ -121,17 +121,16 @@ public final class FragmentHelperDelegate implements FragmentInitializer, Lifecy
      *
      * @param enabled true 表示使能
      */
-    public final void setAnimateEnabled(boolean enabled) {
-        // Despite the name, this gates openFragment entirely. While it is false (the default),
-        // openFragment does nothing.
-        animateEnabled = enabled;
+    public final void setOpenEnabled(boolean enabled) {
+        // While it is false (the default), openFragment does nothing.
+        openEnabled = enabled;
     }
 
     /**
      * 是否可以 打开这个 Fragment
      */
     public final boolean canOpen(@NonNull Fragment fragment) {
-        return !isSameType(fragment) && animateEnabled;
+        return !isSameType(fragment) && openEnabled;
     }
 
     /**

@@ -38,6 +38,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
 
+import kotlin.io.ByteStreamsKt;
+
 import com.thekhaeng.pushdownanim.PushDownAnim;
 import com.thekhaeng.pushdownanim.PushDownAnimList;
 
@@ -529,11 +531,7 @@ public final class CameraActivity extends BaseHttpActivity {
 
    private static void copyStreamToFile(InputStream input, File target) throws IOException {
       try (InputStream in = input; OutputStream out = new FileOutputStream(target)) {
-         byte[] buffer = new byte[8192];
-         int read;
-         while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-         }
+         ByteStreamsKt.copyTo(in, out, 8192);
       }
    }
 

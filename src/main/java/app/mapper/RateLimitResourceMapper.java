@@ -12,21 +12,15 @@ import app.data.network.exception.UnauthorizedException;
 
 /**
  * Turns a resource failed with NoInternetConnectionException or UnauthorizedException into an idle
- * resource and asks the guard to require login. Any other input, including null, is returned
- * unchanged.
+ * resource; for UnauthorizedException it also asks the guard to require login. Any other input,
+ * including null, is returned unchanged.
  */
 public final class RateLimitResourceMapper<X> implements Function<AppResource<X>, AppResource<X>>  {
 
     @Override public AppResource<X> apply(final AppResource<X> input) {
         if (input != null && input.getException() instanceof NoInternetConnectionException) {
-            if (cachedRateLimiter != null) {
-                AuthGuard rateLimiter = cachedRateLimiter.get();
-                if (rateLimiter != null) {
-                    rateLimiter.requireLogin();
-                }
-            }
-
-            // The idle resource keeps the input's fetched flag.
+            // Being offline is no reason to log out: no login is requested. The idle resource
+            // keeps the input's fetched flag.
             return AppResource.Companion.idle(input.isFetched());
         } else if (input != null && input.getException() instanceof UnauthorizedException) {
             if (cachedRateLimiter != null) {

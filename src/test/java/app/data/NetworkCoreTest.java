@@ -9,6 +9,7 @@ import android.os.SystemClock;
 
 import androidx.lifecycle.LiveData;
 
+import com.braravia.common.base.repository.base.database.realm.RealmDatabase;
 import com.braravia.common.base.repository.base.database.realm.RealmManager;
 import com.braravia.common.base.repository.base.model.AppResource;
 import com.braravia.common.base.repository.base.model.AppResponse;
@@ -18,6 +19,7 @@ import com.braravia.common.base.repository.base.network.checker.AppResponseCheck
 import com.braravia.common.base.repository.base.network.exception.NullDataException;
 import com.braravia.common.module.profile.model.Profile;
 import com.braravia.nextwork.exception.InternalErrorException;
+import com.braravia.nextwork.exception.NoInternetConnectionException;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
@@ -118,6 +120,22 @@ public class NetworkCoreTest {
 
         TestApp.waitUntil(() -> !loginRequired.isEmpty());
         assertEquals(NetworkStatus.CANCEL, states.get(states.size() - 1).getStatus());
+
+        // being offline is no expired session: the resource goes idle and no login is asked
+        List<Boolean> offlineLogin = new ArrayList<>();
+        AppResource<Profile> offline = new RateLimitResourceMapper<Profile>(() -> offlineLogin.add(true))
+                .apply(AppResource.Companion.error(new NoInternetConnectionException(), null, null, false));
+        assertEquals(NetworkStatus.CANCEL, offline.getStatus());
+        assertTrue(offlineLogin.isEmpty());
+    }
+
+    @Test
+    public void aSaveReportsSuccessOnceTheModelIsStored() {
+        RealmDatabase database = RealmDatabase.Companion.getInstance();
+        List<Boolean> storedWhenReported = new ArrayList<>();
+        database.save(new Profile()).subscribe(saved ->
+                storedWhenReported.add(database.getRealm().where(Profile.class).equalTo("id", "id_profile").findFirstAsync().isValid()));
+        assertEquals(List.of(true), storedWhenReported);
     }
 
     private static <T extends BaseResult<?>> AppResponse<T> check(Response<T> response) {

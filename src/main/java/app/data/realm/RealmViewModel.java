@@ -31,10 +31,11 @@ public abstract class RealmViewModel {
                         @Override
                         public final void execute(Realm transactionRealm) {
                             transactionRealm.insertOrUpdate(object);
-                            // Called inside the transaction, so it runs before the write commits.
-                            emitter.onSuccess(object);
                         }
                     });
+                    // Reported once the write has committed; a failed commit throws and is
+                    // emitted as the error instead.
+                    emitter.onSuccess(object);
                 } else if (mode == Companion.SAVE_MODE_ASYNC) {
                     realm.executeTransactionAsync(new Realm.Transaction() {
                         @Override

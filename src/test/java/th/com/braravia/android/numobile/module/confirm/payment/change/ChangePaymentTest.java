@@ -132,6 +132,8 @@ public class ChangePaymentTest {
         PaymentFlows.clickInList(cards, R.id.credit_card_manage_button);
         ChangePaymentRecyclerViewActivity channels = next(ChangePaymentRecyclerViewActivity.class);
         TestApp.waitUntil(() -> channels.getItems().size() == 5);
+        // credit, debit and Rabbit LINE Pay, the terms and the button: each row has its own id
+        assertEquals(5, channels.getItems().stream().mapToLong(BaseItem::getItemId).distinct().count());
 
         View pay = list(channels).findViewById(R.id.change_payment_btn_pay);
         assertFalse(pay.isEnabled());

@@ -49,10 +49,10 @@ public final class PaymentChannelItemFactory {
                     .setSelected(false));
         }
 
-        // The terms and button rows always use fixed positions.
-        items.add(new PaymentChannelTermConditionItem(2));
+        // The terms and button rows always use fixed positions, after the three channels'.
+        items.add(new PaymentChannelTermConditionItem(3));
 
-        items.add(new PaymentChannelButtonItem(3));
+        items.add(new PaymentChannelButtonItem(4));
 
         return items;
     }

@@ -786,15 +786,15 @@ public final class ResponseMapper {
     }
 
     /**
-     * stringData must be non-null. "sub_en" is filled from getEn. LinkedHashMap keeps the keys in
-     * insertion order. Missing text becomes an empty string.
+     * stringData must be non-null. LinkedHashMap keeps the keys in insertion order. Missing text
+     * becomes an empty string.
      */
     public final Map<String, String> toLocalizedMap(StringData stringData) {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("th", NullSafetyKt.orEmpty(stringData.getTh()));
         map.put("en", NullSafetyKt.orEmpty(stringData.getEn()));
         map.put("sub_th", NullSafetyKt.orEmpty(stringData.getSubTh()));
-        map.put("sub_en", NullSafetyKt.orEmpty(stringData.getEn()));
+        map.put("sub_en", NullSafetyKt.orEmpty(stringData.getSubEn()));
         map.put("value", NullSafetyKt.orEmpty(stringData.getValue()));
         return map;
     }

@@ -86,6 +86,10 @@ public final class StringData implements KParcelable {
         return this.icons;
     }
 
+    public final String getSubEn() {
+        return this.sub_en;
+    }
+
     public final String getSubTh() {
         return this.sub_th;
     }

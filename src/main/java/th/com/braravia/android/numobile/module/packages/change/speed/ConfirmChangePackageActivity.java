@@ -122,7 +122,7 @@ public final class ConfirmChangePackageActivity
             }
             operationName = (AppTextView) this.findCachedView(ViewIds.change_speed_tv_operation_name);
             if (operationName != null) {
-                operationName.setText(this.getString(R.string.package_down_package));
+                operationName.setText(this.getString(R.string.package_up_package));
             }
             messageView = (AppTextView) this.findCachedView(ViewIds.change_speed_tv_message_1);
             if (messageView != null) {
@@ -143,7 +143,7 @@ public final class ConfirmChangePackageActivity
             }
             operationName = (AppTextView) this.findCachedView(ViewIds.change_speed_tv_operation_name);
             if (operationName != null) {
-                operationName.setText(this.getString(R.string.package_up_package));
+                operationName.setText(this.getString(R.string.package_down_package));
             }
             messageView = (AppTextView) this.findCachedView(ViewIds.change_speed_tv_message_1);
             if (messageView != null) {

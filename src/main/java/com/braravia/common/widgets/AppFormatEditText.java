@@ -23,6 +23,7 @@ public class AppFormatEditText extends ClearEditText implements ShimmerDrawer.Ca
      * returns early and no formatting is installed.
      */
     private String format;
+    private PatternTextWatcher formatWatcher;
 
     public AppFormatEditText(Context context) {
         super(context);
@@ -74,8 +75,10 @@ public class AppFormatEditText extends ClearEditText implements ShimmerDrawer.Ca
         this.format = format;
         this.separator = separator;
 
-        // Formatting.
-        this.addTextChangedListener(new PatternTextWatcher(this, this.format, this.separator));
+        // Formatting: the watcher of an earlier format is replaced, not kept beside the new one.
+        this.removeTextChangedListener(formatWatcher);
+        formatWatcher = new PatternTextWatcher(this, this.format, this.separator);
+        this.addTextChangedListener(formatWatcher);
         // Restricts typed characters to digits and the separator's characters; a separator of "-"
         // allows 0123456789-.
         this.setKeyListener(DigitsKeyListener.getInstance("0123456789" + this.separator));

@@ -7,6 +7,7 @@ import com.braravia.library.extension.KParcelable;
 import com.braravia.library.extension.ParcelExtKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two flags and a mobile package id, carried inside ChangePackageModel and parcelled with it.
@@ -62,6 +63,24 @@ public final class DuplicatePackageData implements KParcelable {
 
 	public final boolean isDuplicate() {
 		return isDuplicate;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this != other) {
+			if (other instanceof DuplicatePackageData) {
+				DuplicatePackageData data = (DuplicatePackageData) other;
+				return isDuplicate == data.isDuplicate && isActive == data.isActive && Intrinsics.areEqual(mobilePackageId, data.mobilePackageId);
+			}
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		int result = ((isDuplicate ? 1 : 0) * 31 + (isActive ? 1 : 0)) * 31;
+		return result + (mobilePackageId != null ? mobilePackageId.hashCode() : 0);
 	}
 
 	@Override

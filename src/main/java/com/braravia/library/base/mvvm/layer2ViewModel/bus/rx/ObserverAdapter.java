@@ -9,6 +9,7 @@ import io.reactivex.disposables.Disposable;
  */
 public final class ObserverAdapter implements io.reactivex.Observer<Object> {
     final Observer observer;
+    Disposable disposable;
 
     // Constructor
     ObserverAdapter(Observer observer) {
@@ -22,7 +23,8 @@ public final class ObserverAdapter implements io.reactivex.Observer<Object> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // Do nothing
+        // Kept so RxBus can hand the subscription to the caller.
+        this.disposable = d;
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.braravia.library.base.mvvm.layer2ViewModel.bus.rx;
 
 import androidx.lifecycle.Observer;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Process-wide singleton: all subscribers share one PublishBus and see only events posted after
  * they subscribe.
@@ -13,9 +15,14 @@ public final class RxBus {
     private RxBus() {
     }
 
-    public final void subscribe(Observer<Object> observer) {
+    /**
+     * The caller disposes the returned subscription once its observer should hear no more.
+     */
+    public final Disposable subscribe(Observer<Object> observer) {
+        ObserverAdapter adapter = new ObserverAdapter(observer);
         publishBus.getObservable()
-                .subscribe(new ObserverAdapter(observer));
+                .subscribe(adapter);
+        return adapter.disposable;
     }
 
     public final void post(Object event) {

@@ -22,9 +22,9 @@ public final class ValidationExtKt {
 
     public static final boolean isDecimalNumber(String str) {
         boolean valid = false;
-        // At least two digits are needed, so "5" and "1." fail while "12" and "5.0" pass. A null
-        // string throws.
-        if (Pattern.matches("^([+-]?\\d+\\.?\\d+)$", str)) {
+        // Digits with an optional sign and fraction, so "5", "12" and "5.0" pass while "1." fails.
+        // A null string throws.
+        if (Pattern.matches("^([+-]?\\d+(\\.\\d+)?)$", str)) {
             valid = true;
         }
         return valid;

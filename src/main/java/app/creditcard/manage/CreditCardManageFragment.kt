@@ -142,14 +142,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
             }
 
             resource?.status == NetworkStatus.ERROR -> {
-                // A non-empty message from the no-data exception is shown as-is. Otherwise the
-                // generic error dialog is used.
-                val message = resource.exception?.let { isNoDataMessageException(it) }
-                if (!message.isNullOrEmpty()) {
-                    showErrorDialog(message)
-                } else {
-                    showDefaultErrorDialog()
-                }
+                showResourceError(resource.exception)
                 ErrorHandler.handle(recyclerView, resource.exception)
             }
         }
@@ -171,12 +164,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
             }
 
             resource?.status == NetworkStatus.ERROR -> {
-                val message = resource.exception?.let { isNoDataMessageException(it) }
-                if (!message.isNullOrEmpty()) {
-                    showErrorDialog(message)
-                } else {
-                    showDefaultErrorDialog()
-                }
+                showResourceError(resource.exception)
 
                 // Rebinding after a failure puts the rows back to the model's current state.
                 refreshAdapter()
@@ -222,12 +210,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
             resource?.status == NetworkStatus.ERROR -> {
                 hideDialog()
-                val message = resource.exception?.let { isNoDataMessageException(it) }
-                if (!message.isNullOrEmpty()) {
-                    showErrorDialog(message)
-                } else {
-                    showDefaultErrorDialog()
-                }
+                showResourceError(resource.exception)
 
                 ErrorHandler.handle(recyclerView, resource.exception)
             }
@@ -284,12 +267,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
 
             resource?.status == NetworkStatus.ERROR -> {
                 hideDialog()
-                val message = resource.exception?.let { isNoDataMessageException(it) }
-                if (!message.isNullOrEmpty()) {
-                    showErrorDialog(message)
-                } else {
-                    showDefaultErrorDialog()
-                }
+                showResourceError(resource.exception)
 
                 ErrorHandler.handle(recyclerView, resource.exception)
             }
@@ -316,12 +294,7 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
             }
 
             resource?.status == NetworkStatus.ERROR -> {
-                val message = resource.exception?.let { isNoDataMessageException(it) }
-                if (!message.isNullOrEmpty()) {
-                    showErrorDialog(message)
-                } else {
-                    showDefaultErrorDialog()
-                }
+                showResourceError(resource.exception)
 
                 refreshAdapter()
 
@@ -521,6 +494,17 @@ class CreditCardManageFragment : BaseRecyclerFragment<ItemViewHolder<*>>() {
     private fun <T : ViewModel> provideActivityViewModel(cls: Class<T>) = getActivityViewModel(cls)
 
     private fun showDefaultErrorDialog() = showDefaultError()
+
+    // A non-empty message from the no-data exception is shown as-is. Otherwise the generic error
+    // dialog is used.
+    private fun showResourceError(exception: Throwable?) {
+        val message = exception?.let { isNoDataMessageException(it) }
+        if (!message.isNullOrEmpty()) {
+            showErrorDialog(message)
+        } else {
+            showDefaultErrorDialog()
+        }
+    }
 
     private fun applyItems(removedPosition: Int) {
         if (removedPosition != -1) adapter.notifyItemRemoved(removedPosition)
